@@ -1,0 +1,39 @@
+package com.b.a.animation;
+
+import com.game.client.AnimationListener;
+import com.game.client.scene.Actions;
+import com.game.client.scene.Actor;
+
+/**
+ * Actor that, once its action queue's b field reaches zero or below, swaps from the idle animation
+ * to the shown one, hides it after the delay, then reports completion.
+ */
+public abstract class DelayedAnimation extends Actor {
+    AnimationListener listener;
+    private float delay;
+
+    private boolean started;
+
+    AnimationActor shownAnimation;
+    private AnimationActor idleAnimation;
+
+
+    @Override
+    public final void a(float delta) {
+        super.a(delta);
+        // The started flag makes the swap and the action sequence run only once per instance.
+        if (as.b <= 0 && !started) {
+            started = true;
+            idleAnimation.av = false;
+            shownAnimation.av = true;
+            idleAnimation.playing = false;
+            shownAnimation.playing = true;
+            // Order matters: wait for the delay, hide the shown animation, then run onFinish and
+            // notify the listener.
+            a(
+                Actions.a(Actions.a(delay), new AnimationHideAction(this), Actions.a(new AnimationFinishTask(this)))
+            );
+        }
+    }
+    public abstract void onFinish();
+}

@@ -1,0 +1,22 @@
+package com.b.a.m.tablegame;
+
+import com.b.a.ui.GameButton;
+import com.game.handler.PacketSender;
+
+//Extends class GameButton
+final class SkipTurnButton extends GameButton {
+
+	final GameTablePanel table;
+
+	SkipTurnButton(GameTablePanel table, String text, com.badlogic.gdx.graphics.g2d.aj region, com.badlogic.gdx.graphics.g2d.e font, com.badlogic.gdx.graphics.b color) {
+		super(text, region, font, color);
+		this.table = table;
+	}
+
+	@Override
+	public final void onClick() {
+		PacketSender.sendResume();
+		this.table.skipButton.enabled = false;
+		this.table.playButton.enabled = false;
+	}
+}

@@ -1,0 +1,16 @@
+package com.b.a.model;
+
+/**
+ * Named amount; the discounted argument is stored as isPremium.
+ */
+public final class ResourceEntry {
+    public boolean isPremium;
+    public long amount;
+    public String name;
+
+    public ResourceEntry(String itemName, long cost, boolean discounted) {
+        this.name = itemName;
+        this.amount = cost;
+        this.isPremium = discounted;
+    }
+}

@@ -1,0 +1,23 @@
+package com.b.a.table;
+
+import com.game.action.InputEvent;
+import com.game.action.InputListener;
+
+/**
+ * Click on the stage closes the action buttons and hides the background.
+ */
+final class ClickableStage extends InputListener {
+    final SeatView screen;
+
+    ClickableStage(SeatView seatView) {
+        screen = seatView;
+    }
+
+    @Override
+    public final void onClick(InputEvent inputevent, float x, float y) {
+        // The base handler runs first, before the panels are closed.
+        super.onClick(inputevent, x, y);
+        screen.showActions(false, false, false);
+        screen.background.av = false;
+    }
+}

@@ -1,0 +1,35 @@
+package com.b.a.table;
+
+import com.game.handler.PacketSender;
+import com.b.a.ui.GameButton;
+
+/**
+ * Fifth slot of the panel; sends item 5 when clicked.
+ */
+final class LuuDanSlot extends GameButton {
+
+	final SpinWheelPanel wheel;
+
+	LuuDanSlot(SpinWheelPanel wheel, com.badlogic.gdx.graphics.g2d.aj upImage) {
+		super(upImage);
+		this.wheel = wheel;
+	}
+
+	@Override
+	public final void a() {
+
+		// Uses the cooldown shared with the other five slots.
+		if (System.currentTimeMillis() - wheel.lastSpinTime > 10000) {
+			PacketSender.sendIdNamePair(5, GameState.getInstance().l.a, wheel.game.H);
+			wheel.lastSpinTime = System.currentTimeMillis();
+		}
+
+		// Same action refresh as every slot: the first button is hidden on large tables or in mode
+		// 3.
+		if (wheel.game.parentScreen.maxPlayers > 4 || wheel.game.parentScreen.at.a.e == 3) {
+			wheel.game.showActions(false, !wheel.game.infoShown, !wheel.game.infoShown);
+		} else {
+			wheel.game.showActions(!wheel.game.infoShown, !wheel.game.infoShown, !wheel.game.infoShown);
+		}
+	}
+}

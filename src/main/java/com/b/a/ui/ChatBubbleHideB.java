@@ -1,0 +1,20 @@
+package com.b.a.ui;
+
+import com.game.client.scene.Action;
+
+/**
+ * One-shot action that hides the owning bubble.
+ */
+public final class ChatBubbleHideB extends Action {
+   final ChatBubble owner;
+
+   public ChatBubbleHideB(ChatBubble owner) {
+      this.owner = owner;
+   }
+
+   public final boolean act(float delta) {
+      this.owner.visible = false;
+      // Returns true so the action finishes at once.
+      return true;
+   }
+}

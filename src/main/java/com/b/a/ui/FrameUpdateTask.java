@@ -1,0 +1,59 @@
+package com.b.a.ui;
+
+import com.b.a.table.GameState;
+
+/**
+ * Places one card of a hand. After the last card, it syncs the owning seat's card counter.
+ */
+final class FrameUpdateTask
+  implements Runnable
+{
+  final HandLayout owner;
+  final FaceSprite screen;
+  final float rotation;
+  final float x;
+  final float y;
+  final boolean enabled;
+  final int index;
+  final boolean isLast;
+  
+  FrameUpdateTask(HandLayout owner, FaceSprite screen, float rotation, float x, float y, boolean enabled, int index, boolean isLast)
+  {
+    this.owner = owner;
+    this.screen = screen;
+    this.rotation = rotation;
+    this.x = x;
+    this.y = y;
+    this.enabled = enabled;
+    this.index = index;
+    this.isLast = isLast;
+  }
+  
+  @Override
+  public final void run()
+  {
+    screen.setRotation(rotation);
+    screen.setPosition(x, y);
+    // Runs for every card placed, not only the last one.
+    GameState.getInstance().refresh();
+    // after the last card is placed, update the card counter of the seat owning this hand
+    if ((index == owner.selectedIds.size() - 1) && (isLast)) {
+      for (int i = 0; i < owner.owner.screen.activeScreen.maxPlayers; i++) {
+        if (owner.owner.screen.activeScreen.seats[i].handLayout == owner) {
+          // On a CardGameScreen the counter and its icon are hidden instead of updated.
+          if (!(owner.owner.screen.activeScreen instanceof com.b.a.m.tablegame.CardGameScreen))
+          {
+            owner.owner.screen.activeScreen.seats[i].setCardCount(owner.selectedIds.size());
+            owner.owner.screen.activeScreen.seats[i].cardIcon.visible = true;
+            owner.owner.screen.activeScreen.seats[i].cardCountLabel.visible = true;
+          }
+          else
+          {
+            owner.owner.screen.activeScreen.seats[i].cardIcon.visible = false;
+            owner.owner.screen.activeScreen.seats[i].cardCountLabel.visible = false;
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.b.a.ui;
+
+import com.game.client.scene.Action;
+
+/**
+ * Same effect as HideTopLabelAction: it hides the top label and completes in one step.
+ */
+public final class HideTopLabelDelayedAction extends Action {
+
+	final StatusPanel panel;
+
+	public HideTopLabelDelayedAction ( StatusPanel panel ) {
+		this .panel = panel;
+	}
+
+	@Override
+	public boolean act ( float delta ) {
+		panel .topLabel .visible = false;
+		return true;
+	}
+}

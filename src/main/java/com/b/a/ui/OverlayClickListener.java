@@ -1,0 +1,27 @@
+package com.b.a.ui;
+
+import com.game.scene.InputEvent;
+import com.game.scene.InputListener;
+
+/**
+ * Tapping outside the sheet closes the chat, but only while canSend is true.
+ */
+final class OverlayClickListener
+  extends InputListener
+{
+  final ChatPanel owner;
+  
+  OverlayClickListener(ChatPanel panel)
+  {
+    owner = panel;
+  }
+  
+  @Override
+  public final void clicked(InputEvent event, float x, float y)
+  {
+    super.clicked(event, x, y);
+    if (owner.canSend) {
+      owner.hideChat();
+    }
+  }
+}

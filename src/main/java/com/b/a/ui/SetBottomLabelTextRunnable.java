@@ -1,0 +1,22 @@
+package com.b.a.ui;
+
+/**
+ * Dat text cho label phia duoi
+ */
+public final class SetBottomLabelTextRunnable implements Runnable {
+
+	final StatusPanel panel;
+	final String text;
+
+	public SetBottomLabelTextRunnable ( StatusPanel panel,
+			String text ) {
+		this .panel = panel;
+		this .text = text;
+	}
+
+	@Override
+	public void run () {
+		// The text is captured at construction and reaches the label only when run.
+		panel .bottomLabel .setText ( text );
+	}
+}

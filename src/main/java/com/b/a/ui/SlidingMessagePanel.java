@@ -1,0 +1,42 @@
+package com.b.a.ui;
+
+import com.badlogic.gdx.graphics.Color;
+import com.cymetec.client.common.Assets;
+import com.game.scene.Actor;
+import com.game.scene.ColoredLabel;
+import com.game.scene.Image;
+import com.game.scene.Label;
+
+/**
+ * Message strip parked at y 483, just above a 480 px tall screen. It slides down into view on
+ * request.
+ */
+public final class SlidingMessagePanel
+  extends Actor
+{
+  Label nameLabel;
+  
+  public SlidingMessagePanel()
+  {
+    touchable = com.badlogic.gdx.f.a.a_2.b;
+    Image background = new Image(Assets.getInstance().sodoAtlas.a("txtchung"));
+    background.setSize(341.0F, 41.0F);
+    nameLabel = new Label("Lê Minh Khoa", new ColoredLabel(Assets.getInstance().tahoma18Font, Color.c));
+    nameLabel.setPosition(0.0F, 0.0F);
+    nameLabel.setSize(background.width, background.height);
+    nameLabel.setAlignment(1, 1);
+    nameLabel.setWrap(true);
+    setSize(background.width, background.height);
+    // This position is off-screen, so the panel is hidden even after visible is set.
+    setPosition(400.0F - this.width / 2.0F, 483.0F);
+    addActor(background);
+    addActor(nameLabel);
+    visible = false;
+  }
+  
+  public final void showMessage(String text, int index)
+  {
+    // index sets how long the message stays, as index - 2 seconds.
+    com.badlogic.gdx.h.a.a(new SlideInMessageTask(this, text, index));
+  }
+}

@@ -1,0 +1,83 @@
+package com.b.a.ui.game;
+
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.g2d.aj;
+import com.cymetec.client.common.Assets;
+import com.game.client.scene.Actions;
+import com.game.client.scene.Actor;
+import com.game.client.scene.Image;
+import com.game.client.scene.Label;
+
+/**
+ * Even bet area: crab image with a pressed-texture swap, a hidden win marker and two running
+ * totals. Subclasses decide what a tap does.
+ */
+public abstract class EvenCrabPanelBase
+  extends Actor
+{
+  aj evenCrabTexture = Assets.getInstance().gameAtlas.a("Cuachan");
+  aj evenCrabTextureAlt = Assets.getInstance().gameAtlas.a("Cuachan2");
+  Image evenCrabImage = new Image(this.evenCrabTexture);
+  Image resultImage;
+  Label topTotalLabel;
+  Label bottomTotalLabel;
+  long topTotal;
+  long bottomTotal;
+  
+  public EvenCrabPanelBase()
+  {
+    this.b(this.evenCrabImage);
+    
+    // The panel takes the crab image's size, so the labels below are placed against it.
+    this.a(this.evenCrabImage.az, this.evenCrabImage.aA);
+    
+    // endlessly rotating win marker, hidden until setResultVisible(true)
+    this.resultImage = new Image(Assets.getInstance().gameAtlas.a("winxocdia"));
+    // The marker's origin is set before rotating so it spins in place at 0.7 scale, centered on
+    // the panel.
+    this.resultImage.p();
+    this.resultImage.aG.L = 0.7F;
+    this.resultImage.a(i(1), j(1), 1);
+    this.resultImage.a(Actions.b(Actions.a(360.0F, 2.0F)));
+    this.resultImage.av = false;
+    this.b(this.resultImage);
+    
+    // "100K" is only a placeholder; resetTotals at the end of the constructor replaces it with 0.
+    this.topTotalLabel = new Label("100K", Assets.getInstance().tahoma16Label);
+    this.topTotalLabel.a(b.c);
+    this.topTotalLabel.b(this.az);
+    // Top label sits 48 below the panel's top edge, inset 15 from the left and left-aligned.
+    this.topTotalLabel.b(15.0F, this.aA - this.topTotalLabel.aA - 48.0F);
+    this.topTotalLabel.a(8);
+    this.b(this.topTotalLabel);
+    
+    this.bottomTotalLabel = new Label("100K", Assets.getInstance().tahoma16Label);
+    this.bottomTotalLabel.a(b.g);
+    this.bottomTotalLabel.b(this.az);
+    this.bottomTotalLabel.b(15.0F, 4.0F);
+    this.bottomTotalLabel.a(8);
+    this.b(this.bottomTotalLabel);
+    
+    // Must follow label creation, since it writes to both labels.
+    resetTotals();
+    a(new EvenCrabTouchListener(this));
+  }
+  
+  public abstract void onBetTapped();
+  
+  public final void setResultVisible(boolean visible)
+  {
+    this.resultImage.av = visible;
+  }
+  
+  /**
+   * Sets both totals to zero and shows "0" on both labels.
+   */
+  public final void resetTotals()
+  {
+    this.topTotal = 0L;
+    this.topTotalLabel.a(this.topTotal + "");
+    this.bottomTotal = 0L;
+    this.bottomTotalLabel.a(this.bottomTotal + "");
+  }
+}

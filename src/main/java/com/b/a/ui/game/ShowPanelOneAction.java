@@ -1,0 +1,31 @@
+package com.b.a.ui.game;
+
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.g2d.aj;
+import com.badlogic.gdx.graphics.g2d.e;
+import com.game.handler.PacketSender;
+import com.b.a.table.GameState;
+import com.b.a.ui.GameButton;
+
+/**
+ * Button that sends flag byte 1 and then marks the table's cancelOddButton as selected.
+ */
+final class ShowPanelOneAction
+  extends GameButton
+{
+  final XocDiaTable owner;
+  
+  ShowPanelOneAction(XocDiaTable xocDiaScreen, String text, aj region, e font, b color)
+  {
+    super(text, region, font, color);
+    this.owner = xocDiaScreen;
+  }
+  
+  @Override
+  public final void onPressed()
+  {
+    GameState.getInstance().onUserTap();
+    PacketSender.sendFlagByte((byte)1);
+    this.owner.cancelOddButton.setSelected(true, true);
+  }
+}

@@ -1,0 +1,21 @@
+package com.b.a.ui.game;
+
+import com.game.app.scene.InputListener;
+
+/**
+ * Passes clicks on to the panel's onClick after the superclass handling.
+ */
+final class ValuePanelListener extends InputListener {
+    
+    final ValueLabelPanel owner;
+    
+    ValuePanelListener(ValueLabelPanel owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void clicked(com.game.app.scene.InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        owner.onClick();
+    }
+}

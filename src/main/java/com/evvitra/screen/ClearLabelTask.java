@@ -1,0 +1,23 @@
+package com.evvitra.screen;
+
+/**
+ * Empties the label and hides the label, the background and the overlay.
+ */
+final class ClearLabelTask implements Runnable
+{
+	final TableauScreen screen;
+
+	ClearLabelTask(TableauScreen sc)
+	{
+		this.screen = sc;
+	}
+
+	@Override
+	public final void run()
+	{
+		this.screen.resultLabel.a("");
+		this.screen.resultLabel.av = false;
+		this.screen.cardBackground.av = false;
+		this.screen.overlay.av = false;
+	}
+}

@@ -1,0 +1,25 @@
+package com.evvitra.screen;
+
+/**
+ * Does the same as ShowIndexTask. It is posted for results of 1 or below, other than 0.
+ */
+final class ShowIndexResetTask implements Runnable
+{
+   final TableauScreen screen;
+   final int        index;
+
+   ShowIndexResetTask(TableauScreen sc, int idx)
+   {
+      this.screen = sc;
+      this.index = idx;
+   }
+
+   @Override
+   public final void run()
+   {
+      this.screen.resultLabel.a(Integer.valueOf(this.index).toString());
+      this.screen.cardBackground.av = false;
+      this.screen.resultLabel.av = false;
+      this.screen.overlay.av = false;
+   }
+}

@@ -1,0 +1,26 @@
+package com.game.base;
+
+import com.cymetec.client.common.Callback;
+import com.lantafen.config.GameConstants;
+import com.b.a.net.NetworkManager;
+
+final class ExitGameListener implements Callback {
+	final TableScreen table;
+
+	ExitGameListener(final TableScreen table) {
+		this.table = table;
+	}
+
+	@Override
+	public final void onResult() {
+		// On confirmation it disconnects, disposes the game viewport when one exists, then exits
+		// the app.
+		if (GameConstants.soundEnabled) {
+			NetworkManager.getInstance().disconnect();
+			if (this.table.screen.game != null) {
+				this.table.screen.game.viewport.dispose();
+			}
+			com.badlogic.gdx.h.a.e();
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.game.base;
+
+import com.lantafen.config.GameConstants;
+import com.b.a.table.GameState;
+
+final class UpdateTimerTask implements Runnable {
+	final GameTable table;
+	final long time;
+
+	UpdateTimerTask(final GameTable table, final long time) {
+		this.table = table;
+		this.time = time;
+	}
+
+	@Override
+	public final void run() {
+		// Takes the smaller of this time and seat 0's lastTime for both the label and the progress
+		// bar.
+		if (this.time > this.table.seats[0].lastTime) {
+			this.table.doubleButton
+					.setLabelText(
+							GameConstants.callLabels[this.table.gameMode] + " "
+									+ GameState.formatNumber(
+											this.table.seats[0].lastTime));
+			this.table.progressBar
+					.setProgress(this.table.seats[0].lastTime);
+		} else {
+			this.table.doubleButton
+					.setLabelText(
+							GameConstants.callLabels[this.table.gameMode] + " "
+									+ GameState.formatNumber(this.time));
+			this.table.progressBar.setProgress(this.time);
+		}
+
+		// A hidden call button always ends with empty progress.
+		if (!this.table.doubleButton.visible) {
+			this.table.progressBar.setProgress(0L);
+		}
+		
+		// Overwrites the label with the plain call text, so the number set above does not stay on
+		// the label.
+		this.table.doubleButton
+		.setLabelText(GameConstants.callLabels[this.table.gameMode]);
+	}
+}

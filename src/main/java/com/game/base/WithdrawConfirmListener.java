@@ -1,0 +1,23 @@
+package com.game.base;
+
+import com.cymetec.client.common.Callback;
+import com.lantafen.config.GameConstants;
+
+/**
+ * Callback for the deposit prompt; on a result it clears the message panel.
+ */
+final class WithdrawConfirmListener implements Callback {
+	final WithdrawAction action;
+
+	WithdrawConfirmListener(final WithdrawAction action) {
+		this.action = action;
+	}
+
+	@Override
+	public final void onResult() {
+		// Nothing happens unless the soundEnabled flag is set.
+		if (GameConstants.soundEnabled) {
+			this.action.table.screen.messagePanel.clear();
+		}
+	}
+}

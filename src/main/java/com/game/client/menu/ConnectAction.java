@@ -1,0 +1,30 @@
+package com.game.client.menu;
+
+import com.b.a.table.GameState;
+import com.b.a.ui.GameButton;
+import com.game.screen.GameScreen;
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.g2d.aj;
+import com.badlogic.gdx.graphics.g2d.e;
+
+/**
+ * Marks a connect request and connects
+ */
+final class ConnectAction extends GameButton {
+    final LoginScreen screen;
+    final GameScreen ui;
+
+    ConnectAction(LoginScreen loginScreen, String str, aj inkTextureRegion, e font,
+            b color, GameScreen gameScreen) {
+        super(str, inkTextureRegion, font, color);
+        this.screen = loginScreen;
+        this.ui = gameScreen;
+    }
+
+    @Override
+    public final void onClick() {
+        GameState.connectRequested = true;
+        this.ui.waitingDialog.show();
+        this.ui.game.platform.connect();
+    }
+}

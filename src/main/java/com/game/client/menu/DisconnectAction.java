@@ -1,0 +1,28 @@
+package com.game.client.menu;
+
+import com.b.a.ui.GameButton;
+import com.game.screen.GameScreen;
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.g2d.aj;
+import com.badlogic.gdx.graphics.g2d.e;
+
+/**
+ * Disconnects from the server
+ */
+final class DisconnectAction extends GameButton {
+    final LoginScreen screen;
+    final GameScreen ui;
+
+    DisconnectAction(LoginScreen loginScreen, String str, aj inkTextureRegion,
+            e font, b color, GameScreen gameScreen) {
+        super(str, inkTextureRegion, font, color);
+        this.screen = loginScreen;
+        this.ui = gameScreen;
+    }
+
+    @Override
+    public final void onClick() {
+        this.ui.waitingDialog.show();
+        this.ui.game.platform.disconnect();
+    }
+}

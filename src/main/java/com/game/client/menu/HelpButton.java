@@ -1,0 +1,26 @@
+package com.game.client.menu;
+
+import com.game.screen.GameScreen;
+import com.b.a.ui.GameButton;
+
+/**
+ * Opens the help dialog, skipping the call while it is already showing.
+ */
+final class HelpButton extends GameButton {
+    final TableScreen screen;
+    final GameScreen game;
+
+    HelpButton(TableScreen screen, String label, com.badlogic.gdx.graphics.g2d.aj region, com.badlogic.gdx.graphics.g2d.e font, com.badlogic.gdx.graphics.b color, GameScreen game) {
+        super(label, region, font, color);
+        this.screen = screen;
+        this.game = game;
+    }
+
+    @Override
+    public final void onClick() {
+        if (!this.game.helpDialog.showing) {
+            this.game.helpDialog.show();
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.game.client.menu;
+
+import com.cymetec.client.common.Callback;
+import com.lantafen.config.GameConstants;
+import com.b.a.net.NetworkManager;
+import com.game.screen.ScreenId;
+
+/**
+ * Confirming disconnects and returns to login, but only while GameConstants.soundEnabled is true.
+ */
+final class QuitConfirmListener implements Callback {
+    final QuitButton button;
+
+    QuitConfirmListener(QuitButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public final void onConfirm() {
+        if (GameConstants.soundEnabled) {
+            NetworkManager.getInstance().disconnect();
+            this.button.game.changeState(ScreenId.LOGIN);
+        }
+
+    }
+}

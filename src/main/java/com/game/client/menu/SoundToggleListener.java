@@ -1,0 +1,32 @@
+package com.game.client.menu;
+
+import com.game.screen.GameScreen;
+import com.game.app.widgets.InputEvent;
+import com.game.app.widgets.InputListener;
+
+/**
+ * Click listener that opens the settings dialog.
+ */
+final class SoundToggleListener extends InputListener 
+{
+	final TableScreen screen;
+	final GameScreen game;
+
+	SoundToggleListener(TableScreen screen, GameScreen game) 
+	{
+		this.screen = screen;
+		this.game=game;
+	}
+	
+	@Override
+	public final void clicked(InputEvent event, float x, float y) 
+	{
+		super.clicked(event, x, y);
+		
+		// show the settings dialog if it is not open yet
+		if(!game.settingsDialog.isShowing)
+			game.settingsDialog.show();
+	}
+	
+	
+}

@@ -1,0 +1,23 @@
+package com.game.handler;
+
+/**
+ * Puts the name and hint on the name screen. The hint is both stored and shown.
+ */
+final class SetNameTask implements Runnable {
+	final GameMessageHandler owner;
+	final String name;
+	final String text;
+
+	SetNameTask(final GameMessageHandler cGameMessageHandler, final String userName, final String text) {
+		owner = cGameMessageHandler;
+		name = userName;
+		this.text = text;
+	}
+
+	@Override
+	public final void run() {
+		owner.game.screenManager.nameScreen.setName(name);
+		owner.game.screenManager.nameScreen.hintText = text;
+		owner.game.screenManager.nameScreen.showHint(text);
+	}
+}

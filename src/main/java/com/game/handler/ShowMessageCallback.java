@@ -1,0 +1,26 @@
+package com.game.handler;
+
+import com.cymetec.client.common.Callback;
+import com.lantafen.config.GameConstants;
+
+/**
+ * Shows the title and hint dialog only when soundEnabled is true.
+ */
+final class ShowMessageCallback implements Callback {
+	final GameMessageHandler owner;
+	final String name;
+	final String text;
+
+	ShowMessageCallback(final GameMessageHandler cGameMessageHandler, final String title, final String hint) {
+		owner = cGameMessageHandler;
+		name = title;
+		text = hint;
+	}
+
+	@Override
+	public final void execute() {
+		if (GameConstants.soundEnabled) {
+			owner.game.dialog.showMessage(name, text);
+		}
+	}
+}

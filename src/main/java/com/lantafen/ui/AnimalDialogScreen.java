@@ -1,0 +1,40 @@
+package com.lantafen.ui;
+
+import com.lantafen.game.CardGame;
+import com.cymetec.client.common.Callback;
+import com.lantafen.game.widget.Stage;
+
+/**
+ * Notification screen that cannot be closed by tapping outside; content is always a
+ * NotificationScreen.
+ */
+public final class AnimalDialogScreen extends BaseScreen {
+    public AnimalDialogScreen(Stage stage, CardGame game) {
+        super(stage, game);
+        closeOnTap = false;
+    }
+
+    /**
+     * Sets only the cancel listener, so any confirm listener from an earlier call stays in place.
+     */
+    public final void showDialog(String title, String message, Callback cancelCallback) {
+        ((com.lantafen.ui.NotificationScreen) content).showMessage(title, message);
+        ((com.lantafen.ui.NotificationScreen) content).cancelListener = cancelCallback;
+        refresh();
+    }
+
+    /**
+     * Sets both listeners before refreshing, so the refreshed screen shows them.
+     */
+    public final void showDialogWithCallbacks(String title, String message, Callback cancelCallback, Callback confirmCallback) {
+        ((com.lantafen.ui.NotificationScreen) content).showMessage(title, message);
+        ((com.lantafen.ui.NotificationScreen) content).cancelListener = cancelCallback;
+        ((com.lantafen.ui.NotificationScreen) content).confirmListener = confirmCallback;
+        refresh();
+    }
+
+    @Override
+    public final void createContent() {
+        content = new com.lantafen.ui.NotificationScreen(game, this);
+    }
+}

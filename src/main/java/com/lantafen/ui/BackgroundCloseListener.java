@@ -1,0 +1,26 @@
+package com.lantafen.ui;
+
+import com.lantafen.game.scene.InputEvent;
+import com.lantafen.game.scene.InputListener;
+
+final class BackgroundCloseListener extends InputListener {
+
+    /**
+     * A screen
+     */
+    final BaseScreen screen;
+
+    BackgroundCloseListener(BaseScreen s) {
+        super();
+        screen = s;
+    }
+
+    @Override
+    public final void clicked(InputEvent el, float a, float b) {
+        super.clicked(el, a, b);
+        if (screen.closeOnTap) {
+            screen.close();
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.lantafen.ui;
+
+import com.lantafen.scene.InputEvent;
+import com.lantafen.scene.InputListener;
+
+/**
+ * A click on the overlay hides the panel.
+ */
+final class BackgroundFadeListener extends InputListener {
+
+	final WaitingScreen waitingScreen;
+
+	BackgroundFadeListener(WaitingScreen waitingScreen) {
+		this.waitingScreen = waitingScreen;
+	}
+
+	@Override
+	public final void clicked(InputEvent e, float x, float y) {
+		super.clicked(e, x, y);
+		waitingScreen.fadeOut();
+	}
+}

@@ -1,0 +1,25 @@
+package com.lantafen.ui;
+
+import com.badlogic.gdx.graphics.g2d.aj;
+import com.lantafen.config.GameConstants;
+import com.b.a.ui.GameButton;
+
+final class ChoiceCloseButton extends GameButton {
+
+    final ChoiceScreen screen;
+
+    ChoiceCloseButton(ChoiceScreen s,
+            aj r) {
+        super(r);
+        screen = s;
+    }
+
+    @Override
+    public final void onClick() {
+        GameConstants.soundEnabled = false;
+        if (screen.confirmListener != null) {
+            screen.confirmListener.call();
+        }
+        screen.type.close();
+    }
+}

@@ -1,0 +1,70 @@
+package com.lantafen.ui;
+
+import com.badlogic.gdx.graphics.Color;
+import com.lantafen.game.GameRoot;
+import com.cymetec.client.common.Assets;
+import com.cymetec.client.common.Callback;
+import com.lantafen.game.scene.CardView;
+import com.lantafen.game.scene.Image;
+import com.lantafen.game.scene.Label;
+import com.b.a.ui.GameButton;
+
+public final class ChoiceScreen extends PopupBase {
+
+    private Label titleLabel;
+    Label messageLabel;
+    private GameButton confirmButton;
+    private GameButton cancelButton;
+    private GameButton closeButton;
+    public Callback confirmListener;
+    public Callback cancelListener;
+
+    public ChoiceScreen(GameRoot r, BaseScreen s) {
+        super(r, s);
+    }
+
+    @Override
+    public final void build() {
+
+        CardView panel = new Image(Assets.getInstance().dialogBg);
+
+        addActor(panel);
+
+        setSize(panel.width, panel.height + 30);
+        setCenter(width / 2, height / 2);
+
+        titleLabel = new Label(
+                "MỜI CHƠI", Assets.getInstance().vangLabel);
+        titleLabel.setWidth(width);
+        titleLabel.setPosition(0, panel.y + panel.height - 65);
+        titleLabel.setAlignment(1);
+        titleLabel.setWrap(true);
+        addActor(titleLabel);
+
+        messageLabel = new Label("",
+                Assets.getInstance().tahoma18Label);
+        messageLabel.setWidth(width - 40);
+        messageLabel.setColor(Color.c);
+        messageLabel.setPosition(panel.width / 2 + panel.x
+                - messageLabel.width / 2, height / 2 - 10);
+        messageLabel.setAlignment(1);
+        messageLabel.setWrap(true);
+        addActor(messageLabel);
+
+        confirmButton = new ChoiceYesButton(this, "Đồng ý",
+                Assets.getInstance().sodoAtlas.a("btngame2"));
+
+        confirmButton.setPosition(width * 2 / 3 - confirmButton.width / 2 + 20, 15);
+        addActor(confirmButton);
+
+        closeButton = new ChoiceCloseButton(this,
+                Assets.getInstance().sodoAtlas.a("close"));
+        closeButton.setPosition(width - closeButton.width / 2 - 10, height - 30 - closeButton.height / 2 - 10);
+        addActor(closeButton);
+        
+        cancelButton = new LogoutButton(this, "Hủy tất cả", Assets.getInstance().sodoAtlas.a("btngame2"));
+        cancelButton.setPosition(80, confirmButton.y);
+        addActor(cancelButton);
+
+    }
+}

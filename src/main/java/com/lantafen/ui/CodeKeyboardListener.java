@@ -1,0 +1,29 @@
+package com.lantafen.ui;
+
+import com.lantafen.client.scene.InputEvent;
+import com.lantafen.client.scene.InputListener;
+
+/**
+ * Opens the shared popup keyboard and binds it to cardCodeField.
+ */
+final class CodeKeyboardListener extends InputListener {
+
+	final CardRechargeDialog owner;
+	final TopUpScreen context;
+
+	CodeKeyboardListener(CardRechargeDialog owner, TopUpScreen context) {
+		this.owner = owner;
+		this.context = context;
+		super();
+	}
+
+	@Override
+	public final void onClick(InputEvent inputevent, float f, float f1) {
+		super.onClick(inputevent, f, f1);
+		owner.context.game.screen.popup.show();
+		owner.context.game.screen.popup.bind(owner.cardCodeField,
+				false, "");
+		owner.context.game.screen.popup.openForScreen("", false, owner.context,
+				new CodeKeyboardCallback(this));
+	}
+}

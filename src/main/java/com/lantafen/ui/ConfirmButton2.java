@@ -1,0 +1,27 @@
+package com.lantafen.ui;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.aj;
+import com.badlogic.gdx.graphics.g2d.e;
+import com.b.a.ui.GameButton;
+
+/**
+ * Runs the dialog's callback, if one is set, before closing. The callback stays set and runs again
+ * on later confirms.
+ */
+final class ConfirmButton2 extends GameButton {
+	final NotificationDialog dialog;
+
+    ConfirmButton2(NotificationDialog dialog, String text, aj region, e font, Color color) {
+        super(text, region, font, color);
+        this.dialog = dialog;
+    }
+
+    @Override
+	public final void onClick() {
+		if (this.dialog.callback != null) {
+			dialog.callback.call();
+		}
+		dialog.type.close();
+	}
+}

@@ -1,0 +1,23 @@
+package com.lantafen.ui;
+
+import com.lantafen.scene.InputEvent;
+import com.lantafen.scene.InputListener;
+
+/**
+ * Tap handler on the dim backdrop; a tap starts the slide-out of the owning screen.
+ */
+final class DealTapListener extends InputListener {
+	final PokerScreen owner;
+	
+	DealTapListener(PokerScreen owner_) {
+		super();
+		this.owner = owner_;
+	}
+	
+	@Override
+	public final void a(InputEvent event, float x, float y) {
+		super.a(event, x, y);
+		
+		owner.startSlideAnimation();
+	}
+}

@@ -1,0 +1,21 @@
+package com.lantafen.ui;
+
+import com.b.a.ui.GameButton;
+
+/**
+ * Tab button for index 3 of selectTab, which shows chipPanel.
+ */
+final class IapTabButton extends GameButton {
+
+    final TopUpScreen screen;
+
+    IapTabButton(TopUpScreen screen, String text, com.badlogic.gdx.graphics.g2d.aj region, com.badlogic.gdx.graphics.g2d.e font, com.badlogic.gdx.graphics.b color) {
+        this.screen = screen;
+        super(text, region, font, color);
+    }
+
+    @Override
+    public final void onClick() {
+        this.screen.selectTab(3);
+    }
+}

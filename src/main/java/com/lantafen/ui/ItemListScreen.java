@@ -1,0 +1,25 @@
+package com.lantafen.ui;
+
+import com.lantafen.game.CardGame;
+import com.cymetec.client.common.Callback;
+import com.lantafen.game.widget.Stage;
+
+/**
+ * Screen whose content is a ChoiceScreen; showItem sets its message and cancel listener.
+ */
+public final class ItemListScreen extends BaseScreen {
+    public ItemListScreen(Stage stage, CardGame game) {
+        super(stage, game);
+    }
+
+    public final void showItem(String message, Callback cancelCallback) {
+        ((com.lantafen.ui.ChoiceScreen) content).messageLabel.a(message);
+        ((com.lantafen.ui.ChoiceScreen) content).cancelListener = cancelCallback;
+        refresh();
+    }
+
+    @Override
+    public final void createContent() {
+        content = new com.lantafen.ui.ChoiceScreen(game, this);
+    }
+}

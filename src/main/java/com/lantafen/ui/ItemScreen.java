@@ -1,0 +1,24 @@
+package com.lantafen.ui;
+
+import com.badlogic.gdx.Gdx;
+import com.lantafen.game.GameRoot;
+import com.b.a.model.PlayerProfile;
+import com.lantafen.game.scene.Skin;
+
+public final class ItemScreen extends BaseScreen {
+
+    public ItemScreen(Skin skin, GameRoot g) {
+        super(skin, g);
+    }
+
+    @Override
+    public final void createContent() {
+        content = new PlayerInfoDialog(game, this);
+    }
+
+    public final void showProfile(PlayerProfile profile) {
+        Gdx.app.postRunnable(new PlayerInfoUpdater((PlayerInfoDialog) content, profile));
+        refresh();
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lantafen.ui;
+
+import com.lantafen.game.GameRoot;
+import com.lantafen.game.scene.Skin;
+
+public final class ListScreen extends BaseScreen {
+
+    public ListScreen(Skin skin, GameRoot g) {
+        super(skin, g);
+    }
+
+    @Override
+    public final void createContent() {
+        content = new TableDialog(game, this);
+    }
+
+}

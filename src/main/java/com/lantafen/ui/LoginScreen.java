@@ -1,0 +1,62 @@
+package com.lantafen.ui;
+
+import com.lantafen.CardGame;
+
+/**
+ * Password recovery popup. It asks for a user name and sends it to the server.
+ */
+public final class LoginScreen extends PopupBase {
+
+	com.lantafen.scene.TextField usernameField;
+	private com.lantafen.scene.Label usernameLabel;
+	private com.b.a.ui.GameButton agreeButton;
+	private com.b.a.ui.GameButton cancelButton;
+
+	public LoginScreen(
+		CardGame game,
+		BaseScreen context) {
+		super(game, context);
+	}
+
+	@Override public final void build() {
+		com.lantafen.scene.Image closeBg = new com.lantafen.scene.Image(com.cymetec.client.common.Assets.getInstance().dialogBg);
+		addActor(closeBg);
+		setSize(closeBg.width, closeBg.height);
+		// Centres the popup using its own size, so setSize must run first.
+		setCenter(width / 2f, height / 2f);
+		
+		com.lantafen.scene.Label label = new com.lantafen.scene.Label("LẤY LẠI MẬT KHẨU",
+			com.cymetec.client.common.Assets.getInstance().vangLabel);
+		label.setSize(width, 45f);
+		label.touchable = com.badlogic.gdx.f.a.a_2.b;
+		label.setPosition(closeBg.x,
+			closeBg.y + closeBg.height - 43f);
+		label.setAlignment(1);
+		addActor(label);
+
+		usernameLabel = new com.lantafen.scene.Label("Tên đăng nhập:", com.cymetec.client.common.Assets.getInstance().tahoma20Label);
+		usernameLabel.setPosition(45f, closeBg.height/2f - 15f);
+		addActor(usernameLabel);
+
+		usernameField = new com.lantafen.scene.TextField("", com.cymetec.client.common.Assets.getInstance().focusBox);
+		usernameField.setSize(270f, 50f);
+		// The field is lined up with the label's vertical position, so the label must be placed
+		// first.
+		usernameField.setPosition(210f, (usernameLabel.y - usernameLabel.height/2f));
+
+		usernameField.addListener(new UsernameFieldListener(this));
+
+		addActor(usernameField);
+		
+		agreeButton = new ConfirmLoginButton(this, "ĐỒNG Ý", com.cymetec.client.common.Assets.getInstance().sodoAtlas.a("btngame2"), com.cymetec.client.common.Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.a("ef9100"));
+		addActor(agreeButton);
+		
+		cancelButton = new CancelLoginButton(this, "HỦY", com.cymetec.client.common.Assets.getInstance().sodoAtlas.a("btngame1"), com.cymetec.client.common.Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.a("ef9100"));
+		addActor(cancelButton);
+		
+		// Cancel sits 20 left of the background's horizontal centre, and Agree is 18 to its right,
+		// both 15 from the bottom.
+		cancelButton.setPosition(closeBg.getAlignedX(1) - cancelButton.width - 20f, 15f);
+		agreeButton.setPosition(cancelButton.x + cancelButton.width + 18f, cancelButton.y);
+	}
+}

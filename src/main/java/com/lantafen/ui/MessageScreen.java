@@ -1,0 +1,52 @@
+package com.lantafen.ui;
+
+import com.badlogic.gdx.Gdx;
+import com.lantafen.game.GameRoot;
+import com.cymetec.client.common.Callback;
+import com.lantafen.game.scene.Skin;
+
+public final class MessageScreen extends BaseScreen {
+
+    // ===== CONSTRUCTORS =====
+    public MessageScreen(Skin skin, GameRoot g) {
+        super(skin, g);
+    }
+
+    @Override
+    public final void createContent() {
+        content = new NotificationDialog(game, this);
+    }
+
+    @Override
+    public final void close() {
+        super.close();
+        closeOnTap = true;
+    }
+
+    public final void setText(String text) {
+        NotificationDialog dialog = (NotificationDialog) content;
+        dialog.showMessage(text);
+        dialog.callback = null;
+        refresh();
+    }
+
+    public final void setTextWithCallback(String text, Callback callback) {
+        ((NotificationDialog) content).showMessage(text);
+        ((NotificationDialog) content).callback = callback;
+        refresh();
+    }
+    
+    public final void showDeferred(String text, Callback callback) {
+        ((NotificationDialog) content).showMessage(text);
+        ((NotificationDialog) content).callback = callback;
+        Gdx.app.postRunnable(new ShowPanelRunnable(this));
+    }
+
+    public final void showModal(String text, Callback callback) {
+        closeOnTap = false;
+        ((NotificationDialog) content).showMessage(text);
+        ((NotificationDialog) content).callback = callback;
+        refresh();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.lantafen.ui;
+
+import com.lantafen.game.scene.InputEvent;
+import com.lantafen.game.scene.InputListener;
+
+final class NewPasswordListener extends InputListener {
+
+    /** A screen */
+    final PasswordScreen screen;
+
+    NewPasswordListener(PasswordScreen s) {
+        super();
+        screen = s;
+    }
+
+    @Override
+    public final void clicked(InputEvent el, float a, float b) {
+        super.clicked(el, a, b);
+        screen.context.screen.popup.clear();
+        screen.context.screen.popup.showInput(screen.newPasswordField, false, "Mật khẩu mới");
+        screen.context.screen.popup.showButton("Next", true, screen, new NewPasswordConfirm(this));
+    }
+}

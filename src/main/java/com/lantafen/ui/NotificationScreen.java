@@ -1,0 +1,67 @@
+package com.lantafen.ui;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.lantafen.game.GameRoot;
+import com.cymetec.client.common.Assets;
+import com.cymetec.client.common.Callback;
+import com.lantafen.game.scene.Image;
+import com.lantafen.game.scene.Label;
+import com.b.a.ui.GameButton;
+
+public final class NotificationScreen extends PopupBase {
+
+    public Callback confirmListener;
+    public Callback cancelListener;
+    Image panel;
+    Label messageLabel;
+    Label titleLabel;
+    GameButton closeButton;
+    GameButton confirmButton;
+
+    public NotificationScreen(GameRoot r, BaseScreen s) {
+        super(r, s);
+    }
+
+    @Override
+    public final void build() {
+        panel = new Image(Assets.getInstance().dialogBg);
+        panel.pack();
+        addActor(panel);
+
+        setSize(panel.width, panel.height);
+        setCenter(width / 2, height / 2);
+
+        titleLabel = new Label("THÔNG BÁO", Assets.getInstance().vangLabel);
+        titleLabel.setWidth(width);
+        titleLabel.setAlignment(1);
+        titleLabel.setWrap(true);
+        addActor(titleLabel);
+
+        messageLabel = new Label("", Assets.getInstance().tahoma18Label);
+        messageLabel.setWidth(width - 80);
+        messageLabel.setPosition(panel.x + panel.width / 2
+                - messageLabel.width / 2, height / 2 + 10);
+        messageLabel.setAlignment(1, 10);
+        messageLabel.setWrap(true);
+        addActor(messageLabel);
+
+
+        confirmButton = new ConfirmButton(this, "Đồng ý",
+                Assets.getInstance().sodoAtlas.a("btngame2"), Assets.getInstance().damBtFont,
+                Color.c);
+        confirmButton.setPosition(width / 2 - confirmButton.width / 2, 15);
+        addActor(confirmButton);
+
+        closeButton = new CloseNotificationButton(this, Assets.getInstance().sodoAtlas.a(
+                "close"));
+        closeButton.setPosition(panel.x + panel.width - closeButton.width / 2 - 10,
+                panel.y + panel.height - closeButton.height / 2 - 10);
+        addActor(closeButton);
+    }
+
+    public final void showMessage(String text, String title) {
+        Gdx.app.postRunnable(new UpdateMessageRunnable(this, text, title));
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.lantafen.ui;
+
+import com.lantafen.game.scene.InputEvent;
+import com.lantafen.game.scene.InputListener;
+
+final class OldPasswordListener extends InputListener {
+
+    /**
+     * A screen
+     */
+    final PasswordScreen screen;
+
+    OldPasswordListener(PasswordScreen s) {
+        super();
+        screen = s;
+    }
+
+    @Override
+    public final void clicked(InputEvent el, float a, float b) {
+        super.clicked(el, a, b);
+        screen.context.screen.popup.clear();
+        screen.context.screen.popup.showInput(screen.oldPasswordField, false, "Mật khẩu cũ");
+        screen.context.screen.popup.showButton("Next", true, screen, new OldPasswordConfirm(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.lantafen.ui;
+
+import com.b.a.table.GameState;
+import com.b.a.ui.GameButton;
+
+/**
+ * Asks for confirmation before sending the 10k Sms top-up.
+ */
+final class Option10kButton extends GameButton {
+
+    final ChipOptionsPanel owner;
+    final TopUpScreen screen;
+
+    Option10kButton(ChipOptionsPanel panel, String text, com.badlogic.gdx.graphics.g2d.aj region, com.badlogic.gdx.graphics.g2d.e font, com.badlogic.gdx.graphics.b color, TopUpScreen screen) {
+        this.owner = panel;
+        this.screen = screen;
+        super(text, region, font, color);
+    }
+
+    @Override
+    public final void onClick() {
+        // The prompt shows the chip amount currently held in GameState. Sending happens only in
+        // Option10kConfirm.
+        owner.owner.context.screen.confirmDialog.show("Nhắn tin để nạp "
+                                      + GameState.formatNumber(GameState.getInstance().smsChips10k)
+                                      + " Chip (phí 10k)?",
+                                  "",
+                                  new Option10kConfirm(this));
+    }
+}

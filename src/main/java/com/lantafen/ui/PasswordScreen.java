@@ -1,0 +1,108 @@
+package com.lantafen.ui;
+
+import com.badlogic.gdx.graphics.Color;
+import com.lantafen.game.GameRoot;
+import com.cymetec.client.common.Assets;
+import com.lantafen.game.scene.Image;
+import com.lantafen.game.scene.Label;
+import com.lantafen.game.scene.TextField;
+import com.b.a.ui.GameButton;
+
+public final class PasswordScreen extends PopupBase {
+
+    private Label oldPasswordLabel;
+    private Label newPasswordLabel;
+    private Label retypeLabel;
+    TextField oldPasswordField;
+    TextField newPasswordField;
+    TextField retypePasswordField;
+    private GameButton cancelButton;
+    private GameButton confirmButton;
+
+    public PasswordScreen(GameRoot r, BaseScreen s) {
+        super(r, s);
+    }
+
+    @Override
+    public final void build() {
+        Image background = new Image(Assets.getInstance().dialogBg);
+        background.setSize(background.width, background.height + 40);
+        addActor(background);
+
+        setSize(background.width, background.height);
+        setCenter(width / 2, height / 2);
+
+        Label title = new Label("ĐỔI MẬT KHẨU", Assets.getInstance().vangLabel);
+        title.setSize(width, 45);
+        title.tint = com.badlogic.gdx.f.a.a_2.b;
+        title.setPosition(background.x, background.y + background.height - 43);
+        title.setAlignment(1);
+        addActor(title);
+
+        title.setPosition(background.getAlignedX(1) - title.width / 2,
+                background.getAlignedY(2) - 40);
+        addActor(title);
+
+        oldPasswordLabel = new Label("Mật khẩu cũ:", Assets.getInstance().tahoma20Label);
+        oldPasswordLabel.setColor(Color.c);
+        addActor(oldPasswordLabel);
+
+        newPasswordLabel = new Label("Mật khẩu mới:", Assets.getInstance().tahoma20Label);
+        newPasswordLabel.setColor(Color.c);
+        addActor(newPasswordLabel);
+
+        retypeLabel = new Label("Nhập lại:", Assets.getInstance().tahoma20Label);
+        retypeLabel.setColor(Color.c);
+        addActor(retypeLabel);
+
+        oldPasswordField = new TextField("", Assets.getInstance().focusBox);
+        newPasswordField = new TextField("", Assets.getInstance().focusBox);
+        retypePasswordField = new TextField("", Assets.getInstance().focusBox);
+
+        oldPasswordField.nextField = newPasswordField;
+        newPasswordField.nextField = retypePasswordField;
+
+        oldPasswordField.setSize(300, 45);
+        oldPasswordField.setPosition(190, 215);
+        oldPasswordField.messageText = "  Mật khẩu cũ";
+        oldPasswordField.setPassword(true);
+        oldPasswordField.updateStyle();
+        oldPasswordField.addListener(new OldPasswordListener(this));
+        addActor(oldPasswordField);
+
+        newPasswordField.setSize(oldPasswordField.width, oldPasswordField.height);
+        newPasswordField.setPosition(oldPasswordField.x, oldPasswordField.y - newPasswordField.height - 15);
+        newPasswordField.messageText = "  Mật khẩu mới";
+        newPasswordField.setPassword(true);
+        newPasswordField.updateStyle();
+        newPasswordField.addListener(new NewPasswordListener(this));
+        addActor(newPasswordField);
+
+        retypePasswordField.setPosition(newPasswordField.x, newPasswordField.y - newPasswordField.height - 15);
+        retypePasswordField.setSize(oldPasswordField.width, oldPasswordField.height);
+        retypePasswordField.messageText = "  Nhập lại";
+        retypePasswordField.setPassword(true);
+        retypePasswordField.updateStyle();
+        retypePasswordField.addListener(new RetypeListener(this));
+
+        oldPasswordLabel.setPosition(45, oldPasswordField.getAlignedY(1)
+                - oldPasswordLabel.height / 2);
+        newPasswordLabel.setPosition(oldPasswordLabel.x, newPasswordField.getAlignedY(1)
+                - newPasswordLabel.height / 2);
+        retypeLabel.setPosition(oldPasswordLabel.x, retypePasswordField.getAlignedY(1)
+                - retypeLabel.height / 2);
+
+        addActor(retypePasswordField);
+
+        confirmButton = new SubmitPasswordButton(this, "ĐỒNG Ý", Assets.getInstance().sodoAtlas.a("btngame2"),
+                Assets.getInstance().damBtFont, Color.valueOf("ef9100"));
+        addActor(confirmButton);
+
+        cancelButton = new CancelPasswordButton(this, "HỦY", Assets.getInstance().sodoAtlas.a("btngame1"), Assets.getInstance().damBtFont, Color.valueOf("ef9100"));
+        addActor(cancelButton);
+
+        cancelButton.setPosition(background.getAlignedX(1) - cancelButton.width - 20, 15);
+        confirmButton.setPosition(cancelButton.x + cancelButton.width + 18, cancelButton.y);
+
+    }
+}

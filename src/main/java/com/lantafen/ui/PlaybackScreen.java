@@ -1,0 +1,57 @@
+package com.lantafen.ui;
+
+import com.lantafen.game.GameRoot;
+import com.lantafen.game.scene.Skin;
+import com.b.a.table.GameState;
+
+public final class PlaybackScreen extends BaseScreen {
+
+    public PlaybackScreen(Skin skin, GameRoot g) {
+        super(skin, g);
+    }
+
+    public final void setRange(long balance, long max, int minStep, int maxStep, int rowCount,
+            int columnCount, int pageCount) {
+        WithdrawScreen ws = (WithdrawScreen) content;
+        ws.limit = 0;
+        if (GameState.getInstance().gameMode == 0) {
+            ws.limit = GameState.getInstance().profile.gems;
+        } else {
+            ws.limit = GameState.getInstance().profile.energy;
+        }
+
+        if (max > ws.limit) {
+            max = ws.limit;
+        }
+        if (ws.limit < balance) {
+            balance = ws.limit;
+        }
+
+        ws.balance = balance;
+        ws.maxAmount = max;
+        ws.amountValueLabel.setText(GameState.formatNumber(balance));
+        GameState.getInstance().withdrawBalance = balance;
+        GameState.getInstance().withdrawMax = max;
+
+        ws.minStep = minStep;
+        ws.maxStep = maxStep;
+        ws.rowCount = rowCount;
+        ws.columnCount = columnCount;
+        ws.pageCount = pageCount;
+
+        max = (max > ws.limit) ? ws.limit : max;
+        ws.selectedAmount = balance;
+
+        if (ws.amountSlider != null) {
+            ws.amountSlider.setRange(balance, max);
+            ws.amountSlider.setValue(balance);
+        }
+        refresh();
+    }
+
+    @Override
+    public final void createContent() {
+        content = new WithdrawScreen(game, this);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.lantafen.ui;
+
+import com.lantafen.client.GameApp;
+import com.lantafen.client.scene.Action;
+import com.lantafen.client.scene.Actions;
+import com.lantafen.client.scene.Actor;
+
+/**
+ * Base for popups; build() is called from this constructor, before any subclass field initializers
+ * run.
+ */
+public abstract class PopupBase extends Actor {
+
+	Action closeListener = new ScreenTickAction(this);
+	public BaseScreen type;
+	public GameApp context;
+
+	public PopupBase(GameApp gameContext, BaseScreen basescreen) {
+		context = gameContext;
+		type = basescreen;
+		build();
+	}
+
+	public abstract void build();
+
+	// Pops the dialog in: scale from zero, overshoot, then settle.
+	public void show() {
+		m();
+		a(Actions.a(Actions.b(0.0F, 0.0F, 0.0F, null), Actions
+				.b(1.0F, 1.0F, 0.1F, com.badlogic.gdx.math.d.a), Actions.b(1.1F, 1.1F, 0.2F,
+				com.badlogic.gdx.math.d.a), Actions.b(1.0F, 1.0F, 0.2F, com.badlogic.gdx.math.d.a)));
+	}
+}

@@ -1,0 +1,23 @@
+package com.lantafen.ui;
+
+import com.lantafen.scene.InputEvent;
+import com.lantafen.scene.InputListener;
+
+/**
+ * Tap handler on the screen actor itself; it also only starts the slide-out.
+ */
+final class RedealTapListener extends InputListener {
+	final PokerScreen owner;
+	
+	RedealTapListener(PokerScreen owner_) {
+		super();
+		this.owner = owner_;
+	}
+	
+	@Override
+	public final void a(InputEvent event, float x, float y) {
+		super.a(event, x, y);
+		
+		owner.startSlideAnimation();
+	}
+}

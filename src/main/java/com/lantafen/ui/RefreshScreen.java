@@ -1,0 +1,21 @@
+package com.lantafen.ui;
+
+import com.lantafen.game.GameRoot;
+import com.lantafen.game.scene.Skin;
+
+public final class RefreshScreen extends BaseScreen {
+
+    public RefreshScreen(Skin s, GameRoot g) {
+        super(s, g);
+    }
+
+    @Override
+    public final void createContent() {
+        content = new CreateTableScreen(game, this);
+    }
+
+    @Override
+    public final void refresh() {
+        super.refresh();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lantafen.ui;
+
+import com.lantafen.scene.Action;
+
+/**
+ * Ends the slide-out: hides the screen and clears ready, finishing in one step.
+ */
+final class ResetListener extends Action {
+	final PokerScreen owner;
+	
+	ResetListener(PokerScreen owner_) {
+		super();
+		this.owner = owner_;
+	}
+	
+	@Override
+	public final boolean a( float delta) {
+		owner.av = false;
+		owner.ready = false;
+		return true;
+	}
+}

@@ -1,0 +1,22 @@
+package com.lantafen.ui;
+
+/**
+ * Clears the screen content, marks it busy, opens the lobby, then switches to the lobby's home
+ * screen.
+ */
+final class ReturnToHomeTask implements Runnable {
+
+	final BaseScreen screen;
+
+	ReturnToHomeTask(BaseScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void run() {
+		screen.content.clear();
+		screen.busy = true;
+		screen.game.screen.lobby.open();
+		screen.switchTo(screen.game.screen.lobby.homeScreen);
+	}
+}

@@ -1,0 +1,23 @@
+package com.lantafen.ui;
+
+import com.lantafen.game.scene.InputEvent;
+import com.lantafen.game.scene.InputListener;
+
+final class RetypeListener extends InputListener {
+
+    final PasswordScreen screen;
+
+    RetypeListener(PasswordScreen s) {
+        super();
+        screen = s;
+    }
+
+    @Override
+    public final void clicked(InputEvent el, float a, float b) {
+        super.clicked(el, a, b);
+        screen.context.screen.popup.clear();
+        screen.context.screen.popup.showInput(screen.retypePasswordField, false, "Nhập lại");
+        screen.context.screen.popup.showButton("", true, screen, new RetypeConfirm(this));
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.lantafen.ui;
+
+import com.lantafen.game.widget.InputEvent;
+import com.lantafen.game.widget.InputListener;
+
+/**
+ * Opens the shared text-input screen bound to the password field.
+ */
+final class SecondaryButtonListener extends InputListener {
+    final TableDialog parent;
+    SecondaryButtonListener(TableDialog parent1) {
+        this.parent = parent1;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        // Reset comes first so the previous binding and text are cleared before the password field
+        // is bound.
+        parent.game.screen.screen.reset();
+        parent.game.screen.screen.bind(parent.passwordField, true, "");
+        parent.game.screen.screen.show("", true, parent, new SecondaryEmptyCallback(this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.lantafen.ui;
+
+import com.lantafen.client.scene.InputEvent;
+import com.lantafen.client.scene.InputListener;
+
+/**
+ * Marks Mobi as the only chosen carrier and stores type code 0.
+ */
+final class SelectMobiListener extends InputListener {
+
+	final CardRechargeDialog owner;
+	final TopUpScreen context;
+
+	SelectMobiListener(CardRechargeDialog owner, TopUpScreen context) {
+		this.owner = owner;
+		this.context = context;
+		super();
+	}
+
+	@Override
+	public final void onClick(InputEvent inputevent, float f, float f1) {
+		super.onClick(inputevent, f, f1);
+		owner.viettelOption.setSelected(false);
+		owner.mobiOption.setSelected(true);
+		owner.vinaOption.setSelected(false);
+		owner.selectedType = 0;
+	}
+}

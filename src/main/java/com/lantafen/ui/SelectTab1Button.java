@@ -1,0 +1,34 @@
+package com.lantafen.ui;
+
+import com.b.a.ui.GameButton;
+
+/**
+ * Tab for page 1: marks only the phom button. It leaves the scroll offset as it was.
+ */
+final class SelectTab1Button extends GameButton {
+	final HelpScreen tabScreen;
+	
+	/**
+	 * Constructor.
+	 */
+	SelectTab1Button(HelpScreen tabScreen_, String str_, com.badlogic.gdx.graphics.g2d.aj texture_, com.badlogic.gdx.graphics.g2d.e mediumFont_, com.badlogic.gdx.graphics.b c_) {
+		super(str_, texture_, mediumFont_, c_);
+		this.tabScreen = tabScreen_;
+	}
+	
+	@Override
+	public final void a() {
+		tabScreen.showPage(1);
+		
+		tabScreen.pokerButton.a(false, false);
+		tabScreen.liengButton.a(false, false);
+		tabScreen.mauBinhButton.a(false, false);
+		tabScreen.xiToButton.a(false, false);
+		tabScreen.baCayButton.a(false, false);
+		tabScreen.tienLenButton.a(false, false);
+		tabScreen.phomButton.a(true, false);
+		tabScreen.samButton.a(false, true);
+		tabScreen.xocDiaButton.a(false, false);
+		tabScreen.termsButton.a(false, false);
+	}
+}

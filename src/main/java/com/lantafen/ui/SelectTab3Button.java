@@ -1,0 +1,35 @@
+package com.lantafen.ui;
+
+import com.b.a.ui.GameButton;
+
+/**
+ * Tab for page 3: marks only the xiTo button. The sam button gets true as its second argument,
+ * like tabs 2 and 4.
+ */
+final class SelectTab3Button extends GameButton {
+	final HelpScreen tabScreen;
+	
+	/**
+	 * Constructor.
+	 */
+	SelectTab3Button(HelpScreen tabScreen_, String str_, com.badlogic.gdx.graphics.g2d.aj texture_, com.badlogic.gdx.graphics.g2d.e mediumFont_, com.badlogic.gdx.graphics.b c_) {
+		super(str_, texture_, mediumFont_, c_);
+		this.tabScreen = tabScreen_;
+	}
+	
+	@Override
+	public final void a() {
+		tabScreen.showPage(3);
+		
+		tabScreen.pokerButton.a(false, false);
+		tabScreen.liengButton.a(false, false);
+		tabScreen.mauBinhButton.a(false, false);
+		tabScreen.xiToButton.a(true, false);
+		tabScreen.baCayButton.a(false, false);
+		tabScreen.tienLenButton.a(false, false);
+		tabScreen.phomButton.a(false, false);
+		tabScreen.samButton.a(false, true);
+		tabScreen.xocDiaButton.a(false, false);
+		tabScreen.termsButton.a(false, false);
+	}
+}

@@ -1,0 +1,43 @@
+package com.lantafen.ui;
+
+import com.lantafen.client.scene.InputEvent;
+import com.lantafen.client.scene.InputListener;
+import com.b.a.table.GameState;
+
+/**
+ * Click handler for the middle tab (carrier2Tab), which shows carrier3Pane and reads lockedHands,
+ * so tab, pane and list indices do not line up by number.
+ */
+final class SelectTypeThreeListener extends InputListener {
+
+   final SmsPanel panel;
+   final TopUpScreen topUpScreen;
+
+   SelectTypeThreeListener(SmsPanel smsPanel, TopUpScreen screen) {
+      this.panel = smsPanel;
+      this.topUpScreen = screen;
+      super();
+   }
+
+   @Override
+   public final void onClick(InputEvent event, float x, float y) {
+      super.onClick(event, x, y);
+      this.panel.carrier1Tab.setSelected(false);
+      this.panel.carrier2Tab.setSelected(true);
+      this.panel.carrier3Tab.setSelected(false);
+      this.panel.carrier3Pane.av = true;
+      this.panel.carrier1Pane.av = false;
+      this.panel.carrier2Pane.av = false;
+      // With an empty lockedHands the pane switches but fee, chipAmount and selectedCode stay as
+      // before.
+      if(this.panel.screen.game.lockedHands.size() > 0) {
+         // Type 3 matches the carrier3 branch in CardListLoader.
+         this.panel.selectCarrierItem(0, (byte)3);
+         this.panel.fee = Long.parseLong(this.panel.screen.game.lockedHands.get(0).title);
+         this.panel.chipAmount = this.panel.screen.game.lockedHands.get(0).points;
+         this.panel.numberField.a(this.panel.screen.game.lockedHands.get(0).detail + " " + GameState.getInstance().user.currencyUnit);
+         this.panel.selectedCode = this.panel.screen.game.lockedHands.get(0).rank;
+      }
+
+   }
+}

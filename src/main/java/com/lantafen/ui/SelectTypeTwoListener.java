@@ -1,0 +1,41 @@
+package com.lantafen.ui;
+
+import com.lantafen.client.scene.InputEvent;
+import com.lantafen.client.scene.InputListener;
+import com.b.a.table.GameState;
+
+/**
+ * Click handler for the third tab (carrier3Tab), which shows carrier2Pane and reads meldsOnTable.
+ */
+final class SelectTypeTwoListener extends InputListener {
+
+   final SmsPanel panel;
+   final TopUpScreen topUpScreen;
+
+   SelectTypeTwoListener(SmsPanel smsPanel, TopUpScreen screen) {
+      this.panel = smsPanel;
+      this.topUpScreen = screen;
+      super();
+   }
+
+   @Override
+   public final void onClick(InputEvent event, float x, float y) {
+      super.onClick(event, x, y);
+      this.panel.carrier1Tab.setSelected(false);
+      this.panel.carrier2Tab.setSelected(false);
+      this.panel.carrier3Tab.setSelected(true);
+      this.panel.carrier3Pane.av = false;
+      this.panel.carrier1Pane.av = false;
+      this.panel.carrier2Pane.av = true;
+      // With an empty meldsOnTable the pane switches but the previous selection values stay.
+      if(this.panel.screen.game.meldsOnTable.size() > 0) {
+         // Type 2 matches the carrier2 branch in CardListLoader.
+         this.panel.selectCarrierItem(0, (byte)2);
+         this.panel.fee = Long.parseLong(this.panel.screen.game.meldsOnTable.get(0).title);
+         this.panel.chipAmount = this.panel.screen.game.meldsOnTable.get(0).points;
+         this.panel.numberField.a(this.panel.screen.game.meldsOnTable.get(0).detail + " " + GameState.getInstance().user.currencyUnit);
+         this.panel.selectedCode = this.panel.screen.game.meldsOnTable.get(0).rank;
+      }
+
+   }
+}

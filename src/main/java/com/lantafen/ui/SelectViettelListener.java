@@ -1,0 +1,28 @@
+package com.lantafen.ui;
+
+import com.lantafen.client.scene.InputEvent;
+import com.lantafen.client.scene.InputListener;
+
+/**
+ * Marks Viettel as the only chosen carrier and stores type code 2.
+ */
+final class SelectViettelListener extends InputListener {
+
+	final CardRechargeDialog owner;
+	final TopUpScreen context;
+
+	SelectViettelListener(CardRechargeDialog owner, TopUpScreen context) {
+		this.owner = owner;
+		this.context = context;
+		super();
+	}
+
+	@Override
+	public final void onClick(InputEvent inputevent, float f, float f1) {
+		super.onClick(inputevent, f, f1);
+		owner.viettelOption.setSelected(true);
+		owner.mobiOption.setSelected(false);
+		owner.vinaOption.setSelected(false);
+		owner.selectedType = 2;
+	}
+}

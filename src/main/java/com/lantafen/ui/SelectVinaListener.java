@@ -1,0 +1,28 @@
+package com.lantafen.ui;
+
+import com.lantafen.client.scene.InputEvent;
+import com.lantafen.client.scene.InputListener;
+
+/**
+ * Marks Vina as the only chosen carrier and stores type code 1.
+ */
+final class SelectVinaListener extends InputListener {
+
+	final CardRechargeDialog owner;
+	final TopUpScreen context;
+
+	SelectVinaListener(CardRechargeDialog owner, TopUpScreen context) {
+		this.owner = owner;
+		this.context = context;
+		super();
+	}
+
+	@Override
+	public final void onClick(InputEvent inputevent, float f, float f1) {
+		super.onClick(inputevent, f, f1);
+		owner.viettelOption.setSelected(false);
+		owner.mobiOption.setSelected(false);
+		owner.vinaOption.setSelected(true);
+		owner.selectedType = 1;
+	}
+}

@@ -1,0 +1,32 @@
+package com.lantafen.ui;
+
+import com.lantafen.client.scene.InputEvent;
+import com.lantafen.client.scene.InputListener;
+
+/**
+ * Opens the shared popup keyboard and binds it to serialField, which sits under the code label.
+ */
+final class SerialKeyboardListener extends InputListener {
+
+	final CardRechargeDialog owner;
+	final TopUpScreen context;
+
+	SerialKeyboardListener(CardRechargeDialog owner,
+			TopUpScreen context) {
+		this.owner = owner;
+		this.context = context;
+		super();
+	}
+
+	@Override
+	public final void onClick(InputEvent inputevent, float f, float f1) {
+		super.onClick(inputevent, f, f1);
+		// Calls show(), then bind(), then openForScreen() on the shared popup.
+		owner.context.game.screen.popup.show();
+		owner.context.game.screen.popup.bind(
+				owner.serialField,
+				false, "");
+		owner.context.game.screen.popup.openForScreen("", false, owner.context,
+				new SerialKeyboardCallback(this));
+	}
+}

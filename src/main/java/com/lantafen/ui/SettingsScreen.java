@@ -1,0 +1,16 @@
+package com.lantafen.ui;
+
+import com.lantafen.game.GameRoot;
+import com.lantafen.game.scene.Skin;
+
+public final class SettingsScreen extends BaseScreen {
+
+    public SettingsScreen(Skin skin, GameRoot g) {
+        super(skin, g);
+    }
+
+    @Override
+    public final void createContent() {
+        content = new SettingsScreen2(game, this);
+    }
+}

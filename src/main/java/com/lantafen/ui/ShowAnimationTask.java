@@ -1,0 +1,33 @@
+package com.lantafen.ui;
+
+import com.lantafen.scene.Actions;
+
+/**
+ * Plays the popup's scale animation and shows the overlay, but only while the overlay is not
+ * already shown.
+ */
+final class ShowAnimationTask implements Runnable {
+
+    final BaseScreen owner;
+
+    ShowAnimationTask(BaseScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // This guard keeps a second run from restarting the animation while the overlay is up.
+        if (!this.owner.game.screen.overlay.shown) {
+            PopupBase content = this.owner.content;
+            content.m();
+            // Snaps to scale 1, grows to 1.1 over 0.2 s, shrinks to 0 over 0.1 s, then runs
+            // ResetFlagTask.
+            content.a(Actions.a(Actions.b(1.0F, 1.0F, 0.0F, null),
+                                Actions.b(1.1F, 1.1F, 0.2F, com.badlogic.gdx.math.d.a),
+                                Actions.b(0.0F, 0.0F, 0.1F, com.badlogic.gdx.math.d.a),
+                                Actions.a(new ResetFlagTask(content))));
+            this.owner.g();
+            this.owner.game.screen.overlay.show();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.lantafen.ui;
+
+import com.b.a.table.GameState;
+import com.lantafen.meld.CredentialStore;
+
+/**
+ * Sound switch that copies its state into GameState and saves it to the preferences.
+ */
+final class SoundToggle extends com.b.a.ui.SwitchPanel
+{
+	final SettingsScreen2 screen;
+	
+	SoundToggle(SettingsScreen2 screen, com.badlogic.gdx.graphics.g2d.aj enabledBackground,
+			com.badlogic.gdx.graphics.g2d.aj disabledBackground, com.badlogic.gdx.graphics.g2d.aj switcherIcon,
+			String enabledLabel, String disabledLabel)
+	{
+		super(enabledBackground, disabledBackground, switcherIcon, enabledLabel, disabledLabel);
+		this.screen = screen;
+	}
+	
+	@Override
+	public void c()
+	{
+		// Reads the field on the screen, which refers to this same toggle.
+		if (screen.soundToggle.open)
+		{
+			GameState.getInstance().soundEnabled = true;
+		}
+		else
+		{
+			GameState.getInstance().soundEnabled = false;
+		}
+
+		CredentialStore store = screen.context.renderer;
+		boolean value = GameState.getInstance().soundEnabled;
+		// Stored under the key "amthanh", which must match the key used when reading it at
+		// startup.
+		store.preferences.a("amthanh", value);
+		// Flushes right away so the setting is kept even if the app is closed.
+		store.preferences.a();
+	}
+}

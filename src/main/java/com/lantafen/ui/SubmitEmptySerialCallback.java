@@ -1,0 +1,20 @@
+package com.lantafen.ui;
+
+import com.cymetec.client.common.Callback;
+
+/**
+ * Does nothing when the empty-serial message is dismissed.
+ */
+final class SubmitEmptySerialCallback implements Callback {
+
+	final SubmitCardButton owner;
+
+	SubmitEmptySerialCallback(SubmitCardButton submitcardbutton) {
+		owner = submitcardbutton;
+		super();
+	}
+
+	@Override
+	public final void onDone() {
+	}
+}

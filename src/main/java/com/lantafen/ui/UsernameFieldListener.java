@@ -1,0 +1,28 @@
+package com.lantafen.ui;
+
+import com.lantafen.scene.InputEvent;
+import com.lantafen.scene.InputListener;
+
+/**
+ * Opens the lobby text-input dialog bound to the user name field.
+ */
+final class UsernameFieldListener extends InputListener {
+
+	final LoginScreen loginScreen;
+
+	UsernameFieldListener(LoginScreen loginScreen) {
+		this.loginScreen = loginScreen;
+	}
+
+	@Override
+	public final void clicked(
+		InputEvent event,
+		float x,
+		float y) {
+		super.clicked(event, x, y);
+		// Resets the input dialog before attaching, so an earlier field is not left bound to it.
+		loginScreen.context.screen.lobby.reset();
+		loginScreen.context.screen.lobby.attach(loginScreen.usernameField, false, "Tên đăng nhập");
+		loginScreen.context.screen.lobby.show("", false, loginScreen, new NoopCallback2(this));
+	}
+}
