@@ -25,7 +25,7 @@ final class ConnectTask implements Runnable {
         this.manager.connected = false;
         this.host = host;
         this.fallbackHost = ipAddress;
-        this.port = 4322;
+        this.port = Integer.getInteger("game.server.port", 4322);
         this.pendingPacket = connectPacket;
     }
 

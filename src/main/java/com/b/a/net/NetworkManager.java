@@ -50,7 +50,7 @@ public final class NetworkManager {
                     this.connector.attempt = 20;
                 }
 
-                this.connector = new ConnectTask(this, "game-server.example", "game-server.example", packet);
+                this.connector = new ConnectTask(this, System.getProperty("game.server.host", "game-server.example"), System.getProperty("game.server.host", "game-server.example"), packet);
                 new Thread(this.connector).start();
             } catch (Exception ex) {
                 ex.printStackTrace();
