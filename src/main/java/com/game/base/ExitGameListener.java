@@ -12,7 +12,7 @@ final class ExitGameListener implements Callback {
 	}
 
 	@Override
-	public final void onResult() {
+	public final void execute() {
 		// On confirmation it disconnects, disposes the game viewport when one exists, then exits
 		// the app.
 		if (GameConstants.soundEnabled) {

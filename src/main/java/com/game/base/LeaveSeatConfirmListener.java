@@ -14,7 +14,7 @@ final class LeaveSeatConfirmListener implements Callback {
 	}
 
 	@Override
-	public final void onResult() {
+	public final void execute() {
 		// On confirmation, the table is left locally and the list is shown before packet 16 goes
 		// out.
 		if (GameConstants.soundEnabled) {

@@ -14,7 +14,7 @@ final class RankConfirmListener implements Callback {
 	}
 
 	@Override
-	public final void onResult() {
+	public final void execute() {
 		final boolean vibrationEnabled = GameConstants.vibrationEnabled;
 	}
 }

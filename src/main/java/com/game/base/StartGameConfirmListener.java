@@ -15,7 +15,7 @@ final class StartGameConfirmListener implements Callback {
 	}
 
 	@Override
-	public final void onResult() {
+	public final void execute() {
 		if (GameConstants.soundEnabled) {
 			PacketSender.sendHeartbeat();
 			// Clears the flash on the first maxPlayers seats, as the direct start path does.

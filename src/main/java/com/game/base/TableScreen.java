@@ -231,13 +231,13 @@ public abstract class TableScreen extends TableSeatLayout {
       try {
          // The count is a signed byte, so more than 127 entries would read as negative and the
          // loop would be skipped.
-         byte count = packet.input.readByte();
+         byte count = packet.in.readByte();
 
          for(int i = 0; i < count; ++i) {
-            String name = packet.input.readUTF();
-            long balance = packet.input.readLong();
-            long delta = packet.input.readLong();
-            boolean silent = packet.input.readBoolean();
+            String name = packet.in.readUTF();
+            long balance = packet.in.readLong();
+            long delta = packet.in.readLong();
+            boolean silent = packet.in.readBoolean();
             int seat = this.indexOfPlayer(name);
             // Seat 0 receives the delta of any name that is not found, because indexOfPlayer falls
             // back to 0.
@@ -574,7 +574,7 @@ public abstract class TableScreen extends TableSeatLayout {
       try {
          this.isReady = false;
          this.isPlaying = false;
-         byte playerCount = packet.input.readByte();
+         byte playerCount = packet.in.readByte();
          // The result list is cleared before the entries are read, so it holds only this packet's
          // outcomes, with the local player's entry flagged.
          GameState.getInstance().resultList.clear();
@@ -589,9 +589,9 @@ public abstract class TableScreen extends TableSeatLayout {
          }
 
          for(i = 0; i < playerCount; ++i) {
-            currentPlayer = packet.input.readUTF();
-            outcome = packet.input.readByte();
-            chips = packet.input.readLong();
+            currentPlayer = packet.in.readUTF();
+            outcome = packet.in.readByte();
+            chips = packet.in.readLong();
             String sign = "";
             // Outcomes 1 and 5 get a "+" sign, and every other outcome gets none.
             if (outcome == 1 || outcome == 5) {
@@ -741,42 +741,42 @@ public abstract class TableScreen extends TableSeatLayout {
             ((BattleScreen)this.seats[seat]).setPoints(0);
          }
 
-         byte phase = packet.input.readByte();
+         byte phase = packet.in.readByte();
          int i;
          byte count;
          // Phase 4 carries bets, phase 5 carries times, and any other phase carries per-player
          // actions with a byte list of cards.
          if (phase != 4 && phase != 5) {
-            count = packet.input.readByte();
+            count = packet.in.readByte();
 
             for(i = 0; i < count; ++i) {
-               String user = packet.input.readUTF();
-               byte action = packet.input.readByte();
-               long amount = packet.input.readLong();
-               byte cardCount = packet.input.readByte();
+               String user = packet.in.readUTF();
+               byte action = packet.in.readByte();
+               long amount = packet.in.readLong();
+               byte cardCount = packet.in.readByte();
                int[] playedCards = new int[cardCount];
 
                for(int j = 0; j < cardCount; ++j) {
                   // Each card id is read as a signed byte, which holds ids up to 127.
-                  playedCards[j] = packet.input.readByte();
+                  playedCards[j] = packet.in.readByte();
                }
 
                this.onPlayerAction(phase, user, action, amount, playedCards);
             }
          } else {
             if (phase == 4) {
-               count = packet.input.readByte();
+               count = packet.in.readByte();
 
                for(i = 0; i < count; ++i) {
-                  String user = packet.input.readUTF();
-                  long amount = packet.input.readLong();
+                  String user = packet.in.readUTF();
+                  long amount = packet.in.readLong();
                   this.onPlayerBet(user, amount);
                }
             } else if (phase == 5) {
-               count = packet.input.readByte();
+               count = packet.in.readByte();
 
                for(i = 0; i < count; ++i) {
-                  this.onPlayerTime(packet.input.readUTF(), packet.input.readLong());
+                  this.onPlayerTime(packet.in.readUTF(), packet.in.readLong());
                }
             }
 
@@ -892,26 +892,26 @@ public abstract class TableScreen extends TableSeatLayout {
             this.seats[i].clearSeat();
          }
 
-         this.gameType = packet.input.readByte();
+         this.gameType = packet.in.readByte();
          this.postStatus(this.gameType);
-         String owner = packet.input.readUTF();
+         String owner = packet.in.readUTF();
          this.currentUser = owner;
-         byte playerCount = packet.input.readByte();
+         byte playerCount = packet.in.readByte();
          // The field order read here must match the server packet exactly: type, owner, count,
          // turn time, ready flag, the player entries, then the currency type.
-         GameState.getInstance().turnTime = packet.input.readInt();
-         this.readyDisabled = packet.input.readBoolean();
+         GameState.getInstance().turnTime = packet.in.readInt();
+         this.readyDisabled = packet.in.readBoolean();
          GameSettings[] players = new GameSettings[playerCount];
 
          for(int i = 0; i < playerCount; ++i) {
-            String userName = packet.input.readUTF();
-            String displayName = packet.input.readUTF();
-            String avatar = packet.input.readUTF();
-            int level = packet.input.readInt();
-            byte seatIndex = packet.input.readByte();
-            long money = packet.input.readLong();
-            boolean ready = packet.input.readBoolean();
-            long experience = packet.input.readLong();
+            String userName = packet.in.readUTF();
+            String displayName = packet.in.readUTF();
+            String avatar = packet.in.readUTF();
+            int level = packet.in.readInt();
+            byte seatIndex = packet.in.readByte();
+            long money = packet.in.readLong();
+            boolean ready = packet.in.readBoolean();
+            long experience = packet.in.readLong();
             players[i] = new GameSettings();
             players[i].userName = userName;
             players[i].seatIndex = seatIndex;
@@ -945,7 +945,7 @@ public abstract class TableScreen extends TableSeatLayout {
             }
          }
 
-         GameState.getInstance().currencyType = packet.input.readInt();
+         GameState.getInstance().currencyType = packet.in.readInt();
 
          for(int i = 0; i < playerCount; ++i) {
             // Players are compared by seat index, not by name, so another player who shares the

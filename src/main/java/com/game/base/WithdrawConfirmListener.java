@@ -14,7 +14,7 @@ final class WithdrawConfirmListener implements Callback {
 	}
 
 	@Override
-	public final void onResult() {
+	public final void execute() {
 		// Nothing happens unless the soundEnabled flag is set.
 		if (GameConstants.soundEnabled) {
 			this.action.table.screen.messagePanel.clear();

@@ -1,7 +1,7 @@
 package com.game.handler;
 
 import com.badlogic.gdx.Gdx;
-import com.game.client.GameApp;
+import com.lantafen.game.CardGame;
 import com.game.client.common.DisplayMode;
 import com.lantafen.config.GameConstants;
 import com.b.a.animation.AnimationFrame;
@@ -45,7 +45,7 @@ import java.util.Vector;
 
 public final class GameMessageHandler implements GameController {
 
-    GameApp game;
+    CardGame game;
 
     Comparator<SessionStats> moneyComparator = new ZGAscComparator(this);
     Comparator<SessionStats> chipComparator = new ZGDescComparator(this);
@@ -64,7 +64,7 @@ public final class GameMessageHandler implements GameController {
 
     Comparator<ScoreEntry> rankComparator = new YDComparator(this);
 
-    public GameMessageHandler(GameApp game) {
+    public GameMessageHandler(CardGame game) {
         this.game = game;
     }
 
@@ -353,7 +353,7 @@ public final class GameMessageHandler implements GameController {
 
     @Override
     public final void onTableSortRooms(Packet p) {
-        GameApp.pendingMessages.clear();
+        CardGame.pendingMessages.clear();
         try {
             int length = p.in.readInt();
             for (int i = 0; i < length; i++) {
@@ -361,10 +361,10 @@ public final class GameMessageHandler implements GameController {
                 item.name = p.in.readUTF();
                 item.y = p.in.readInt();
                 item.x = p.in.readInt();
-                GameApp.pendingMessages.add(item);
+                CardGame.pendingMessages.add(item);
             }
             game.callback.onRoomListLoaded();
-            game.screen.listPanel.showRooms(game, GameApp.pendingMessages);
+            game.screen.listPanel.showRooms(game, CardGame.pendingMessages);
         } catch (IOException e) {
             e.printStackTrace();
         }

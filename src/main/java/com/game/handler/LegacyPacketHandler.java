@@ -22,14 +22,14 @@ public final class LegacyPacketHandler extends MessageHandler {
         switch (type) {
             case 4:
                 try {
-                    byte slot = packet.input.readByte();
+                    byte slot = packet.in.readByte();
                     // A slot of -1 means an empty result, so no strings follow.
                     if (slot == -1) {
                         service.handleCommand4Empty();
                         return;
                     }
-                    String name = packet.input.readUTF();
-                    String text = packet.input.readUTF();
+                    String name = packet.in.readUTF();
+                    String text = packet.in.readUTF();
                     // A single slot is wrapped in an array to match the handler signature.
                     int slots[] = new int[1];
                     slots[0] = slot;
@@ -41,10 +41,10 @@ public final class LegacyPacketHandler extends MessageHandler {
 
             case 5:
                 try {
-                    byte slot = packet.input.readByte();
+                    byte slot = packet.in.readByte();
                     // A slot of -1 means nothing follows and the packet is ignored.
                     if (slot != -1) {
-                        String name = packet.input.readUTF();
+                        String name = packet.in.readUTF();
                         service.handleCommand5(name, (int) slot);
                     }
                     return;
@@ -54,10 +54,10 @@ public final class LegacyPacketHandler extends MessageHandler {
 
             case 6:
                 try {
-                    byte slot = packet.input.readByte();
+                    byte slot = packet.in.readByte();
                     if (slot != -1) {
-                        String first = packet.input.readUTF();
-                        String second = packet.input.readUTF();
+                        String first = packet.in.readUTF();
+                        String second = packet.in.readUTF();
                         service.handleCommand6(first, second, slot);
                     }
                     return;
@@ -68,7 +68,7 @@ public final class LegacyPacketHandler extends MessageHandler {
             // The text is read to consume it but is not used.
             case 28:
                 try {
-                    String text = packet.input.readUTF();
+                    String text = packet.in.readUTF();
 
                 } catch (Exception e) {
                     return;
@@ -77,9 +77,9 @@ public final class LegacyPacketHandler extends MessageHandler {
 
             case 29:
                 try {
-                    byte slot = packet.input.readByte();
-                    String first = packet.input.readUTF();
-                    String second = packet.input.readUTF();
+                    byte slot = packet.in.readByte();
+                    String first = packet.in.readUTF();
+                    String second = packet.in.readUTF();
                     service.handleCommand29(first, second, slot);
                     return;
                 } catch (Exception e) {
@@ -87,26 +87,26 @@ public final class LegacyPacketHandler extends MessageHandler {
                 }
             case 31:
                 try {
-                    String first = packet.input.readUTF();
-                    String second = packet.input.readUTF();
-                    int length1 = packet.input.readInt();
+                    String first = packet.in.readUTF();
+                    String second = packet.in.readUTF();
+                    int length1 = packet.in.readInt();
                     // Lengths are checked against the bytes left so a bad value cannot force a
                     // huge allocation.
-                    if (length1 < 0 || length1 > packet.input.available()) {
+                    if (length1 < 0 || length1 > packet.in.available()) {
                         return;
                     }
                     int slots[] = new int[length1];
                     for (int i = 0; i < length1; i++) {
-                        slots[i] = packet.input.readByte();
+                        slots[i] = packet.in.readByte();
                     }
 
-                    int length2 = packet.input.readInt();
-                    if (length2 < 0 || length2 > packet.input.available()) {
+                    int length2 = packet.in.readInt();
+                    if (length2 < 0 || length2 > packet.in.available()) {
                         return;
                     }
                     int slots2[] = new int[length2];
                     for (int i = 0; i < slots2.length; i++) {
-                        slots2[i] = packet.input.readByte();
+                        slots2[i] = packet.in.readByte();
                     }
 
                     service.handleCommand31(first, second, slots, slots2);
@@ -118,8 +118,8 @@ public final class LegacyPacketHandler extends MessageHandler {
             // Fields are read and then dropped.
             case 30:
                 try {
-                    byte value = packet.input.readByte();
-                    String text = packet.input.readUTF();
+                    byte value = packet.in.readByte();
+                    String text = packet.in.readUTF();
 
                 } catch (Exception e) {
                     return;
@@ -128,19 +128,19 @@ public final class LegacyPacketHandler extends MessageHandler {
 
             case 7:
                 try {
-                    byte hasCards = packet.input.readByte();
+                    byte hasCards = packet.in.readByte();
                     // Zero means no cards follow, so nothing is dispatched.
                     if (hasCards == 0) {
                         return;
                     } else {
-                        String name = packet.input.readUTF();
-                        int size = packet.input.readInt();
-                        if (size < 0 || size > packet.input.available()) {
+                        String name = packet.in.readUTF();
+                        int size = packet.in.readInt();
+                        if (size < 0 || size > packet.in.available()) {
                             return;
                         }
                         byte cards[] = new byte[size];
                         // A single read may return fewer than size bytes; the rest stay zero.
-                        packet.input.read(cards, 0, size);
+                        packet.in.read(cards, 0, size);
                         int cardsByte[] = new int[size];
                         for (int i = 0; i < size; i++) {
                             cardsByte[i] = cards[i];

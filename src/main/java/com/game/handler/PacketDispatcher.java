@@ -44,10 +44,10 @@ public final class PacketDispatcher extends MessageHandler {
                     service.handleCommand1(packet);
                     break;
                 case 2:
-                    final short gameCode = packet.input.readShort();
+                    final short gameCode = packet.in.readShort();
                     // Game code -1 carries a message string and is handled as command 20.
                     if (gameCode == -1) {
-                        packet.input.readUTF();
+                        packet.in.readUTF();
                         service.handleCommand20();
                         break;
                     }
@@ -58,21 +58,21 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
                 case 11:
                     // Body is read only to consume it; there is no handling.
-                    if (packet.input.readByte() == 0) {
-                        packet.input.readUTF();
+                    if (packet.in.readByte() == 0) {
+                        packet.in.readUTF();
                         break;
                     }
-                    packet.input.readShort();
+                    packet.in.readShort();
                     break;
                 case 68: // 'D'
-                    service.handleCommand68(packet.input.readByte());
+                    service.handleCommand68(packet.in.readByte());
                     break;
                 case 20: // '\024'
-                    packet.input.readUTF();
+                    packet.in.readUTF();
                     service.handleCommand20();
                     break;
                 case 43: // '+'
-                    packet.input.readByte();
+                    packet.in.readByte();
                     break;
 
                 case 71: // 'G'
@@ -80,9 +80,9 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
 
                 case 63:
-                    switch (packet.input.readByte()) {
+                    switch (packet.in.readByte()) {
                         case 0: // '\0'
-                            packet.input.readShort();
+                            packet.in.readShort();
                             break;
                     }
                     break;
@@ -98,9 +98,9 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
 
                 case 27: // '\033'
-                    packet.input.readUTF();
-                    packet.input.readUTF();
-                    packet.input.readUTF();
+                    packet.in.readUTF();
+                    packet.in.readUTF();
+                    packet.in.readUTF();
                     break;
 
                 case 55: // '7'
@@ -109,50 +109,50 @@ public final class PacketDispatcher extends MessageHandler {
 
                 // The game type is read to keep stream alignment but not passed on.
                 case 16: { // '\020'
-                    final short gameType = packet.input.readShort();
-                    final String roomName = packet.input.readUTF();
-                    final String uName = packet.input.readUTF();
+                    final short gameType = packet.in.readShort();
+                    final String roomName = packet.in.readUTF();
+                    final String uName = packet.in.readUTF();
                     service.handleCommand16(roomName, uName);
                     break;
                 }
                 // All fields are consumed; nothing is dispatched.
                 case 18: { // '\022'
-                    final String uName2 = packet.input.readUTF();
-                    final byte grade2 = packet.input.readByte();
-                    final short resultCard2 = packet.input.readShort();
+                    final String uName2 = packet.in.readUTF();
+                    final byte grade2 = packet.in.readByte();
+                    final short resultCard2 = packet.in.readShort();
                     new StringBuilder().append(resultCard2);
                     break;
                 }
                 case 19:
                     // Fields must be read in this exact wire order even when unused, or later
                     // reads misalign.
-                    final short roomType = packet.input.readShort();
-                    final String hostName = packet.input.readUTF();
-                    final String roomName = packet.input.readUTF();
-                    final String gameName = packet.input.readUTF();
-                    final int bb = packet.input.readInt();
-                    final byte numberPlayers = packet.input.readByte();
-                    final long minBalance = packet.input.readLong();
-                    final long amount = packet.input.readLong();
+                    final short roomType = packet.in.readShort();
+                    final String hostName = packet.in.readUTF();
+                    final String roomName = packet.in.readUTF();
+                    final String gameName = packet.in.readUTF();
+                    final int bb = packet.in.readInt();
+                    final byte numberPlayers = packet.in.readByte();
+                    final long minBalance = packet.in.readLong();
+                    final long amount = packet.in.readLong();
                     service.handleCommand19(hostName, roomName, gameName, bb, numberPlayers, minBalance, amount);
                     break;
                 case 34: // '\"'
                     // Zero means a refusal string follows; otherwise the invite is read only when
                     // the state is not busy, leaving it unread when busy.
-                    if (packet.input.readByte() != 0) {
+                    if (packet.in.readByte() != 0) {
                         if (!GameState.getInstance().busy) {
-                            final String roomName2 = packet.input.readUTF();
-                            final String userName = packet.input.readUTF();
-                            final byte b = packet.input.readByte();
-                            final short num = packet.input.readShort();
-                            final short maxPly = packet.input.readShort();
-                            final long sb2 = packet.input.readLong();
-                            final long bb2 = packet.input.readLong();
-                            final long necessaryChip = packet.input.readLong();
+                            final String roomName2 = packet.in.readUTF();
+                            final String userName = packet.in.readUTF();
+                            final byte b = packet.in.readByte();
+                            final short num = packet.in.readShort();
+                            final short maxPly = packet.in.readShort();
+                            final long sb2 = packet.in.readLong();
+                            final long bb2 = packet.in.readLong();
+                            final long necessaryChip = packet.in.readLong();
                             service.handleCommand34(roomName2, userName, b, num, maxPly, sb2, bb2, necessaryChip);
                         }
                     } else {
-                        packet.input.readUTF();
+                        packet.in.readUTF();
                     }
                     break;
 
@@ -193,28 +193,28 @@ public final class PacketDispatcher extends MessageHandler {
                 case 0: { // '\0'
                     // Status 1 means success; any other value has a message string that is read
                     // but only the status is passed on.
-                    final int status = packet.input.readByte();
+                    final int status = packet.in.readByte();
                     if (status == 1) {
                         service.handleCommand0(packet);
                         break;
                     }
-                    final String message = packet.input.readUTF();
+                    final String message = packet.in.readUTF();
                     service.handleCommand0Failure(status);
                     break;
                 }
                 case 40: // '('
                     // Read as a byte although stored in a short.
-                    final short gameType = packet.input.readByte();
+                    final short gameType = packet.in.readByte();
                     break;
                 case 44: // ',
-                    final short gameType2 = packet.input.readShort();
+                    final short gameType2 = packet.in.readShort();
                     service.handleCommand44(gameType2, packet);
                     break;
                 case 38: // '&',
-                    final byte delay = packet.input.readByte();
+                    final byte delay = packet.in.readByte();
                     // A zero delay carries a message string; a nonzero delay has no body.
                     if (delay == 0) {
-                        final String message2 = packet.input.readUTF();
+                        final String message2 = packet.in.readUTF();
                         service.handleCommand38Message(message2);
                     } else {
                         service.handleCommand38();
@@ -228,7 +228,7 @@ public final class PacketDispatcher extends MessageHandler {
 
 
                 case 41: {
-                    final byte b = packet.input.readByte();
+                    final byte b = packet.in.readByte();
                     // Modes other than 1 and 2 are ignored.
                     if (b == 1) {
                         service.handleCommand41Mode1();
@@ -241,7 +241,7 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
                 }
                 case 23:
-                    packet.input.readUTF();
+                    packet.in.readUTF();
                     break;
 
                 case 51: // '3',
@@ -257,9 +257,9 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
 
                 case 24: {
-                    final String first = packet.input.readUTF();
-                    final String second = packet.input.readUTF();
-                    packet.input.readBoolean();
+                    final String first = packet.in.readUTF();
+                    final String second = packet.in.readUTF();
+                    packet.in.readBoolean();
                     service.handleCommand24(first, second);
                     break;
                 }
@@ -269,12 +269,12 @@ public final class PacketDispatcher extends MessageHandler {
 
                 case 15: {
 
-                    final byte requestmode = packet.input.readByte();
+                    final byte requestmode = packet.in.readByte();
                     System.out.println("=========by===" + requestmode);
                     // Mode 0 carries a user name; modes 1 and 2 let the handler read the rest;
                     // other modes are ignored.
                     if (requestmode == 0) {
-                        final String uName3 = packet.input.readUTF();
+                        final String uName3 = packet.in.readUTF();
                         service.handleCommand15Mode0(uName3);
                     } else if (requestmode == 1) {
                         service.handleCommand15Mode1(packet);
@@ -285,34 +285,34 @@ public final class PacketDispatcher extends MessageHandler {
                 }
                 case 105:
                     // The id is consumed but the handler takes no arguments.
-                    final long gameId = packet.input.readLong();
+                    final long gameId = packet.in.readLong();
                     service.handleCommand105();
                     break;
 
                 case 109:
                     // The code string is read but only the two quantities are passed on.
-                    final String strCode = packet.input.readUTF();
-                    final int qantity = packet.input.readInt();
-                    final long quantity2 = packet.input.readLong();
+                    final String strCode = packet.in.readUTF();
+                    final int qantity = packet.in.readInt();
+                    final long quantity2 = packet.in.readLong();
                     service.handleCommand109(qantity, quantity2);
                     break;
                 case 106:
-                    final String username = packet.input.readUTF();
-                    final String strCountry = packet.input.readUTF();
+                    final String username = packet.in.readUTF();
+                    final String strCountry = packet.in.readUTF();
                     break;
 
                 case 107:
                     service.handleCommand107(packet);
                     break;
                 case 101:// 'd'
-                    final String password = packet.input.readUTF();
+                    final String password = packet.in.readUTF();
                     service.handleCommand101(password);
                     break;
                 case 114:
                     service.handleCommand114(packet);
                     break;
                 case 67: // 'C',
-                    final String uName2 = packet.input.readUTF();
+                    final String uName2 = packet.in.readUTF();
                     service.handleCommand67(uName2);
                     break;
 
@@ -426,27 +426,27 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
                 case -63:
                     // Online count is stored directly without going through the controller.
-                    GameState.getInstance().onlineCount = packet.input.readInt();
+                    GameState.getInstance().onlineCount = packet.in.readInt();
                     break;
                 case -102:
                     service.handleCommandMinus102(packet);
                     break;
                 case -93:
-                    final String msg = packet.input.readUTF();
+                    final String msg = packet.in.readUTF();
                     service.handleCommandMinus93(msg);
                     break;
                 case -91:
-                    final String rMsg = packet.input.readUTF();
+                    final String rMsg = packet.in.readUTF();
                     service.handleCommandMinus91(rMsg);
                     break;
                 case -89:
-                    final String msg2 = packet.input.readUTF();
-                    final byte count = packet.input.readByte();
+                    final String msg2 = packet.in.readUTF();
+                    final byte count = packet.in.readByte();
                     service.handleCommandMinus89(msg2, count);
                     break;
                 case -118:
-                    final String targetName = packet.input.readUTF();
-                    final String myName = packet.input.readUTF();
+                    final String targetName = packet.in.readUTF();
+                    final String myName = packet.in.readUTF();
                     service.handleCommandMinus118(targetName, myName);
                     break;
                 case -125:
@@ -465,21 +465,21 @@ public final class PacketDispatcher extends MessageHandler {
                     service.handleCommandMinus97();
                     break;
                 case -65:
-                    final byte result = packet.input.readByte();
+                    final byte result = packet.in.readByte();
                     // On success the profile fields are read in wire order, and the displayed
                     // values are synced to the new totals before the handler runs.
                     if (result == 1) {
-                        GameState.getInstance().level = packet.input.readByte();
-                        GameState.getInstance().avatarId = packet.input.readShort();
-                        GameState.getInstance().userId = packet.input.readLong();
-                        GameState.getInstance().money = packet.input.readLong();
-                        GameState.getInstance().gold = packet.input.readLong();
+                        GameState.getInstance().level = packet.in.readByte();
+                        GameState.getInstance().avatarId = packet.in.readShort();
+                        GameState.getInstance().userId = packet.in.readLong();
+                        GameState.getInstance().money = packet.in.readLong();
+                        GameState.getInstance().gold = packet.in.readLong();
                         GameState.getInstance().displayMoney = GameState.getInstance().money;
                         GameState.getInstance().displayGold = GameState.getInstance().gold;
-                        GameState.getInstance().experience = packet.input.readInt();
+                        GameState.getInstance().experience = packet.in.readInt();
                         service.handleCommandMinus65(packet);
                     } else if (result == -1) {
-                        final String mess2 = packet.input.readUTF();
+                        final String mess2 = packet.in.readUTF();
                         service.handleCommandMinus65Failure(mess2);
                     }
                     break;

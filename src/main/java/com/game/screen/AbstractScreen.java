@@ -5,7 +5,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
-import com.game.CardGame;
+import com.lantafen.game.CardGame;
 
 public abstract class AbstractScreen implements Screen {
 	public CardGame game;

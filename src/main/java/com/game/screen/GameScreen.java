@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
-import com.game.CardGame;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.lantafen.ui.AnimalDialogScreen;
 import com.lantafen.ui.AnimalScreenI;

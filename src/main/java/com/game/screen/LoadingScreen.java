@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.math.Interpolation;
-import com.game.CardGame;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.cymetec.client.common.Connection;
 import com.b.a.net.NetworkManager;

@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
 import com.badlogic.gdx.graphics.Color;
-import com.lantafen.game.GameRoot;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.lantafen.game.scene.Actor;
 import com.lantafen.game.scene.Image;
@@ -17,7 +17,7 @@ public final class AvatarScreen extends PopupBase {
     private Label titleLabel;
     private ScrollPane avatarGrid;
 
-    public AvatarScreen(GameRoot r, BaseScreen s) {
+    public AvatarScreen(CardGame r, BaseScreen s) {
         super(r, s);
     }
 

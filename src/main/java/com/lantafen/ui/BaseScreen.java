@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
 import com.badlogic.gdx.Gdx;
-import com.lantafen.game.GameRoot;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.lantafen.game.scene.Actor;
 import com.lantafen.game.scene.Dialog;
@@ -15,7 +15,7 @@ import com.lantafen.game.scene.Skin;
 public abstract class BaseScreen extends Dialog {
 
     /** Root */
-    protected GameRoot game;
+    protected CardGame game;
 
     /** A window */
     protected PopupBase content;
@@ -25,7 +25,7 @@ public abstract class BaseScreen extends Dialog {
     /** Whether tapping the shaded background closes the screen */
     protected boolean closeOnTap = true;
 
-    public BaseScreen(Skin skin, GameRoot g) {
+    public BaseScreen(Skin skin, CardGame g) {
         super("", skin);
         game = g;
 

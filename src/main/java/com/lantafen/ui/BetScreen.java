@@ -3,7 +3,7 @@ package com.lantafen.ui;
 import java.util.ArrayList;
 
 import com.badlogic.gdx.graphics.Color;
-import com.lantafen.CardGame;
+import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
 import com.lantafen.widget.ImageWidget;

@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.GameApp;
+import com.lantafen.game.CardGame;
 import com.b.a.model.MapMarker;
 
 /**
@@ -9,10 +9,10 @@ import com.b.a.model.MapMarker;
 final class ChipItemButton extends ChipPurchaseCard {
 
     final ChipTablePanel panel;
-    final GameApp context;
+    final CardGame context;
     final MapMarker item;
 
-    ChipItemButton(ChipTablePanel panel, com.badlogic.gdx.graphics.g2d.aj region, int value, String text, GameApp context, MapMarker item) {
+    ChipItemButton(ChipTablePanel panel, com.badlogic.gdx.graphics.g2d.aj region, int value, String text, CardGame context, MapMarker item) {
         this.panel = panel;
         this.context = context;
         this.item = item;

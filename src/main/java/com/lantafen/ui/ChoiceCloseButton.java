@@ -18,7 +18,7 @@ final class ChoiceCloseButton extends GameButton {
     public final void onClick() {
         GameConstants.soundEnabled = false;
         if (screen.confirmListener != null) {
-            screen.confirmListener.call();
+            screen.confirmListener.execute();
         }
         screen.type.close();
     }

@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
 import com.badlogic.gdx.graphics.Color;
-import com.lantafen.game.GameRoot;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.cymetec.client.common.Callback;
 import com.lantafen.game.scene.CardView;
@@ -19,7 +19,7 @@ public final class ChoiceScreen extends PopupBase {
     public Callback confirmListener;
     public Callback cancelListener;
 
-    public ChoiceScreen(GameRoot r, BaseScreen s) {
+    public ChoiceScreen(CardGame r, BaseScreen s) {
         super(r, s);
     }
 

@@ -17,7 +17,7 @@ final class ChoiceYesButton extends GameButton {
     public final void onClick() {
         GameConstants.soundEnabled = true;
         if (screen.cancelListener != null) {
-            screen.cancelListener.call();
+            screen.cancelListener.execute();
         }
         screen.type.close();
     }

@@ -21,7 +21,7 @@ final class CloseNotificationButton extends GameButton {
     public final void onClick() {
         GameConstants.soundEnabled = false;
         if (screen.confirmListener != null) {
-            screen.confirmListener.call();
+            screen.confirmListener.execute();
         }
         screen.type.close();
     }

@@ -15,6 +15,6 @@ final class CodeKeyboardCallback implements Callback {
 	}
 
 	@Override
-	public final void onDone() {
+	public final void execute() {
 	}
 }

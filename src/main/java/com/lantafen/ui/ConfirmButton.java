@@ -23,7 +23,7 @@ final class ConfirmButton extends GameButton {
     public final void onClick() {
         GameConstants.soundEnabled = true;
         if (screen.cancelListener != null) {
-            screen.cancelListener.call();
+            screen.cancelListener.execute();
         }
         screen.type.close();
     }

@@ -20,7 +20,7 @@ final class ConfirmButton2 extends GameButton {
     @Override
 	public final void onClick() {
 		if (this.dialog.callback != null) {
-			dialog.callback.call();
+			dialog.callback.execute();
 		}
 		dialog.type.close();
 	}

@@ -17,7 +17,7 @@ final class ConfirmExchangeListener implements Callback {
 	}
 
 	@Override
-	public final void call() {
+	public final void execute() {
 		// Nothing is sent while GameConstants.soundEnabled is false.
 		if (GameConstants.soundEnabled) {
 			try {

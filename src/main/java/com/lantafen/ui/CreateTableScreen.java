@@ -2,7 +2,7 @@ package com.lantafen.ui;
 
 import java.util.ArrayList;
 
-import com.lantafen.Game;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 
 /**
@@ -30,7 +30,7 @@ public final class CreateTableScreen extends PopupBase
 	int playerCount;
 	long timeLimit;
 	
-	public CreateTableScreen(Game context, BaseScreen baseScreen)
+	public CreateTableScreen(CardGame context, BaseScreen baseScreen)
 	{
 		super(context, baseScreen);
 	}

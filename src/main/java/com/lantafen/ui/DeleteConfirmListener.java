@@ -19,7 +19,7 @@ final class DeleteConfirmListener implements Callback {
 	}
 	
 	@Override
-	public final void a() {
+	public final void execute() {
 		// When this flag is off, nothing is sent and nothing is removed.
 		if (GameConstants.soundEnabled) {
 			int questId = this.owner.message.goal;

@@ -13,7 +13,7 @@ final class DoneCallback implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
 
 	}
 }

@@ -12,6 +12,6 @@ final class EmptyCallback implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
     }
 }

@@ -2,7 +2,7 @@ package com.lantafen.ui;
 
 import java.util.Vector;
 
-import com.lantafen.Game;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 
 // sự kiện
@@ -21,7 +21,7 @@ public final class EventScreen2 extends PopupBase
 	com.badlogic.gdx.graphics.g2d.aj transparentRegion;
 	com.badlogic.gdx.graphics.g2d.aj cellRegion;
 	
-	public EventScreen2(Game context, BaseScreen baseScreen)
+	public EventScreen2(CardGame context, BaseScreen baseScreen)
 	{
 		super(context, baseScreen);
 	}

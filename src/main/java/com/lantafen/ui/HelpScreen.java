@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.game.Game;
+import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
 import com.lantafen.game.widgets.Image;
@@ -27,7 +27,7 @@ public final class HelpScreen extends PopupBase {
     private Label titleLabel;
     private Label textLabel;
 
-    public HelpScreen(Game game, BaseScreen parentScreen) {
+    public HelpScreen(CardGame game, BaseScreen parentScreen) {
         super(game, parentScreen);
     }
 

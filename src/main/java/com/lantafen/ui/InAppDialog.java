@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.GameApp;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.lantafen.scene.Image;
 import com.lantafen.scene.Label;
@@ -14,7 +14,7 @@ public final class InAppDialog extends PopupBase {
     Image background;
     private GameButton okButton;
 
-    public InAppDialog(GameApp context, BaseScreen type) {
+    public InAppDialog(CardGame context, BaseScreen type) {
         super(context, type);
     }
 

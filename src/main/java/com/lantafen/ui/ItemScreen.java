@@ -1,13 +1,13 @@
 package com.lantafen.ui;
 
 import com.badlogic.gdx.Gdx;
-import com.lantafen.game.GameRoot;
+import com.lantafen.game.CardGame;
 import com.b.a.model.PlayerProfile;
 import com.lantafen.game.scene.Skin;
 
 public final class ItemScreen extends BaseScreen {
 
-    public ItemScreen(Skin skin, GameRoot g) {
+    public ItemScreen(Skin skin, CardGame g) {
         super(skin, g);
     }
 

@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.GameApp;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.lantafen.scene.Image;
 import com.lantafen.scene.Label;
@@ -23,7 +23,7 @@ public final class ItemsDialog extends PopupBase {
     int remainingItems = 0;
     com.badlogic.gdx.graphics.g2d.aj rowRegion = Assets.getInstance().uiAtlas.a("row3");
 
-    public ItemsDialog(GameApp context, BaseScreen type) {
+    public ItemsDialog(CardGame context, BaseScreen type) {
         super(context, type);
     }
 

@@ -1,11 +1,11 @@
 package com.lantafen.ui;
 
-import com.lantafen.game.GameRoot;
+import com.lantafen.game.CardGame;
 import com.lantafen.game.scene.Skin;
 
 public final class ListScreen extends BaseScreen {
 
-    public ListScreen(Skin skin, GameRoot g) {
+    public ListScreen(Skin skin, CardGame g) {
         super(skin, g);
     }
 

@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.CardGame;
+import com.lantafen.game.CardGame;
 
 /**
  * Password recovery popup. It asks for a user name and sends it to the server.

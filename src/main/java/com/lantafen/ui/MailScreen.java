@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.GameContext;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.b.a.model.ChatMessage;
 import com.b.a.model.QuestInfo;
@@ -32,7 +32,7 @@ public final class MailScreen extends PopupBase {
 	/**
 	 * Constructor.
 	 */
-	public MailScreen(GameContext context_, BaseScreen type_) {
+	public MailScreen(CardGame context_, BaseScreen type_) {
 		super(context_, type_);
 	}
 	

@@ -1,14 +1,14 @@
 package com.lantafen.ui;
 
 import com.badlogic.gdx.Gdx;
-import com.lantafen.game.GameRoot;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Callback;
 import com.lantafen.game.scene.Skin;
 
 public final class MessageScreen extends BaseScreen {
 
     // ===== CONSTRUCTORS =====
-    public MessageScreen(Skin skin, GameRoot g) {
+    public MessageScreen(Skin skin, CardGame g) {
         super(skin, g);
     }
 

@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
 import com.badlogic.gdx.graphics.Color;
-import com.lantafen.CardGame;
+import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
 import com.lantafen.widget.ImageWidget;

@@ -14,7 +14,7 @@ final class NewPasswordConfirm implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
     }
 
 }

@@ -16,7 +16,7 @@ final class NoopCallback implements Callback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void execute() {
 
 	}
 }

@@ -14,7 +14,7 @@ final class NoopCallback2 implements Callback {
 	}
 
 	@Override
-	public final void call() {
+	public final void execute() {
 
 	}
 }

@@ -16,7 +16,7 @@ final class NoopCallbackFour implements Callback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void execute() {
 
 	}
 }

@@ -16,6 +16,6 @@ final class NoopCallbackThree implements Callback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void execute() {
 	}
 }

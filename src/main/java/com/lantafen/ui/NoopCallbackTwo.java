@@ -16,7 +16,7 @@ final class NoopCallbackTwo implements Callback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void execute() {
 	}
 
 }

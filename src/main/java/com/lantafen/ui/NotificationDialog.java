@@ -2,7 +2,7 @@ package com.lantafen.ui;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.lantafen.game.Game;
+import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
 import com.cymetec.client.common.Callback;
@@ -20,7 +20,7 @@ public final class NotificationDialog extends PopupBase {
 	Label titleLabel;
 	Image background;
 
-	public NotificationDialog(Game game, BaseScreen baseScreen) {
+	public NotificationDialog(CardGame game, BaseScreen baseScreen) {
         super(game, baseScreen);
 	}
 

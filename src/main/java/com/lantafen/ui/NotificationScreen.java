@@ -2,7 +2,7 @@ package com.lantafen.ui;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.lantafen.game.GameRoot;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.cymetec.client.common.Callback;
 import com.lantafen.game.scene.Image;
@@ -19,7 +19,7 @@ public final class NotificationScreen extends PopupBase {
     GameButton closeButton;
     GameButton confirmButton;
 
-    public NotificationScreen(GameRoot r, BaseScreen s) {
+    public NotificationScreen(CardGame r, BaseScreen s) {
         super(r, s);
     }
 

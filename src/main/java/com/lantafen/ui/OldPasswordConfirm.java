@@ -14,7 +14,7 @@ final class OldPasswordConfirm implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
     }
 
 }

@@ -16,7 +16,7 @@ final class Option15kConfirm implements Callback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void execute() {
         // Nothing is sent unless GameConstants.soundEnabled is true.
         if (GameConstants.soundEnabled) {
             // The message body is the 15k syntax, a space, then the player name, sent to the 15k

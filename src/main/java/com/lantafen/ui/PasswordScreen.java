@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
 import com.badlogic.gdx.graphics.Color;
-import com.lantafen.game.GameRoot;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.lantafen.game.scene.Image;
 import com.lantafen.game.scene.Label;
@@ -19,7 +19,7 @@ public final class PasswordScreen extends PopupBase {
     private GameButton cancelButton;
     private GameButton confirmButton;
 
-    public PasswordScreen(GameRoot r, BaseScreen s) {
+    public PasswordScreen(CardGame r, BaseScreen s) {
         super(r, s);
     }
 

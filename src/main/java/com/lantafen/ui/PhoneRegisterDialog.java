@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.client.GameApp;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.lantafen.client.scene.Image;
 import com.lantafen.client.scene.Label;
@@ -18,7 +18,7 @@ public final class PhoneRegisterDialog extends PopupBase {
 	private GameButton confirmButton;
 	private GameButton cancelButton;
 
-	public PhoneRegisterDialog(GameApp context, BaseScreen type) {
+	public PhoneRegisterDialog(CardGame context, BaseScreen type) {
 		super(context, type);
 	}
 

@@ -1,12 +1,12 @@
 package com.lantafen.ui;
 
-import com.lantafen.game.GameRoot;
+import com.lantafen.game.CardGame;
 import com.lantafen.game.scene.Skin;
 import com.b.a.table.GameState;
 
 public final class PlaybackScreen extends BaseScreen {
 
-    public PlaybackScreen(Skin skin, GameRoot g) {
+    public PlaybackScreen(Skin skin, CardGame g) {
         super(skin, g);
     }
 

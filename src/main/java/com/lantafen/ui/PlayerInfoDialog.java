@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
 import com.badlogic.gdx.graphics.Color;
-import com.lantafen.game.Game;
+import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
 import com.lantafen.game.scene.Image;
@@ -26,7 +26,7 @@ public final class PlayerInfoDialog extends PopupBase {
 	private Image background;
 	Label headerLabel;
 
-	public PlayerInfoDialog(Game game, BaseScreen baseScreen) {
+	public PlayerInfoDialog(CardGame game, BaseScreen baseScreen) {
         super(game, baseScreen);
 	}
 

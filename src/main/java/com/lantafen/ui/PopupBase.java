@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.client.GameApp;
+import com.lantafen.game.CardGame;
 import com.lantafen.client.scene.Action;
 import com.lantafen.client.scene.Actions;
 import com.lantafen.client.scene.Actor;
@@ -13,9 +13,9 @@ public abstract class PopupBase extends Actor {
 
 	Action closeListener = new ScreenTickAction(this);
 	public BaseScreen type;
-	public GameApp context;
+	public CardGame context;
 
-	public PopupBase(GameApp gameContext, BaseScreen basescreen) {
+	public PopupBase(CardGame gameContext, BaseScreen basescreen) {
 		context = gameContext;
 		type = basescreen;
 		build();

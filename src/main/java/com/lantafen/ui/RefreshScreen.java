@@ -1,11 +1,11 @@
 package com.lantafen.ui;
 
-import com.lantafen.game.GameRoot;
+import com.lantafen.game.CardGame;
 import com.lantafen.game.scene.Skin;
 
 public final class RefreshScreen extends BaseScreen {
 
-    public RefreshScreen(Skin s, GameRoot g) {
+    public RefreshScreen(Skin s, CardGame g) {
         super(s, g);
     }
 

@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.CardGame;
+import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
 import com.lantafen.widget.ImageWidget;

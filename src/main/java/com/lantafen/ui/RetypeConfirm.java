@@ -12,7 +12,7 @@ final class RetypeConfirm implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
     }
 
 }

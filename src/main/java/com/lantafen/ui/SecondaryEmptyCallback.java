@@ -12,6 +12,6 @@ final class SecondaryEmptyCallback implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
     }
 }

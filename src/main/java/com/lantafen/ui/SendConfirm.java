@@ -14,7 +14,7 @@ final class SendConfirm implements Callback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void execute() {
         // The destination number is read at confirm time, so it reflects the current field text.
         this.owner.owner.screen.context.callback.sendSmsDirect(this.owner.owner.numberField.c.toString(), "" + owner.owner.selectedCode);
     }

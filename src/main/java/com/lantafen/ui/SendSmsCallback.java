@@ -22,7 +22,7 @@ final class SendSmsCallback implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
 
         if (GameConstants.soundEnabled) {
             button.screen.context.callback.sendSms(message, GameState.getInstance().smsNumber);

@@ -1,11 +1,11 @@
 package com.lantafen.ui;
 
-import com.lantafen.game.GameRoot;
+import com.lantafen.game.CardGame;
 import com.lantafen.game.scene.Skin;
 
 public final class SettingsScreen extends BaseScreen {
 
-    public SettingsScreen(Skin skin, GameRoot g) {
+    public SettingsScreen(Skin skin, CardGame g) {
         super(skin, g);
     }
 

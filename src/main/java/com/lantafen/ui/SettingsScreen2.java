@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.Game;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.b.a.table.GameState;
 
@@ -18,7 +18,7 @@ public final class SettingsScreen2 extends PopupBase
 	private com.lantafen.scene.Label autoReadyLabel;
 	private com.lantafen.scene.Image panel;
 	
-	public SettingsScreen2(Game context, BaseScreen baseScreen)
+	public SettingsScreen2(CardGame context, BaseScreen baseScreen)
 	{
 		super(context, baseScreen);
 	}

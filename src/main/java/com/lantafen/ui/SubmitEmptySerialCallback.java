@@ -15,6 +15,6 @@ final class SubmitEmptySerialCallback implements Callback {
 	}
 
 	@Override
-	public final void onDone() {
+	public final void execute() {
 	}
 }

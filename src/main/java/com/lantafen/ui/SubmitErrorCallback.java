@@ -15,6 +15,6 @@ final class SubmitErrorCallback implements Callback {
 	}
 
 	@Override
-	public final void onDone() {
+	public final void execute() {
 	}
 }

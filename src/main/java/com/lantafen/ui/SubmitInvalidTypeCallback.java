@@ -15,6 +15,6 @@ final class SubmitInvalidTypeCallback implements Callback {
 	}
 
 	@Override
-	public final void onDone() {
+	public final void execute() {
 	}
 }

@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.game.Game;
+import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
 import com.lantafen.game.scene.Image;
@@ -21,7 +21,7 @@ public final class TableDialog extends PopupBase {
 	private Label nameLabel;
 	private Label passwordLabel;
 
-	public TableDialog(Game game, BaseScreen baseScreen) {
+	public TableDialog(CardGame game, BaseScreen baseScreen) {
         super(game, baseScreen);
 	}
 

@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.GameApp;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.lantafen.scene.Image;
 import com.lantafen.scene.ItemGrid;
@@ -33,7 +33,7 @@ public final class TopUpScreen extends PopupBase {
      */
     public boolean[] tabFlags = {true, true, true, true};
 
-    public TopUpScreen(GameApp game, BaseScreen screen) {
+    public TopUpScreen(CardGame game, BaseScreen screen) {
         super(game, screen);
     }
 

@@ -2,7 +2,7 @@ package com.lantafen.ui;
 
 import java.util.ArrayList;
 
-import com.lantafen.CardGame;
+import com.lantafen.game.CardGame;
 import com.b.a.table.GameState;
 
 /**

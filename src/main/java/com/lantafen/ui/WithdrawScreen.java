@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.Game;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.b.a.table.GameState;
 
@@ -32,7 +32,7 @@ public final class WithdrawScreen extends PopupBase
 	 */
 	int mode;
 	
-	public WithdrawScreen(Game context, BaseScreen baseScreen)
+	public WithdrawScreen(CardGame context, BaseScreen baseScreen)
 	{
 		super(context, baseScreen);
 	}

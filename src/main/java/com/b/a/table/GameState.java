@@ -2,7 +2,7 @@ package com.b.a.table;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.game.client.GameApplication;
+import com.lantafen.game.CardGame;
 import com.b.a.model.ChatMessage;
 import com.b.a.model.ItemEntry;
 import com.b.a.model.LoginInfo;
@@ -78,7 +78,7 @@ public final class GameState {
    public String avatarUrl;
    public String email;
    public String referralCode;
-   public GameApplication app;
+   public CardGame app;
    public Sound startSound;
    public String versionName;
    public Music lobbyMusic;

@@ -12,7 +12,7 @@ final class RechargeCancelListener implements Callback {
       this.owner = owner;
    }
 
-   public final void onConfirm() {
+   public final void execute() {
       this.owner.screen.screen.shop.open();
    }
 }

@@ -13,7 +13,7 @@ final class RechargeConfirmListener implements Callback {
       this.owner = owner;
    }
 
-   public final void onConfirm() {
+   public final void execute() {
       if (Settings.soundEnabled) {
          this.owner.screen.screen.shop.open();
       }

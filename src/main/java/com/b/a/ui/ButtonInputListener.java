@@ -1,6 +1,6 @@
 package com.b.a.ui;
 
-import com.game.client.GameApp;
+import com.lantafen.game.CardGame;
 import com.game.client.scene.Actions;
 import com.game.client.scene.InputEvent;
 import com.game.client.scene.InputListener;
@@ -21,7 +21,7 @@ final class ButtonInputListener extends InputListener {
 		super .clicked ( event, x, y );
 		// A selected button, or a set keyboardClosed flag, ignores the click and plays no
 		// animation.
-		if ( !button .selected ) if ( !GameApp .keyboardClosed ) {
+		if ( !button .selected ) if ( !CardGame .keyboardClosed ) {
 
 			GameState gameState = GameState .getInstance ();
 			if ( gameState .hintEnabled )
@@ -44,7 +44,7 @@ final class ButtonInputListener extends InputListener {
 	@Override
 	public void touchUp ( final InputEvent event, final float x,
 			final float y, final int pointer, final int button ) {
-		if ( !this .button .selected ) if ( !GameApp .keyboardClosed ) this .button .addAction (
+		if ( !this .button .selected ) if ( !CardGame .keyboardClosed ) this .button .addAction (
 				Actions
 						.alpha ( 1f, 0f ) );
 		super .touchUp ( event, x, y, pointer, button );
@@ -55,7 +55,7 @@ final class ButtonInputListener extends InputListener {
 			final float y, final int pointer, final int button ) {
 		// Dims to half alpha instantly on press. touchUp restores full alpha under the same
 		// conditions, so if selected changes in between, alpha stays at 0.5.
-		if ( !this .button .selected ) if ( !GameApp .keyboardClosed ) this .button .addAction (
+		if ( !this .button .selected ) if ( !CardGame .keyboardClosed ) this .button .addAction (
 				Actions
 						.alpha ( 0.5f, 0f ) );
 		return super .touchDown ( event, x, y, pointer, button );

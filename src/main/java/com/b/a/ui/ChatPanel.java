@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
 import com.badlogic.gdx.graphics.Color;
-import com.game.GameApp;
+import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.game.scene.Action;
 import com.game.scene.Actions;
@@ -41,7 +41,7 @@ public final class ChatPanel
    */
   private String[] quickChatIds = { "a1", "a2", "a3", "a4", "a5", "a6", "a7", "a8", "a9", "a10", "a11", "a12", "a13", "a14", "a15", "a16", "a17", "a18", "a19", "a20", "a21", "a22", "a23", "a24", "a25", "a26", "a27", "a28", "a29", "a30", "a31", "a32", "a33", "a34", "a35", "a36", "a37", "a38", "a39", "a40" };
   public boolean emoticonsOpen = false;
-  public GameApp game;
+  public CardGame game;
   private Image background;
   private GameButton sendButton;
   private GameButton emoticonTab;
@@ -50,7 +50,7 @@ public final class ChatPanel
   private ScrollPane emoticonPanel;
   private ScrollPane quickChatPanel;
   
-  public ChatPanel(GameApp game)
+  public ChatPanel(CardGame game)
   {
     this.game = game;
     background = new Image(Assets.getInstance().dialogBg);

@@ -18,7 +18,7 @@ final class SendClickListener
   }
   
   @Override
-  public final void onComplete()
+  public final void execute()
   {
     if (GameConstants.vibrationEnabled) {
       // Empty text is not sent, but the chat still hides.

@@ -16,7 +16,7 @@ final class QuitConfirmListener implements Callback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void execute() {
         if (GameConstants.soundEnabled) {
             NetworkManager.getInstance().disconnect();
             this.button.game.changeState(ScreenId.LOGIN);

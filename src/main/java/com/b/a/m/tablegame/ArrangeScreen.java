@@ -570,8 +570,8 @@ public final class ArrangeScreen extends TableScreen {
     // Any read failure is swallowed, which leaves the rest of the seats and the timer unset.
     try {
       for (int i = 0; i < playerCount; i++) {
-        final String playerName = packet.input.readUTF();
-        final boolean readyFlag = packet.input.readBoolean();
+        final String playerName = packet.in.readUTF();
+        final boolean readyFlag = packet.in.readBoolean();
 
         seats[indexOfPlayer(playerName)].setActive(true);
 
@@ -658,7 +658,7 @@ public final class ArrangeScreen extends TableScreen {
     try {
       // The round time arrives as one signed byte, so the largest value is 127 seconds. If the
       // read fails, the previous value is kept.
-      countdownSeconds = packet.input.readByte();
+      countdownSeconds = packet.in.readByte();
     } catch (Exception e) {
     }
 
@@ -902,11 +902,11 @@ public final class ArrangeScreen extends TableScreen {
 
       // Packet layout: a boolean flag, a one-byte count, then that many card bytes. Each byte is
       // copied into the int array as a signed value.
-      boolean savedFlag = packet.input.readBoolean();
-      byte length = packet.input.readByte();
+      boolean savedFlag = packet.in.readBoolean();
+      byte length = packet.in.readByte();
 
       byte[] bCardsData = new byte[length];
-      packet.input.read(bCardsData, 0, bCardsData.length);
+      packet.in.read(bCardsData, 0, bCardsData.length);
 
       int[] cardsData = new int[bCardsData.length];
       for (int i = 0; i < cardsData.length; i++) {

@@ -129,7 +129,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
         try {
             int playersWithCards = 0;
             for (int p = 0; p < activeCount; p++) {
-                String playerName = packet.input.readUTF();
+                String playerName = packet.in.readUTF();
 
                 // A name not found gives -1, and the seat lookup then throws into the catch below.
                 int seatIdx = indexOfPlayer(playerName);
@@ -147,26 +147,26 @@ public final class CardGameScreen extends StartGameButtonPanel {
                 this.seats[seatIdx].cup.animateSelect(dummyCards, false, true, false);
                 this.seats[seatIdx].showResult(9);
 
-                int cupPlayed = packet.input.readInt();
+                int cupPlayed = packet.in.readInt();
 
                 for (int cp = 0; cp < cupPlayed; cp++) {
-                    this.seats[seatIdx].onEvent(packet.input.readInt());
+                    this.seats[seatIdx].onEvent(packet.in.readInt());
                 }
 
-                int cardCount = packet.input.readInt();
+                int cardCount = packet.in.readInt();
 
                 for (int cc = 0; cc < cardCount; cc++) {
-                    this.piles[seatIdx].addSelected(packet.input.readInt());
+                    this.piles[seatIdx].addSelected(packet.in.readInt());
                 }
 
                 playersWithCards += cardCount;
 
-                byte extra = packet.input.readByte();
+                byte extra = packet.in.readByte();
 
                 if (extra > 0) {
                     int[] extraCards = new int[extra];
                     for (int ec = 0; ec < extra; ec++) {
-                        extraCards[ec] = packet.input.readByte();
+                        extraCards[ec] = packet.in.readByte();
                     }
                     this.seats[seatIdx].onCards(extraCards);
                 }
@@ -817,10 +817,10 @@ public final class CardGameScreen extends StartGameButtonPanel {
 
             // Reconnect packet order: hand as bytes, pile as bytes, events as bytes, extras as
             // bytes, then the turn name and time. Counts are signed bytes.
-            byte cardCount = packet.input.readByte();
+            byte cardCount = packet.in.readByte();
             int[] cards = new int[cardCount];
             for (int i = 0; i < cardCount; i++) {
-                cards[i] = packet.input.readByte();
+                cards[i] = packet.in.readByte();
             }
 
             this.seats[0].shakeCup(cards, false, false);
@@ -829,22 +829,22 @@ public final class CardGameScreen extends StartGameButtonPanel {
             this.dealButton.visible = true;
 
 
-            byte pileCardCount = packet.input.readByte();
+            byte pileCardCount = packet.in.readByte();
             for (int i = 0; i < pileCardCount; i++) {
-                this.piles[0].addSelected(packet.input.readByte());
+                this.piles[0].addSelected(packet.in.readByte());
             }
 
-            byte eventCount = packet.input.readByte();
+            byte eventCount = packet.in.readByte();
             for (int i = 0; i < eventCount; i++) {
-                this.seats[0].onEvent(packet.input.readByte());
+                this.seats[0].onEvent(packet.in.readByte());
             }
 
-            byte extraCount = packet.input.readByte();
+            byte extraCount = packet.in.readByte();
             if (extraCount > 0) {
 
                 int[] extraCards = new int[extraCount];
                 for (int i = 0; i < extraCount; ++i) {
-                    extraCards[i] = packet.input.readByte();
+                    extraCards[i] = packet.in.readByte();
                 }
                 this.seats[0].onCards(extraCards);
             }
@@ -867,8 +867,8 @@ public final class CardGameScreen extends StartGameButtonPanel {
 
             this.refreshCounter(activeSeats * 4 - placedCards);
 
-            String turnPlayer = packet.input.readUTF();
-            int timeLeft = packet.input.readInt();
+            String turnPlayer = packet.in.readUTF();
+            int timeLeft = packet.in.readInt();
             this.setCurrentTurn(turnPlayer, timeLeft);
             if (this.currentTurnName.equals(GameState.getInstance().user.name)) {
                 // With a full pile of four, only eat is offered. Otherwise draw is offered below
@@ -985,11 +985,11 @@ public final class CardGameScreen extends StartGameButtonPanel {
         try {
             // Format: group count, then for each group a size and that many int ids. The groups
             // are flattened into one list.
-            int groupCount = packet.input.readInt();
+            int groupCount = packet.in.readInt();
             for (int i = 0; i < groupCount; i++) {
-                int groupSize = packet.input.readInt();
+                int groupSize = packet.in.readInt();
                 for (int j = 0; j < groupSize; j++) {
-                    int cardId = packet.input.readInt();
+                    int cardId = packet.in.readInt();
                     eatenCards.add(cardId);
                 }
             }

@@ -108,9 +108,9 @@ public final class CardGameScreen2
       String[] arrayOfString = new String[paramByte];
       for (int i = 0; i < paramByte; i++)
       {
-        arrayOfString[i] = paramPacket.input.readUTF();
-        byte b = paramPacket.input.readByte();
-        long l = paramPacket.input.readLong();
+        arrayOfString[i] = paramPacket.in.readUTF();
+        byte b = paramPacket.in.readByte();
+        long l = paramPacket.in.readLong();
         this.seats[indexOfPlayer(arrayOfString[i])].setClockTime(l);
         this.seats[indexOfPlayer(arrayOfString[i])].setReady(true);
         // Each restored player gets three face-down cards.
@@ -133,7 +133,7 @@ public final class CardGameScreen2
     {
       if (this.playing)
       {
-        long l = paramPacket.input.readLong();
+        long l = paramPacket.in.readLong();
         // The name comparison is case-sensitive here.
         if (paramString.equals(GameState.getInstance().player.name))
         {
@@ -201,14 +201,14 @@ public final class CardGameScreen2
       this.lastSeat = -1;
       this.selectedSeat = -1;
       this.playing = false;
-      byte b = paramPacket.input.readByte();
+      byte b = paramPacket.in.readByte();
       GameState.getInstance().rankList.clear();
       for (int i = 0; i < b; i++)
       {
-        String str = paramPacket.input.readUTF();
+        String str = paramPacket.in.readUTF();
         // The byte is read only to keep the stream aligned.
-        paramPacket.input.readByte();
-        long l = paramPacket.input.readLong();
+        paramPacket.in.readByte();
+        long l = paramPacket.in.readLong();
         if (indexOfPlayer(str) == 0) {
           // Rank entries are numbered from 1; the flag marks the local seat.
           GameState.getInstance().rankList.add(new MailItem(i + 1 + ". ", str, l, true));
@@ -256,21 +256,21 @@ public final class CardGameScreen2
     {
       this.playing = true;
       this.seats[0].setReady(true);
-      byte i = paramPacket.input.readByte();
+      byte i = paramPacket.in.readByte();
       int[] arrayOfInt = new int[i];
       for (int j = 0; j < i; j++) {
-        arrayOfInt[j] = paramPacket.input.readByte();
+        arrayOfInt[j] = paramPacket.in.readByte();
       }
       this.seats[0].cup.setCards(arrayOfInt);
-      if (paramPacket.input.readBoolean()) {
+      if (paramPacket.in.readBoolean()) {
         this.seats[0].cup.setLocked(true);
       }
-      String str = paramPacket.input.readUTF();
-      int k = paramPacket.input.readInt();
-      long l1 = paramPacket.input.readLong();
-      long l2 = paramPacket.input.readLong();
+      String str = paramPacket.in.readUTF();
+      int k = paramPacket.in.readInt();
+      long l1 = paramPacket.in.readLong();
+      long l2 = paramPacket.in.readLong();
       // The third long is read only to keep the stream aligned.
-      paramPacket.input.readLong();
+      paramPacket.in.readLong();
       this.seats[0].setClockTime(l2);
       setCurrentTurn(str, k);
       if (str.equals(GameState.getInstance().player.name))

@@ -75,19 +75,19 @@ public final class ChooseOpenScreen
       // then cards.
       for (int i = 0; i < paramByte; i++)
       {
-        String str = paramPacket.input.readUTF();
-        byte b = paramPacket.input.readByte();
-        long l = paramPacket.input.readLong();
+        String str = paramPacket.in.readUTF();
+        byte b = paramPacket.in.readByte();
+        long l = paramPacket.in.readLong();
         this.seats[indexOfPlayer(str)].setClockTime(l);
         this.seats[indexOfPlayer(str)].setReady(true);
         int k = indexOfPlayer(str);
-        int m = paramPacket.input.readInt();
+        int m = paramPacket.in.readInt();
         this.seats[k].cup.clear();
         // Every cup is rebuilt starting with 99 ahead of the cards received from the server.
         this.seats[k].cup.add(99);
         for (int n = 0; n < m; n++)
         {
-          int i1 = paramPacket.input.readInt();
+          int i1 = paramPacket.in.readInt();
           // -1 entries in the card list are skipped, not stored.
           if (i1 != -1) {
             this.seats[k].cup.add(i1);
@@ -98,14 +98,14 @@ public final class ChooseOpenScreen
           this.seats[k].cup.setLocked(true);
         }
       }
-      byte b = paramPacket.input.readByte();
+      byte b = paramPacket.in.readByte();
       for (int j = 0; j < b; j++)
       {
-        long l = paramPacket.input.readLong();
-        byte b2 = paramPacket.input.readByte();
+        long l = paramPacket.in.readLong();
+        byte b2 = paramPacket.in.readByte();
         for (int i2 = 0; i2 < b2; i2++)
         {
-          String str2 = paramPacket.input.readUTF();
+          String str2 = paramPacket.in.readUTF();
           // The total is split evenly among the names, using integer division; e.g. 100 across 3
           // names gives 33 each.
           this.seats2[j].addEntry(l / b2, str2);
@@ -145,7 +145,7 @@ public final class ChooseOpenScreen
     {
       if (this.playing)
       {
-        long l = paramPacket.input.readLong();
+        long l = paramPacket.in.readLong();
         this.chooseLabel.active = false;
         // Names are compared without regard to case here, unlike CardGameScreen2.
         if (paramString.toLowerCase().equals(GameState.getInstance().player.name.toLowerCase()))
@@ -271,25 +271,25 @@ public final class ChooseOpenScreen
     {
       this.playing = true;
       this.seats[0].setReady(true);
-      byte b1 = paramPacket.input.readByte();
+      byte b1 = paramPacket.in.readByte();
       this.seats[0].cup.clear();
       for (int i = 0; i < b1; i++)
       {
-        byte b2 = paramPacket.input.readByte();
+        byte b2 = paramPacket.in.readByte();
         // -1 bytes mark empty slots and are skipped.
         if (b2 != -1) {
           this.seats[0].cup.add(b2);
         }
       }
-      if (paramPacket.input.readBoolean()) {
+      if (paramPacket.in.readBoolean()) {
         this.seats[0].cup.setLocked(true);
       }
-      String str = paramPacket.input.readUTF();
-      int j = paramPacket.input.readInt();
-      long l1 = paramPacket.input.readLong();
-      long l2 = paramPacket.input.readLong();
+      String str = paramPacket.in.readUTF();
+      int j = paramPacket.in.readInt();
+      long l1 = paramPacket.in.readLong();
+      long l2 = paramPacket.in.readLong();
       // The third long is read only to keep the stream aligned.
-      paramPacket.input.readLong();
+      paramPacket.in.readLong();
       this.seats[0].setClockTime(l2);
       setCurrentTurn(str, j);
       if (str.toLowerCase().equals(GameState.getInstance().player.name.toLowerCase()))
