@@ -1,0 +1,1093 @@
+// Stand-in for the game server, which cannot be had: a small TCP server on loopback that speaks the
+// frames and bodies the client writes and reads (../shared/inventory/protocol.md), keeps in memory
+// only what its replies need, and answers each request from what the client sent.
+// Start: java -cp <classes> standin.server.GameServer [port]   (or -Dstandin.port=N; default 4322)
+package standin.server;
+
+import com.b.a.net.Packet;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeMap;
+
+public final class GameServer {
+    // Server-to-client types that the client's code does not tie to a handler by name; each is
+    // named after the handler that reads its body (the table in PacketDispatcher must agree).
+    static final byte UNREAD_COUNT = 55;     // onPlayerCount: int unread
+    static final byte SAVED_LOGIN = 22;      // onMessages: byte 1, UTF user, UTF password
+    static final byte MAIL_LIST = 51;        // onLatestFriends
+    static final byte EVENTS = 32;           // onTableSeats
+    static final byte NOTICES = 33;          // onChatRoomList
+    static final byte TOP_UP_RESULT = 12;    // onMoneyAdded
+    static final byte EXCHANGE_RESULT = -59; // onChipTransfer
+    /** Also the register request. Reply byte 1: onRegisterOk; byte 0, UTF: onMessageString. */
+    static final byte MESSAGE = 38;
+
+    static final int TURN_SECONDS = 30;
+    static final long START_BALANCE = 50000;
+    static final long[] STAKES = {100, 500, 1000, 5000};
+    static final String[][] PRIZES = {{"Thẻ cào 10.000đ", "12000"}, {"Thẻ cào 50.000đ", "60000"}, {"Áo thun", "30000"}};
+
+    final ServerSocket serverSocket;
+    final Random random = new Random();
+    final Map<String, Account> accounts = new LinkedHashMap<>();
+    final Map<Integer, Table> tables = new TreeMap<>();
+    final List<Session> sessions = new ArrayList<>();
+    int nextTable = 1;
+    int nextGuest = 1;
+    int nextMail = 1;
+
+    public GameServer(int port) throws IOException {
+        serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        for (int game = 0; game <= 9; game++) {
+            if (game == 7) {
+                continue; // not a game
+            }
+            for (long stake : STAKES) {
+                Table t = new Table(nextTable++, game, stake, 1, seatsOf(game));
+                t.lasting = true;
+                tables.put(t.number, t);
+            }
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "4322"));
+        GameServer server = new GameServer(port);
+        System.out.println("Stand-in game server on 127.0.0.1:" + server.port());
+        server.run();
+    }
+
+    public int port() {
+        return serverSocket.getLocalPort();
+    }
+
+    /** Accepts connections on a daemon thread and returns. */
+    public void start() {
+        Thread t = new Thread(this::run, "standin-accept");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    public void close() throws IOException {
+        serverSocket.close();
+    }
+
+    void run() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                socket.setTcpNoDelay(true);
+                Session s = new Session(this, socket);
+                synchronized (this) {
+                    sessions.add(s);
+                }
+                Thread t = new Thread(s, "standin-client");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                // closed
+            }
+        }
+    }
+
+    static int seatsOf(int game) {
+        return game == 9 ? 9 : (game == 2 || game == 4 || game == 5 || game == 8) ? 5 : 4;
+    }
+
+    static Packet packet(int type) {
+        return new Packet((byte) type);
+    }
+
+    /** One request from a client; bodies as protocol.md section 2 gives them. */
+    synchronized void handle(Session s, byte type, DataInputStream in) throws IOException {
+        Account a = s.account;
+        switch (type) {
+            case 46: // keep-alive
+            case -71: // after login, no reply
+                return;
+            case -81: // login: byte platform, UTF user, UTF password, ...
+                in.readByte();
+                login(s, in.readUTF(), in.readUTF());
+                return;
+            case MESSAGE: // register: UTF user, UTF password
+                register(s, in.readUTF(), in.readUTF());
+                return;
+            case 111: { // password recovery: byte 80, UTF user
+                in.readByte();
+                Account who = accounts.get(in.readUTF());
+                if (who == null || who.guest) {
+                    message(s, "Tài khoản không tồn tại!");
+                } else {
+                    Packet p = packet(111);
+                    p.out.writeUTF("MK " + who.name);
+                    p.out.writeUTF("8085");
+                    s.send(p);
+                }
+                return;
+            }
+            default:
+                break;
+        }
+        if (a == null) {
+            return; // everything below needs a login
+        }
+        Table t = s.table;
+        switch (type) {
+            case 107:
+                s.send(ownProfile(a));
+                s.send(mailList(a));
+                sendEventsAndNotices(s);
+                Packet online = packet(-63);
+                online.out.writeInt(sessions.size());
+                s.send(online);
+                break;
+            case 8: { // choose a game: byte gameId
+                s.game = in.readByte();
+                Packet p = packet(8);
+                p.out.writeByte(s.game);
+                p.out.writeByte(0); // no saved headers
+                p.out.writeInt(1); // table version
+                s.send(p);
+                break;
+            }
+            case 2: // table list (byte 1)
+            case 44: // refresh
+                s.send(tableList(type, s.game));
+                break;
+            case -77: { // create: int game, int 2|1, long stake, int seats, int 0, UTF password
+                int game = in.readInt();
+                int currency = in.readInt() == 2 ? 0 : 1;
+                long stake = in.readLong();
+                int seats = in.readInt();
+                boolean ok = game >= 0 && game <= 9 && game != 7 && stake > 0 && seats >= 2
+                        && seats <= seatsOf(game) && 15 * stake <= a.balance(currency);
+                if (ok) {
+                    Table nt = new Table(nextTable++, game, stake, currency, seats);
+                    tables.put(nt.number, nt);
+                }
+                Packet p = packet(-77);
+                p.out.writeByte(ok ? 1 : 0);
+                s.send(p);
+                break;
+            }
+            case -65: { // join: short table, UTF "", long buy-in (-1 none)
+                int number = in.readShort();
+                in.readUTF();
+                join(s, tables.get(number), in.readLong());
+                break;
+            }
+            case -112: // quick join
+                join(s, quickTable(s), -1);
+                break;
+            case 35: { // invitation accepted: byte game, short type, short table, long buy-in
+                int game = in.readByte();
+                in.readShort();
+                Table it = tables.get((int) in.readShort());
+                long buyIn = in.readLong();
+                Packet p = packet(8); // the game only, so the client does not ask for the list
+                p.out.writeByte(game);
+                s.send(p);
+                s.game = game;
+                if (buyIn != -1) {
+                    join(s, it, buyIn); // otherwise -65 follows
+                }
+                break;
+            }
+            case -97: // buy more chips for the table: long amount
+                if (t != null && t.betting()) {
+                    long add = Math.min(in.readLong(), a.balance(t.currency));
+                    if (add > 0) {
+                        a.add(t.currency, -add);
+                        s.stack += add;
+                        sendBalance(s, t.currency);
+                        toTable(t, null, seatRecord(s));
+                    }
+                }
+                break;
+            case 25: // ready: short 1, byte 1
+                if (t != null && t.round == null && s != t.owner) {
+                    s.ready = true;
+                    toTable(t, null, readyList(t));
+                }
+                break;
+            case 15: // start: short 1
+                if (t != null) {
+                    start(s, t);
+                }
+                break;
+            case 16: // leave: short 0
+                if (t != null) {
+                    leave(s, true);
+                }
+                break;
+            case 66: // lock: short 0, UTF "khoa" or ""
+                in.readShort();
+                if (t != null && s == t.owner) {
+                    t.locked = in.readUTF().length() > 0;
+                }
+                break;
+            case 41: { // kick: UTF name
+                Session victim = t == null ? null : t.find(in.readUTF());
+                if (victim != null && s == t.owner && victim != s) {
+                    if (t.round != null) {
+                        message(s, "Không thể đuổi khi đang chơi!");
+                    } else {
+                        Packet p = packet(41);
+                        p.out.writeByte(1);
+                        victim.send(p);
+                        leave(victim, true);
+                    }
+                }
+                break;
+            }
+            case 104: { // player info: UTF name
+                Account who = accounts.get(in.readUTF());
+                if (who != null) {
+                    s.send(otherProfile(who));
+                }
+                break;
+            }
+            case 114: { // invite list: short 1
+                List<Session> idle = new ArrayList<>();
+                for (Session o : sessions) {
+                    if (o != s && o.account != null && o.table == null) {
+                        idle.add(o);
+                    }
+                }
+                Packet p = packet(114);
+                p.out.writeShort(idle.size());
+                for (Session o : idle) {
+                    p.out.writeUTF(o.account.name);
+                    p.out.writeUTF(o.account.display);
+                    p.out.writeLong(o.account.chips);
+                }
+                s.send(p);
+                break;
+            }
+            case 34: { // invite: UTF name
+                Session o = online(in.readUTF());
+                if (t == null) {
+                    break;
+                }
+                if (o == null || o.table != null) {
+                    message(s, "Người chơi đang bận!");
+                    break;
+                }
+                t.invited.add(o.account.name);
+                Packet p = packet(34);
+                p.out.writeByte(1);
+                p.out.writeUTF(a.name);
+                p.out.writeUTF(a.display);
+                p.out.writeByte(t.game);
+                p.out.writeShort(1); // an invitation to play
+                p.out.writeShort(t.number);
+                p.out.writeLong(t.bet);
+                p.out.writeLong(t.required()); // zone: least buy-in
+                p.out.writeLong(t.betting() ? t.limit() : -1); // -1: no buy-in
+                o.send(p);
+                break;
+            }
+            case -75: { // throw an item: int id, UTF from, UTF to
+                int item = in.readInt();
+                in.readUTF();
+                String to = in.readUTF();
+                Packet p = packet(-75);
+                if (t == null || t.find(to) == null) {
+                    p.out.writeByte(1);
+                    s.send(p);
+                } else {
+                    p.out.writeByte(0);
+                    p.out.writeInt(item);
+                    p.out.writeUTF(a.name);
+                    p.out.writeUTF(to);
+                    toTable(t, null, p);
+                }
+                break;
+            }
+            case -68: { // stake: long
+                long bet = in.readLong();
+                if (t == null || s != t.owner) {
+                    break;
+                }
+                Packet p = packet(-68);
+                if (t.round != null || bet <= 0 || 15 * bet > a.balance(t.currency)) {
+                    p.out.writeLong(0);
+                    p.out.writeUTF("Không đặt được mức cược này!");
+                    s.send(p);
+                } else {
+                    t.bet = bet;
+                    p.out.writeLong(bet);
+                    p.out.writeUTF("Mức cược mới: " + bet + " Chip");
+                    toTable(t, null, p);
+                }
+                break;
+            }
+            case 68: // change rule (Phỏm owner)
+                if (t != null && s == t.owner && t.game == 0 && t.round == null) {
+                    t.rule = (byte) (1 - t.rule);
+                    Packet p = packet(68);
+                    p.out.writeByte(t.rule);
+                    toTable(t, null, p);
+                }
+                break;
+            case 24: { // chat: short 1, UTF text
+                in.readShort();
+                String text = in.readUTF();
+                if (t != null) {
+                    Packet p = packet(24);
+                    p.out.writeUTF(a.name);
+                    p.out.writeUTF(text);
+                    p.out.writeBoolean(false);
+                    toTable(t, null, p);
+                }
+                break;
+            }
+            case -80: { // rename: UTF new name
+                String name = in.readUTF().trim();
+                Packet p = packet(-80);
+                if (!name.matches("[\\p{L}\\p{N}_]{4,20}")) {
+                    p.out.writeByte(0);
+                    p.out.writeUTF("Tên không hợp lệ!");
+                } else if (displayTaken(name, a)) {
+                    p.out.writeByte(0);
+                    p.out.writeUTF("Tên đã có người dùng!");
+                } else {
+                    a.display = name;
+                    p.out.writeByte(1);
+                    p.out.writeUTF("Đổi tên thành công");
+                    p.out.writeUTF(name);
+                }
+                s.send(p);
+                break;
+            }
+            case -78: { // avatar: int id
+                a.avatar = in.readInt();
+                Packet p = packet(-78);
+                p.out.writeByte(1);
+                p.out.writeUTF("Đổi ảnh đại diện thành công");
+                s.send(p);
+                break;
+            }
+            case 13: { // phone: UTF phone, UTF "", byte 1, UTF "", int 0
+                String phone = in.readUTF();
+                Packet p = packet(13);
+                if (!phone.matches("0\\d{9,10}")) {
+                    p.out.writeByte(-1);
+                } else {
+                    a.phone = phone;
+                    p.out.writeByte(1);
+                    p.out.writeInt(a.avatar);
+                    p.out.writeUTF(a.display);
+                    p.out.writeByte(0);
+                    p.out.writeUTF(a.address);
+                }
+                s.send(p);
+                break;
+            }
+            case 54: { // read mail: int id
+                Mail m = a.mail(in.readInt());
+                if (m != null && !m.read) {
+                    m.read = true;
+                    s.send(packet(54));
+                }
+                break;
+            }
+            case 53: // delete mail: int id, no reply
+                a.mails.remove(a.mail(in.readInt()));
+                break;
+            case -58: // exchange catalogue
+                s.send(catalogue());
+                break;
+            case -57: { // redeem: int id, long price
+                int id = in.readInt();
+                long price = in.readLong();
+                Packet p = packet(EXCHANGE_RESULT);
+                if (id < 1 || id > PRIZES.length || price != Long.parseLong(PRIZES[id - 1][1])) {
+                    p.out.writeByte(0);
+                    p.out.writeUTF("Phần thưởng không tồn tại!");
+                } else if (a.chips < price) {
+                    p.out.writeByte(0);
+                    p.out.writeUTF("Bạn không đủ Chip để đổi thưởng!");
+                } else {
+                    a.chips -= price;
+                    a.history.add(new String[] {PRIZES[id - 1][0],
+                            new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date())});
+                    p.out.writeByte(1);
+                    p.out.writeLong(0);
+                    p.out.writeLong(price);
+                    p.out.writeUTF("Yêu cầu đổi " + PRIZES[id - 1][0] + " đang chờ duyệt");
+                }
+                s.send(p);
+                break;
+            }
+            case -125: { // exchange history
+                Packet p = packet(-125);
+                p.out.writeShort(a.history.size());
+                for (String[] h : a.history) {
+                    p.out.writeUTF(h[0]);
+                    p.out.writeByte(1); // waiting for approval
+                    p.out.writeUTF(h[1]);
+                }
+                s.send(p);
+                break;
+            }
+            case 9: { // scratch card: UTF user, short type, UTF serial, UTF code; never credited
+                Packet p = packet(TOP_UP_RESULT);
+                p.out.writeByte(0);
+                p.out.writeUTF("Thẻ không được nạp: máy chủ thử không có dịch vụ thanh toán.");
+                s.send(p);
+                break;
+            }
+            default:
+                if (t != null && t.round != null && t.round.players.contains(s)) {
+                    t.round.onPlay(s, type, in);
+                }
+                break;
+        }
+    }
+
+    void login(Session s, String name, String password) throws IOException {
+        if (s.table != null) {
+            leave(s, false); // a new login on the same connection
+        }
+        s.account = null;
+        Account a;
+        if (name.isEmpty()) { // quick play: a guest account, its login handed back
+            do {
+                name = "guest" + nextGuest++;
+            } while (accounts.containsKey(name));
+            a = new Account(name, String.valueOf(100000 + random.nextInt(900000)));
+            a.guest = true;
+            accounts.put(name, a);
+            Packet p = packet(SAVED_LOGIN);
+            p.out.writeByte(1);
+            p.out.writeUTF(a.name);
+            p.out.writeUTF(a.password);
+            s.send(p);
+        } else {
+            a = accounts.get(name);
+            if (a == null || !a.password.equals(password)) {
+                Packet p = packet(0);
+                p.out.writeByte(0);
+                p.out.writeUTF("Tài khoản hoặc mật khẩu không đúng");
+                s.send(p);
+                return;
+            }
+        }
+        Session old = online(name);
+        if (old != null) {
+            dropped(old);
+            old.close();
+        }
+        s.account = a;
+        Packet count = packet(UNREAD_COUNT);
+        count.out.writeInt(a.unread());
+        s.send(count);
+        Packet p = packet(0);
+        p.out.writeByte(1);
+        p.out.writeUTF("http://127.0.0.1/");
+        p.out.writeUTF("Máy chủ thử");
+        p.out.writeUTF("127.0.0.1:" + port());
+        p.out.writeByte(a.guest ? 1 : 2); // 2: an account with a password
+        s.send(p);
+    }
+
+    void register(Session s, String name, String password) throws IOException {
+        String refusal = null;
+        if (!name.matches("[A-Za-z0-9_.]{3,20}") || name.startsWith("guest")) {
+            refusal = "Tên đăng nhập không hợp lệ!";
+        } else if (password.isEmpty()) {
+            refusal = "Mật khẩu không được để trống!";
+        } else if (accounts.containsKey(name)) {
+            refusal = "Tên đăng nhập đã tồn tại!";
+        }
+        if (refusal != null) {
+            message(s, refusal);
+            return;
+        }
+        accounts.put(name, new Account(name, password));
+        Packet p = packet(MESSAGE);
+        p.out.writeByte(1);
+        s.send(p);
+    }
+
+    void join(Session s, Table t, long buyIn) throws IOException {
+        Account a = s.account;
+        String refusal = null;
+        if (t == null) {
+            refusal = "Bàn không tồn tại!";
+        } else if (s.table == t) {
+            s.send(joinReply(s, t)); // already there: the table again
+            return;
+        } else if (t.players.size() >= t.capacity) {
+            refusal = "Bàn đã đủ người!";
+        } else if (t.locked && !t.invited.contains(a.name)) {
+            refusal = "Bàn đã khóa!";
+        } else if (a.balance(t.currency) < t.required()) {
+            refusal = "Bạn cần có ít nhất " + t.required() + " Chip để vào bàn!";
+        }
+        if (refusal != null) {
+            Packet p = packet(-65);
+            p.out.writeByte(-1);
+            p.out.writeUTF(refusal);
+            s.send(p);
+            return;
+        }
+        if (s.table != null) {
+            leave(s, false);
+        }
+        t.invited.remove(a.name);
+        s.ready = false;
+        s.seat = t.freeSeat();
+        if (t.betting()) { // the buy-in goes from the wallet to the table
+            long max = Math.min(a.balance(t.currency), t.limit());
+            s.stack = buyIn < 0 ? max : Math.max(Math.min(buyIn, max), Math.min(t.required(), max));
+            a.add(t.currency, -s.stack);
+        }
+        t.players.add(s);
+        s.table = t;
+        if (t.owner == null) {
+            t.owner = s;
+        }
+        s.game = t.game;
+        s.send(joinReply(s, t));
+        if (t.betting()) {
+            sendBalance(s, t.currency);
+        }
+        toTable(t, s, seatRecord(s));
+    }
+
+    /** Leaves the table; told = the leaver is sent 16 too (not when he dropped). */
+    void leave(Session s, boolean told) throws IOException {
+        Table t = s.table;
+        if (t.round != null && t.round.players.contains(s)) {
+            t.round.onLeave(s);
+        }
+        t.players.remove(s);
+        s.table = null;
+        s.ready = false;
+        if (t.betting()) {
+            s.account.add(t.currency, s.stack);
+            s.stack = 0;
+            sendBalance(s, t.currency);
+        }
+        if (t.owner == s) {
+            t.owner = t.players.isEmpty() ? null : t.players.get(0);
+        }
+        if (t.round != null && t.round.players.size() - (t.round.players.contains(s) ? 1 : 0) < 2) {
+            t.round.end();
+        }
+        Packet gone = packet(67);
+        gone.out.writeUTF(s.account.name);
+        toTable(t, null, gone);
+        Packet p = packet(16);
+        p.out.writeShort(0);
+        p.out.writeUTF(t.owner == null ? "" : t.owner.account.name);
+        p.out.writeUTF(s.account.name);
+        toTable(t, null, p);
+        if (told) {
+            s.send(p);
+        }
+        if (t.players.isEmpty()) {
+            t.locked = false;
+            t.rule = 0;
+            if (!t.lasting) {
+                tables.remove(t.number);
+            }
+        }
+    }
+
+    void start(Session s, Table t) throws IOException {
+        List<Session> dealt = new ArrayList<>();
+        for (Session o : t.bySeat()) {
+            if (o == t.owner || o.ready) {
+                dealt.add(o);
+            }
+        }
+        String refusal = s != t.owner ? "Bạn không phải chủ bàn!"
+                : t.round != null ? "Ván đang chơi!"
+                : dealt.size() < 2 ? "Chưa đủ người sẵn sàng để bắt đầu!" : null;
+        if (refusal != null) {
+            Packet p = packet(15);
+            p.out.writeByte(0);
+            p.out.writeUTF(refusal);
+            s.send(p);
+            return;
+        }
+        for (Session o : t.players) {
+            o.ready = false;
+        }
+        t.round = newRound(t, dealt);
+        t.round.start();
+    }
+
+    /** The round for the table's game; the games plug in here. */
+    Round newRound(Table t, List<Session> dealt) {
+        return new Round(this, t, dealt);
+    }
+
+    Table quickTable(Session s) {
+        Table best = null;
+        for (Table t : tables.values()) {
+            if (t.game == s.game && !t.locked && t.players.size() < t.capacity
+                    && s.account.balance(t.currency) >= t.required()
+                    && (best == null || t.players.size() > best.players.size())) {
+                best = t;
+            }
+        }
+        return best;
+    }
+
+    /** A session dropped or logged in again: off its table, then forgotten. */
+    synchronized void dropped(Session s) {
+        try {
+            if (s.table != null) {
+                leave(s, false);
+            }
+        } catch (IOException e) {
+            // the others' sockets are handled by their own threads
+        }
+        sessions.remove(s);
+    }
+
+    Session online(String name) {
+        for (Session o : sessions) {
+            if (o.account != null && o.account.name.equals(name)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    boolean displayTaken(String name, Account self) {
+        for (Account o : accounts.values()) {
+            if (o != self && (o.display.equalsIgnoreCase(name) || o.name.equalsIgnoreCase(name))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sends p to every player at the table except skip. */
+    void toTable(Table t, Session skip, Packet p) {
+        byte[] frame = p.toBytes();
+        for (Session o : t.players) {
+            if (o != skip) {
+                o.send(frame);
+            }
+        }
+    }
+
+    void message(Session s, String text) throws IOException {
+        Packet p = packet(MESSAGE);
+        p.out.writeByte(0);
+        p.out.writeUTF(text);
+        s.send(p);
+    }
+
+    void sendBalance(Session s, int currency) throws IOException {
+        Packet p = packet(109);
+        p.out.writeUTF("");
+        p.out.writeInt(currency);
+        p.out.writeLong(s.account.balance(currency));
+        s.send(p);
+    }
+
+    long seatMoney(Session s) {
+        return s.table.betting() ? s.stack : s.account.balance(s.table.currency);
+    }
+
+    Packet tableList(int type, int game) throws IOException {
+        List<Table> list = new ArrayList<>();
+        for (Table t : tables.values()) {
+            if (t.game == game) {
+                list.add(t);
+            }
+        }
+        Packet p = packet(type);
+        p.out.writeShort(list.size());
+        for (Table t : list) {
+            p.out.writeShort(t.number);
+            p.out.writeByte(t.players.size());
+            p.out.writeByte(t.currency);
+            p.out.writeByte(t.locked ? 1 : 0);
+            p.out.writeLong(t.bet);
+            p.out.writeLong(t.required());
+            p.out.writeLong(t.limit());
+            p.out.writeByte(t.capacity);
+            p.out.writeInt(t.currency);
+            p.out.writeInt(0);
+        }
+        p.out.writeShort(0); // no second list
+        return p;
+    }
+
+    Packet joinReply(Session s, Table t) throws IOException {
+        Account a = s.account;
+        Packet p = packet(-65);
+        p.out.writeByte(1);
+        p.out.writeByte(a.level());
+        p.out.writeShort(a.avatar);
+        p.out.writeLong(a.id);
+        p.out.writeLong(a.gems);
+        p.out.writeLong(a.chips);
+        p.out.writeInt((int) a.exp);
+        p.out.writeByte(t.rule);
+        p.out.writeUTF(t.owner.account.name);
+        p.out.writeByte(t.players.size());
+        p.out.writeInt(TURN_SECONDS);
+        p.out.writeBoolean(false);
+        for (Session o : t.bySeat()) {
+            Account b = o.account;
+            p.out.writeUTF(b.name);
+            p.out.writeUTF(b.display);
+            p.out.writeUTF(String.valueOf(b.avatar));
+            p.out.writeInt(b.level());
+            p.out.writeByte(o.seat);
+            p.out.writeLong(seatMoney(o));
+            p.out.writeBoolean(o.ready);
+            p.out.writeLong(b.exp);
+        }
+        p.out.writeInt(t.currency);
+        return p;
+    }
+
+    /** 19: the player sitting down, for the others at the table. */
+    Packet seatRecord(Session s) throws IOException {
+        Account a = s.account;
+        Packet p = packet(19);
+        p.out.writeShort(0);
+        p.out.writeUTF(a.name);
+        p.out.writeUTF(a.display);
+        p.out.writeUTF(String.valueOf(a.avatar));
+        p.out.writeInt(a.level());
+        p.out.writeByte(s.seat);
+        p.out.writeLong(seatMoney(s));
+        p.out.writeLong(a.exp);
+        return p;
+    }
+
+    Packet readyList(Table t) throws IOException {
+        Packet p = packet(25);
+        p.out.writeShort(0);
+        p.out.writeByte(t.players.size());
+        for (Session o : t.bySeat()) {
+            p.out.writeUTF(o.account.name);
+            p.out.writeBoolean(o.ready);
+        }
+        return p;
+    }
+
+    Packet ownProfile(Account a) throws IOException {
+        Packet p = packet(107);
+        p.out.writeUTF(a.name);
+        p.out.writeLong(0); // coins
+        p.out.writeLong(a.gems);
+        p.out.writeLong(a.chips);
+        p.out.writeUTF("VN");
+        p.out.writeUTF(a.display);
+        p.out.writeUTF("");
+        p.out.writeInt(a.avatar);
+        p.out.writeLong(a.wins + a.losses); // rank
+        p.out.writeLong(a.created);
+        p.out.writeLong(a.wins);
+        p.out.writeLong(a.losses);
+        p.out.writeUTF(a.display);
+        p.out.writeUTF("");
+        p.out.writeLong(a.exp);
+        p.out.writeLong(a.exp);
+        p.out.writeInt(a.level());
+        p.out.writeUTF("*" + a.address); // email*address
+        p.out.writeByte(0);
+        return p;
+    }
+
+    Packet otherProfile(Account a) throws IOException {
+        Packet p = packet(104);
+        p.out.writeUTF(a.name);
+        p.out.writeLong(0);
+        p.out.writeLong(a.gems);
+        p.out.writeLong(a.chips);
+        p.out.writeUTF("VN");
+        p.out.writeUTF(a.display);
+        p.out.writeLong(a.wins + a.losses);
+        p.out.writeLong(a.created);
+        p.out.writeLong(a.wins);
+        p.out.writeLong(a.losses);
+        p.out.writeUTF(a.display);
+        p.out.writeUTF("");
+        p.out.writeLong(a.exp);
+        p.out.writeLong(a.exp);
+        p.out.writeInt(a.level());
+        p.out.writeUTF("");
+        p.out.writeUTF("");
+        p.out.writeInt(a.avatar);
+        p.out.writeByte(0);
+        return p;
+    }
+
+    Packet mailList(Account a) throws IOException {
+        Packet p = packet(MAIL_LIST);
+        p.out.writeByte(a.mails.size());
+        for (Mail m : a.mails) {
+            p.out.writeInt(m.id);
+            p.out.writeUTF(m.title);
+            p.out.writeUTF(m.content);
+            p.out.writeUTF("");
+            p.out.writeByte(m.read ? 1 : 0);
+        }
+        return p;
+    }
+
+    void sendEventsAndNotices(Session s) throws IOException {
+        Packet events = packet(EVENTS);
+        events.out.writeInt(1);
+        events.out.writeInt(1);
+        events.out.writeInt(0);
+        events.out.writeUTF("Sự kiện: mỗi ván thắng được cộng điểm kinh nghiệm.");
+        events.out.writeUTF("");
+        s.send(events);
+        Packet notices = packet(NOTICES);
+        notices.out.writeInt(1);
+        notices.out.writeInt(0);
+        notices.out.writeUTF("Chào mừng đến máy chủ thử!");
+        notices.out.writeUTF("Máy chủ thử chạy trên máy này.");
+        s.send(notices);
+    }
+
+    Packet catalogue() throws IOException {
+        Packet p = packet(-58);
+        p.out.writeInt(PRIZES.length);
+        for (int i = 0; i < PRIZES.length; i++) {
+            long price = Long.parseLong(PRIZES[i][1]);
+            p.out.writeInt(i + 1); // id
+            p.out.writeInt(i < 2 ? 1 : 2); // 1: the cards tab, else the items tab
+            p.out.writeUTF(PRIZES[i][0]);
+            p.out.writeLong(0);
+            p.out.writeUTF("");
+            p.out.writeLong(price);
+            p.out.writeLong(price); // least balance to keep
+            p.out.writeUTF(PRIZES[i][0]);
+            p.out.writeUTF("");
+        }
+        return p;
+    }
+
+    static final class Account {
+        static int ids = 1;
+        final int id = ids++;
+        final String name;
+        final String password;
+        String display;
+        String phone = "";
+        String address = "";
+        int avatar;
+        long gems = START_BALANCE;
+        long chips = START_BALANCE;
+        long exp;
+        long wins;
+        long losses;
+        final long created = System.currentTimeMillis();
+        boolean guest;
+        final List<Mail> mails = new ArrayList<>();
+        final List<String[]> history = new ArrayList<>();
+
+        Account(String name, String password) {
+            this.name = name;
+            this.password = password;
+            this.display = name;
+            mails.add(new Mail(id * 100, "Chào mừng", "Chào mừng " + name + " đến với trò chơi!"));
+        }
+
+        long balance(int currency) {
+            return currency == 0 ? gems : chips;
+        }
+
+        void add(int currency, long amount) {
+            if (currency == 0) {
+                gems += amount;
+            } else {
+                chips += amount;
+            }
+        }
+
+        int level() {
+            return 1 + (int) (exp / 1000);
+        }
+
+        int unread() {
+            int n = 0;
+            for (Mail m : mails) {
+                n += m.read ? 0 : 1;
+            }
+            return n;
+        }
+
+        Mail mail(int id) {
+            for (Mail m : mails) {
+                if (m.id == id) {
+                    return m;
+                }
+            }
+            return null;
+        }
+    }
+
+    static final class Mail {
+        final int id;
+        final String title;
+        final String content;
+        boolean read;
+
+        Mail(int id, String title, String content) {
+            this.id = id;
+            this.title = title;
+            this.content = content;
+        }
+    }
+
+    static final class Table {
+        final int number;
+        final int game;
+        long bet;
+        final int currency;
+        final int capacity;
+        /** One of the tables every game always lists; a created one goes when it empties. */
+        boolean lasting;
+        boolean locked;
+        byte rule;
+        Session owner;
+        final List<Session> players = new ArrayList<>();
+        final Set<String> invited = new HashSet<>();
+        Round round;
+
+        Table(int number, int game, long bet, int currency, int capacity) {
+            this.number = number;
+            this.game = game;
+            this.bet = bet;
+            this.currency = currency;
+            this.capacity = capacity;
+        }
+
+        /** Xì tố, Liêng and Poker: players buy in chips for the table. */
+        boolean betting() {
+            return game == 2 || game == 5 || game == 8;
+        }
+
+        long required() {
+            return bet * 10;
+        }
+
+        long limit() {
+            return bet * 100;
+        }
+
+        Session find(String name) {
+            for (Session o : players) {
+                if (o.account.name.equals(name)) {
+                    return o;
+                }
+            }
+            return null;
+        }
+
+        int freeSeat() {
+            for (int seat = 0; ; seat++) {
+                boolean used = false;
+                for (Session o : players) {
+                    used |= o.seat == seat;
+                }
+                if (!used) {
+                    return seat;
+                }
+            }
+        }
+
+        List<Session> bySeat() {
+            List<Session> list = new ArrayList<>(players);
+            list.sort((x, y) -> x.seat - y.seat);
+            return list;
+        }
+    }
+
+    /** One client connection: reads frames as ReaderTask does and hands each to handle. */
+    static final class Session implements Runnable {
+        final GameServer server;
+        final Socket socket;
+        final OutputStream out;
+        Account account;
+        int game;
+        Table table;
+        int seat;
+        boolean ready;
+        long stack;
+
+        Session(GameServer server, Socket socket) throws IOException {
+            this.server = server;
+            this.socket = socket;
+            this.out = socket.getOutputStream();
+            socket.setSoTimeout(60000); // the client sends 46 every 1.2 s
+        }
+
+        @Override
+        public void run() {
+            try (DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()))) {
+                while (true) {
+                    byte type = in.readByte();
+                    byte[] body = new byte[in.readUnsignedShort()];
+                    in.readFully(body);
+                    try {
+                        server.handle(this, type, new DataInputStream(new ByteArrayInputStream(body)));
+                    } catch (EOFException e) {
+                        System.out.println("stand-in: short body for type " + type);
+                    }
+                }
+            } catch (IOException e) {
+                // closed or timed out
+            } finally {
+                server.dropped(this);
+                close();
+            }
+        }
+
+        void send(Packet p) {
+            send(p.toBytes());
+        }
+
+        void send(byte[] frame) {
+            try {
+                synchronized (out) {
+                    out.write(frame);
+                    out.flush();
+                }
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        void close() {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
+    }
+}
