@@ -59,8 +59,8 @@ final class InvitableFriendsCallback implements Request.Callback {
 					String name = friend.optString("first_name");
 
 					ItemInfo info = new ItemInfo();
-					info.id = id;
-					info.iconUrl = iconUrl;
+					info.label = id;
+					info.iconPath = iconUrl;
 					info.name = name;
 					friends.add(info);
 

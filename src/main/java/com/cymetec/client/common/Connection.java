@@ -11,6 +11,11 @@ public interface Connection {
     public void login(String username, String password);
 
     /**
+     * The type byte and the token are passed through as given (LoginSubmitAction: 0 and "").
+     */
+    public void login(String username, String password, byte type, String token);
+
+    /**
      * The single string argument is passed through as given on disconnect.
      */
     public void disconnect(String saveString);
