@@ -41,7 +41,7 @@ public final class GameHandler extends MessageHandler {
 				// Status -1 carries no title, so nothing more is read.
 				if (status != -1) {
 					final String title = packet.in.readUTF();
-					service.onPlayerInt(title, status);
+					service.onPlayerPoints(title, status);
 				}
 			} catch (final Exception e) {
 				/* ignored */

@@ -47,22 +47,22 @@ public final class GameMessageHandler implements GameController {
 
     CardGame game;
 
-    Comparator<SessionStats> moneyComparator = new ZGAscComparator(this);
-    Comparator<SessionStats> chipComparator = new ZGDescComparator(this);
+    Comparator<SessionStats> moneyComparator = new StartTimeAscComparator(this);
+    Comparator<SessionStats> chipComparator = new StartTimeDescComparator(this);
 
     Comparator<SessionStats> nameComparator = new AscendingEntryComparator(this);
 
     Comparator<SessionStats> reverseNameComparator = new DescendingEntryComparator(this);
 
-    Comparator<SessionStats> seatComparator = new ZEAscComparator(this);
+    Comparator<SessionStats> seatComparator = new LivesAscComparator(this);
 
-    Comparator<SessionStats> reverseSeatComparator = new ZEDescComparator(this);
+    Comparator<SessionStats> reverseSeatComparator = new LivesDescComparator(this);
 
     String chatText = "";
 
-    Comparator<TimedRecord> recordComparator = new BCComparator(this);
+    Comparator<TimedRecord> recordComparator = new TimeComparator(this);
 
-    Comparator<ScoreEntry> rankComparator = new YDComparator(this);
+    Comparator<ScoreEntry> rankComparator = new PointsComparator(this);
 
     public GameMessageHandler(CardGame game) {
         this.game = game;
@@ -1275,14 +1275,14 @@ public final class GameMessageHandler implements GameController {
 
     public final void register() {
         NetworkManager manager = NetworkManager.getInstance();
-        if (GameMessageDispatcher.instance == null) {
-            GameMessageDispatcher.instance = new GameMessageDispatcher();
+        if (PacketDispatcher.instance == null) {
+            PacketDispatcher.instance = new PacketDispatcher();
         }
-        manager.listener = GameMessageDispatcher.instance;
-        GameMessageDispatcher.controller = this;
-        PhomGameHandler.controller = this;
-        CardPlayGameHandler.controller = this;
-        BettingGameHandler.setController(this);
+        manager.handler = PacketDispatcher.instance;
+        PacketDispatcher.service = this;
+        LegacyPacketHandler.service = this;
+        ServiceHandler.service = this;
+        GameHandler.setService(this);
     }
 
     @Override
@@ -1301,37 +1301,37 @@ public final class GameMessageHandler implements GameController {
         switch (game.selectedIndex) {
             case 0:
                 DisplayMode.set(0);
-                if (PhomGameHandler.instance == null) {
-                    PhomGameHandler.instance = new PhomGameHandler();
+                if (LegacyPacketHandler.instance == null) {
+                    LegacyPacketHandler.instance = new LegacyPacketHandler();
                 }
-                GameMessageDispatcher.setGameHandler(PhomGameHandler.instance);
+                PacketDispatcher.setListener(LegacyPacketHandler.instance);
                 break;
             case 1:
                 DisplayMode.set(1);
-                GameMessageDispatcher.setGameHandler(CardPlayGameHandler.getInstance());
+                PacketDispatcher.setListener(ServiceHandler.getInstance());
                 break;
             case 2:
                 DisplayMode.set(0);
-                GameMessageDispatcher.setGameHandler(BettingGameHandler.getInstance());
+                PacketDispatcher.setListener(GameHandler.getInstance());
                 break;
             case 3:
                 DisplayMode.set(1);
                 break;
             case 4:
                 DisplayMode.set(0);
-                GameMessageDispatcher.setGameHandler(CardPlayGameHandler.getInstance());
+                PacketDispatcher.setListener(ServiceHandler.getInstance());
                 break;
             case 5:
                 DisplayMode.set(0);
-                GameMessageDispatcher.setGameHandler(BettingGameHandler.getInstance());
+                PacketDispatcher.setListener(GameHandler.getInstance());
                 break;
             case 6:
                 DisplayMode.set(1);
-                GameMessageDispatcher.setGameHandler(CardPlayGameHandler.getInstance());
+                PacketDispatcher.setListener(ServiceHandler.getInstance());
                 break;
             case 8:
                 DisplayMode.set(1);
-                GameMessageDispatcher.setGameHandler(BettingGameHandler.getInstance());
+                PacketDispatcher.setListener(GameHandler.getInstance());
                 break;
             default:
                 break;

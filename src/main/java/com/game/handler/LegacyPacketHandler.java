@@ -25,7 +25,7 @@ public final class LegacyPacketHandler extends MessageHandler {
                     byte slot = packet.in.readByte();
                     // A slot of -1 means an empty result, so no strings follow.
                     if (slot == -1) {
-                        service.handleCommand4Empty();
+                        service.onCloseGame();
                         return;
                     }
                     String name = packet.in.readUTF();
@@ -33,7 +33,7 @@ public final class LegacyPacketHandler extends MessageHandler {
                     // A single slot is wrapped in an array to match the handler signature.
                     int slots[] = new int[1];
                     slots[0] = slot;
-                    service.handleCommand4(name, text, slots);
+                    service.onPlayerArray(name, text, slots);
                     return;
                 } catch (Exception e) {
                     return;
@@ -45,7 +45,7 @@ public final class LegacyPacketHandler extends MessageHandler {
                     // A slot of -1 means nothing follows and the packet is ignored.
                     if (slot != -1) {
                         String name = packet.in.readUTF();
-                        service.handleCommand5(name, (int) slot);
+                        service.onPlayerPoints(name, (int) slot);
                     }
                     return;
                 } catch (Exception e) {
@@ -58,7 +58,7 @@ public final class LegacyPacketHandler extends MessageHandler {
                     if (slot != -1) {
                         String first = packet.in.readUTF();
                         String second = packet.in.readUTF();
-                        service.handleCommand6(first, second, slot);
+                        service.onPlayerPair(first, second, slot);
                     }
                     return;
                 } catch (Exception e) {
@@ -80,7 +80,7 @@ public final class LegacyPacketHandler extends MessageHandler {
                     byte slot = packet.in.readByte();
                     String first = packet.in.readUTF();
                     String second = packet.in.readUTF();
-                    service.handleCommand29(first, second, slot);
+                    service.onQuickInfo(first, second, slot);
                     return;
                 } catch (Exception e) {
                     return;
@@ -109,7 +109,7 @@ public final class LegacyPacketHandler extends MessageHandler {
                         slots2[i] = packet.in.readByte();
                     }
 
-                    service.handleCommand31(first, second, slots, slots2);
+                    service.onPlayerArrays(first, second, slots, slots2);
                     return;
                 } catch (Exception e) {
                     return;
@@ -146,7 +146,7 @@ public final class LegacyPacketHandler extends MessageHandler {
                             cardsByte[i] = cards[i];
                         }
 
-                        service.handleCommand7(name, cardsByte);
+                        service.onPlayerInts(name, cardsByte);
                         return;
                     }
                 } catch (Exception e) {
@@ -156,7 +156,7 @@ public final class LegacyPacketHandler extends MessageHandler {
 
             case -60:
                 try {
-                    service.handleCommandMinus60(packet);
+                    service.onFold(packet);
                     return;
                 } catch (Exception e) {
                     return;

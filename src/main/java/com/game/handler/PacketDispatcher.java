@@ -7,6 +7,121 @@ import com.b.a.table.GameState;
 
 import java.io.IOException;
 
+/*
+ * Incoming packet types: where each is read and which GameController method gets it.
+ * PD = PacketDispatcher (always installed). Types PD does not list go to the per-game listener
+ * that GameMessageHandler.onRoomConfig sets: LPH = LegacyPacketHandler (Phỏm, game 0),
+ * SH = ServiceHandler (Tiến lên 1, Ba cây 4, Sâm 6), GH = GameHandler (Xì tố 2, Liêng 5, Poker 8);
+ * Mậu binh (3) and Xóc đĩa (9) keep the previous listener. "*" marks a pairing the code does not
+ * name: it was chosen by what the method reads and by the neighbouring type numbers.
+ *
+ * type  read by  method                                what
+ *    0  PD   onEnterGame (byte 1) / onDialogChoice     login reply; other status + UTF = failure
+ *    1  PD   onServerConfig *                          rejoin prompt, sent before 0
+ *    2  PD   onPlayerSeats (short -1: onReconnect)     table list
+ *    4  LPH  onPlayerArray (byte -1: onCloseGame)      Phỏm discard
+ *    4  SH   onPlayerArray (int -1: onCloseGame)       Tiến lên / Sâm cards played
+ *    5  LPH  onPlayerPoints                            Phỏm draw
+ *    5  GH   onPlayerPoints                            Xì tố face-up card
+ *    6  LPH  onPlayerPair                              Phỏm eat
+ *    7  LPH  onPlayerInts                              Phỏm lay down
+ *    8  PD   onConfigure                               game chosen; the client then sends 2
+ *   12  PD   onLogin *                                 hotline, own phone number and status
+ *   13  PD   onWithdrawResult                          phone registration result
+ *   15  PD   onNotice / onTableBoard / onPlayerNames   mode 0 refused / 1 deal / 2 start unseen
+ *   16  PD   onPlayerJoined                            player left (own name: back to the list)
+ *   19  PD   onPlayerInfo                              player sat down
+ *   20  PD   onReconnect                               hide the wait dialog
+ *   22  PD   onRoomConfig *                            game id alone, before -65
+ *   24  PD   onPlayerMessage                           chat
+ *   25  PD   onPresence                                ready flags
+ *   29  LPH  onQuickInfo                               Phỏm card moved between piles
+ *   31  LPH  onPlayerArrays                            Phỏm cards sent to a meld
+ *   32  PD   onRoomSettings *                          round result
+ *   33  PD   onPlayerStatus *                          a player's hand shown
+ *   34  PD   onInvitePlay                              invitation
+ *   38  PD   onMessageString / onRegisterOk *          registration: byte 0 + UTF failed, else ok
+ *   41  PD   onKickedOut / onLowBalance *              mode 1 kicked, mode 2 out of money
+ *   44  PD   onPlayerSeatsRefresh                      table list refresh
+ *   45  PD   onPlayerLeft *                            new trick: clear the centre piles
+ *   48  SH   onCommandPair                             Tiến lên / Sâm skip
+ *   48  GH   onPlayerPacket                            betting turn
+ *   51  PD   onPlayerCount *                           unread mail count, sent before 0
+ *   54  PD   onCountDown                               mail read
+ *   55  PD   onLatestFriends *                         mail list
+ *   57  PD   onMoneyDeducted *                         money changed into chips
+ *   59  GH   onForwardDetail                           raise
+ *   60  GH   onForwardNotice                           check / call
+ *   67  PD   onHidePlayer                              seat cleared
+ *   68  PD   onByteSignal                              Phỏm rule
+ *   69  PD   onMoneyAdded *                            money credited
+ *   71  PD   onRoundPrepare *                          next round
+ *  101  PD   onForceUpdate *                           new version (UTF link)
+ *  104  PD   onUserProfile                             another player's profile
+ *  105  PD   onPersonalInfoUpdated *                   profile saved
+ *  107  PD   onUserInfo                                own profile
+ *  109  PD   onBalanceValue                            balance of one currency
+ *  110  PD   onMessages *                              saved login (user, password)
+ *  111  PD   onPasswordRecovery                        recovery SMS text and number
+ *  114  PD   onRoomUsers                               players to invite
+ *  -52  PD   onFreeMoneyReward *                       free chips
+ *  -54  PD   onChipTransfer *                          chips changed into money (exchange -57)
+ *  -56  PD   onPlayerSignal                            Sâm declaration window
+ *  -58  PD   onCardHistory                             exchange catalogue
+ *  -59  PD   onPlayerList *                            exchange catalogue, paged
+ *  -60  LPH  onFold *                                  Phỏm card groups to highlight
+ *  -61  PD   onRecordList *                            records
+ *  -62  PD   onTableAccountStatus *                    alone; the client then sends 2
+ *  -63  PD   (GameState.onlineCount)                   players online
+ *  -65  PD   onGameReset / onErrorMessage              join reply: byte 1 + body, byte -1 + UTF
+ *  -67  PD   onGiftList *                              gifts
+ *  -68  PD   onBalanceUpdate                           stake set
+ *  -69  PD   onTableSeats *                            events
+ *  -70  PD   onChatRoomList *                          notice banner
+ *  -72  PD   onBankList *                              scratch-card rates
+ *  -73  PD   onRoomData *                              SMS price lists
+ *  -74  PD   onRankings *                              SMS syntaxes
+ *  -75  PD   onPropThrow                               item thrown
+ *  -76  PD   onTableSortRooms *                        in-app products
+ *  -77  PD   onTableCreated                            table created
+ *  -78  PD   onRoomMessage                             avatar changed
+ *  -80  PD   onSignatureUpdate                         renamed
+ *  -85  PD   onGameStart *                             Ba cây bet placed
+ *  -86  PD   onTableChanged *                          after the card reveal
+ *  -87  PD   onCardDeal *                              Ba cây betting opens
+ *  -88  PD   onTableUpdate *                           Mậu binh comparison
+ *  -89  PD   onPlayerByte                              Mậu binh seat state
+ *  -90  PD   onByteArray *                             Mậu binh own cards
+ *  -91  PD   onCardInfo                                Mậu binh player done arranging
+ *  -93  PD   onTopUpRequired *                         message and top-up prompt
+ *  -94  PD   onTableStatus                             Xì tố card opened
+ *  -95  PD   onTimedAction *                           Xì tố: choose a card to open
+ *  -96  PD   onSendData *                              player folded (name, then next turn)
+ *  -97  PD   onWithdraw                                buy-in needed
+ *  -99  PD   onCardHands *                             showdown
+ * -100  PD   onRoomChat *                              Poker blinds
+ * -101  PD   onPlayerRejoin *                          seats on rejoin
+ * -102  PD   onTableInfo *                             own hand and state on rejoin
+ * -103  PD   onCountdownTick *                         Xóc đĩa banker shaking
+ * -104  PD   onByteAction2 *                           Xóc đĩa betting opens
+ * -105  PD   onShow *                                  Xóc đĩa bets closed
+ * -106  GH   onCardDetail                              Poker board cards
+ * -107  PD   onByteUpdate *                            Xóc đĩa result
+ * -108  PD   onOtherInfo                               Xóc đĩa bet
+ * -109  GH   onChat                                    fold reply
+ * -110  PD   onRoomStatus *                            Xóc đĩa area totals
+ * -117  PD   onPlayerState                             Xóc đĩa bets cancelled
+ * -118  PD   onPhoneRequest                            phone number asked for
+ * -119  PD   onWin                                     Xóc đĩa bets repeated
+ * -120  PD   onTurn *                                  Xóc đĩa history
+ * -121  PD   onBet *                                   Xóc đĩa side cancelled
+ * -122  PD   onRoomNotify *                            Xóc đĩa chip values
+ * -123  PD   onByteAction *                            new-round countdown
+ * -124  PD   onPlayerSkip                              Xóc đĩa bets doubled
+ * -125  PD   onItemList                                exchange history
+ * Read and dropped: PD 10 11 14 18 23 26 27 37 40 42 43 46 52 53 63 64 65 70 103 106 113
+ * -71 -113 -114; LPH 28 30; GH 58. Any other type is dropped.
+ */
 /**
  * Main command router: decodes fixed fields for simple commands, hands richer ones to
  * GameController, and sends unknown types to the listener.
@@ -41,20 +156,20 @@ public final class PacketDispatcher extends MessageHandler {
             switch (type) {
 
                 case 1:
-                    service.handleCommand1(packet);
+                    service.onServerConfig(packet);
                     break;
                 case 2:
                     final short gameCode = packet.in.readShort();
                     // Game code -1 carries a message string and is handled as command 20.
                     if (gameCode == -1) {
                         packet.in.readUTF();
-                        service.handleCommand20();
+                        service.onReconnect();
                         break;
                     }
-                    service.handleCommand2(gameCode, packet);
+                    service.onPlayerSeats(gameCode, packet);
                     break;
                 case 8: // '\b'
-                    service.handleCommand8(packet);
+                    service.onConfigure(packet);
                     break;
                 case 11:
                     // Body is read only to consume it; there is no handling.
@@ -65,18 +180,18 @@ public final class PacketDispatcher extends MessageHandler {
                     packet.in.readShort();
                     break;
                 case 68: // 'D'
-                    service.handleCommand68(packet.in.readByte());
+                    service.onByteSignal(packet.in.readByte());
                     break;
                 case 20: // '\024'
                     packet.in.readUTF();
-                    service.handleCommand20();
+                    service.onReconnect();
                     break;
                 case 43: // '+'
                     packet.in.readByte();
                     break;
 
                 case 71: // 'G'
-                    service.handleCommand71();
+                    service.onRoundPrepare();
                     break;
 
                 case 63:
@@ -87,14 +202,14 @@ public final class PacketDispatcher extends MessageHandler {
                     }
                     break;
                 case 69: // 'E'
-                    service.handleCommand69(packet);
+                    service.onMoneyAdded(packet);
                     break;
 
                 case 12: // '\f'
-                    service.handleCommand12(packet);
+                    service.onLogin(packet);
                     break;
                 case 13: // '\r'
-                    service.handleCommand13(packet);
+                    service.onWithdrawResult(packet);
                     break;
 
                 case 27: // '\033'
@@ -104,7 +219,7 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
 
                 case 55: // '7'
-                    service.handleCommand55(packet);
+                    service.onLatestFriends(packet);
                     break;
 
                 // The game type is read to keep stream alignment but not passed on.
@@ -112,7 +227,7 @@ public final class PacketDispatcher extends MessageHandler {
                     final short gameType = packet.in.readShort();
                     final String roomName = packet.in.readUTF();
                     final String uName = packet.in.readUTF();
-                    service.handleCommand16(roomName, uName);
+                    service.onPlayerJoined(roomName, uName);
                     break;
                 }
                 // All fields are consumed; nothing is dispatched.
@@ -134,7 +249,7 @@ public final class PacketDispatcher extends MessageHandler {
                     final byte numberPlayers = packet.in.readByte();
                     final long minBalance = packet.in.readLong();
                     final long amount = packet.in.readLong();
-                    service.handleCommand19(hostName, roomName, gameName, bb, numberPlayers, minBalance, amount);
+                    service.onPlayerInfo(hostName, roomName, gameName, bb, numberPlayers, minBalance, amount);
                     break;
                 case 34: // '\"'
                     // Zero means a refusal string follows; otherwise the invite is read only when
@@ -149,7 +264,7 @@ public final class PacketDispatcher extends MessageHandler {
                             final long sb2 = packet.in.readLong();
                             final long bb2 = packet.in.readLong();
                             final long necessaryChip = packet.in.readLong();
-                            service.handleCommand34(roomName2, userName, b, num, maxPly, sb2, bb2, necessaryChip);
+                            service.onInvitePlay(roomName2, userName, b, num, maxPly, sb2, bb2, necessaryChip);
                         }
                     } else {
                         packet.in.readUTF();
@@ -157,7 +272,7 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
 
                 case 32:
-                    service.handleCommand32(packet);
+                    service.onRoomSettings(packet);
                     break;
 
                 // commands that are accepted without any handling
@@ -179,15 +294,15 @@ public final class PacketDispatcher extends MessageHandler {
                 case 113:
                     break;
                 case 22:
-                    service.handleCommand22(packet);
+                    service.onRoomConfig(packet);
                     break;
 
                 case 57: // '9'
-                    service.handleCommand57(packet);
+                    service.onMoneyDeducted(packet);
                     break;
 
                 case 54: // '6'
-                    service.handleCommand54();
+                    service.onCountDown();
                     break;
 
                 case 0: { // '\0'
@@ -195,11 +310,11 @@ public final class PacketDispatcher extends MessageHandler {
                     // but only the status is passed on.
                     final int status = packet.in.readByte();
                     if (status == 1) {
-                        service.handleCommand0(packet);
+                        service.onEnterGame(packet);
                         break;
                     }
                     final String message = packet.in.readUTF();
-                    service.handleCommand0Failure(status);
+                    service.onDialogChoice(status);
                     break;
                 }
                 case 40: // '('
@@ -208,22 +323,22 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
                 case 44: // ',
                     final short gameType2 = packet.in.readShort();
-                    service.handleCommand44(gameType2, packet);
+                    service.onPlayerSeatsRefresh(gameType2, packet);
                     break;
                 case 38: // '&',
                     final byte delay = packet.in.readByte();
                     // A zero delay carries a message string; a nonzero delay has no body.
                     if (delay == 0) {
                         final String message2 = packet.in.readUTF();
-                        service.handleCommand38Message(message2);
+                        service.onMessageString(message2);
                     } else {
-                        service.handleCommand38();
+                        service.onRegisterOk();
                     }
 
                     break;
 
                 case 33: // '!',
-                    service.handleCommand33(packet);
+                    service.onPlayerStatus(packet);
                     break;
 
 
@@ -231,11 +346,11 @@ public final class PacketDispatcher extends MessageHandler {
                     final byte b = packet.in.readByte();
                     // Modes other than 1 and 2 are ignored.
                     if (b == 1) {
-                        service.handleCommand41Mode1();
+                        service.onKickedOut();
                         break;
                     }
                     if (b == 2) {
-                        service.handleCommand41Mode2();
+                        service.onLowBalance();
                         break;
                     }
                     break;
@@ -245,26 +360,26 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
 
                 case 51: // '3',
-                    service.handleCommand51(packet);
+                    service.onPlayerCount(packet);
                     break;
 
                 case 45:
-                    service.handleCommand45();
+                    service.onPlayerLeft();
                     break;
 
                 case 104:
-                    service.handleCommand104(packet);
+                    service.onUserProfile(packet);
                     break;
 
                 case 24: {
                     final String first = packet.in.readUTF();
                     final String second = packet.in.readUTF();
                     packet.in.readBoolean();
-                    service.handleCommand24(first, second);
+                    service.onPlayerMessage(first, second);
                     break;
                 }
                 case 25:
-                    service.handleCommand25(packet);
+                    service.onPresence(packet);
                     break;
 
                 case 15: {
@@ -275,18 +390,18 @@ public final class PacketDispatcher extends MessageHandler {
                     // other modes are ignored.
                     if (requestmode == 0) {
                         final String uName3 = packet.in.readUTF();
-                        service.handleCommand15Mode0(uName3);
+                        service.onNotice(uName3);
                     } else if (requestmode == 1) {
-                        service.handleCommand15Mode1(packet);
+                        service.onTableBoard(packet);
                     } else if (requestmode == 2) {
-                        service.handleCommand15Mode2(packet);
+                        service.onPlayerNames(packet);
                     }
                     break;
                 }
                 case 105:
                     // The id is consumed but the handler takes no arguments.
                     final long gameId = packet.in.readLong();
-                    service.handleCommand105();
+                    service.onPersonalInfoUpdated();
                     break;
 
                 case 109:
@@ -294,7 +409,7 @@ public final class PacketDispatcher extends MessageHandler {
                     final String strCode = packet.in.readUTF();
                     final int qantity = packet.in.readInt();
                     final long quantity2 = packet.in.readLong();
-                    service.handleCommand109(qantity, quantity2);
+                    service.onBalanceValue(qantity, quantity2);
                     break;
                 case 106:
                     final String username = packet.in.readUTF();
@@ -302,167 +417,167 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
 
                 case 107:
-                    service.handleCommand107(packet);
+                    service.onUserInfo(packet);
                     break;
                 case 101:// 'd'
                     final String password = packet.in.readUTF();
-                    service.handleCommand101(password);
+                    service.onForceUpdate(password);
                     break;
                 case 114:
-                    service.handleCommand114(packet);
+                    service.onRoomUsers(packet);
                     break;
                 case 67: // 'C',
                     final String uName2 = packet.in.readUTF();
-                    service.handleCommand67(uName2);
+                    service.onHidePlayer(uName2);
                     break;
 
                 case 110:
-                    service.handleCommand110(packet);
+                    service.onMessages(packet);
                     break;
                 case 111:
-                    service.handleCommand111(packet);
+                    service.onPasswordRecovery(packet);
                     break;
                 case -117:
-                    service.handleCommandMinus117(packet);
+                    service.onPlayerState(packet);
                     break;
                 case -119:
-                    service.handleCommandMinus119(packet);
+                    service.onWin(packet);
                     break;
                 case -120:
-                    service.handleCommandMinus120(packet);
+                    service.onTurn(packet);
                     break;
                 case -121:
-                    service.handleCommandMinus121(packet);
+                    service.onBet(packet);
                     break;
                 case -108:
-                    service.handleCommandMinus108(packet);
+                    service.onOtherInfo(packet);
                     break;
                 case -105:
-                    service.handleCommandMinus105(packet);
+                    service.onShow(packet);
                     break;
                 case -122:
-                    service.handleCommandMinus122(packet);
+                    service.onRoomNotify(packet);
                     break;
                 case -103:
-                    service.handleCommandMinus103(packet);
+                    service.onCountdownTick(packet);
                     break;
                 case -110:
-                    service.handleCommandMinus110(packet);
+                    service.onRoomStatus(packet);
                     break;
                 case -104:
-                    service.handleCommandMinus104(packet);
+                    service.onByteAction2(packet);
                     break;
                 case -96:
-                    service.handleCommandMinus96(packet);
+                    service.onSendData(packet);
                     break;
                 case -86:
-                    service.handleCommandMinus86();
+                    service.onTableChanged();
                     break;
                 case -87:
-                    service.handleCommandMinus87(packet);
+                    service.onCardDeal(packet);
                     break;
                 case -107:
-                    service.handleCommandMinus107(packet);
+                    service.onByteUpdate(packet);
                     break;
                 case -80:
-                    service.handleCommandMinus80(packet);
+                    service.onSignatureUpdate(packet);
                     break;
                 case -85:
-                    service.handleCommandMinus85(packet);
+                    service.onGameStart(packet);
                     break;
                 case -76:
-                    service.handleCommandMinus76(packet);
+                    service.onTableSortRooms(packet);
                     break;
                 case -88:
-                    service.handleCommandMinus88(packet);
+                    service.onTableUpdate(packet);
                     break;
                 case -95:
-                    service.handleCommandMinus95(packet);
+                    service.onTimedAction(packet);
                     break;
                 case -94:
-                    service.handleCommandMinus94(packet);
+                    service.onTableStatus(packet);
                     break;
                 case -90:
-                    service.handleCommandMinus90(packet);
+                    service.onByteArray(packet);
                     break;
                 case -72:
-                    service.handleCommandMinus72(packet);
+                    service.onBankList(packet);
                     break;
                 case -77:
-                    service.handleCommandMinus77(packet);
+                    service.onTableCreated(packet);
                     break;
                 case -99:
-                    service.handleCommandMinus99(packet);
+                    service.onCardHands(packet);
                     break;
                 case -100:
-                    service.handleCommandMinus100(packet);
+                    service.onRoomChat(packet);
                     break;
                 case -101:
-                    service.handleCommandMinus101(packet);
+                    service.onPlayerRejoin(packet);
                     break;
                 case -75:
-                    service.handleCommandMinus75(packet);
+                    service.onPropThrow(packet);
                     break;
                 case -78:
-                    service.handleCommandMinus78(packet);
+                    service.onRoomMessage(packet);
                     break;
                 case -74:
-                    service.handleCommandMinus74(packet);
+                    service.onRankings(packet);
                     break;
                 case -73:
-                    service.handleCommandMinus73(packet);
+                    service.onRoomData(packet);
                     break;
                 case -70:
-                    service.handleCommandMinus70(packet);
+                    service.onChatRoomList(packet);
                     break;
                 case -69:
-                    service.handleCommandMinus69(packet);
+                    service.onTableSeats(packet);
                     break;
                 case -68:
-                    service.handleCommandMinus68(packet);
+                    service.onBalanceUpdate(packet);
                     break;
                 case -67:
-                    service.handleCommandMinus67(packet);
+                    service.onGiftList(packet);
                     break;
                 case -63:
                     // Online count is stored directly without going through the controller.
                     GameState.getInstance().onlineCount = packet.in.readInt();
                     break;
                 case -102:
-                    service.handleCommandMinus102(packet);
+                    service.onTableInfo(packet);
                     break;
                 case -93:
                     final String msg = packet.in.readUTF();
-                    service.handleCommandMinus93(msg);
+                    service.onTopUpRequired(msg);
                     break;
                 case -91:
                     final String rMsg = packet.in.readUTF();
-                    service.handleCommandMinus91(rMsg);
+                    service.onCardInfo(rMsg);
                     break;
                 case -89:
                     final String msg2 = packet.in.readUTF();
                     final byte count = packet.in.readByte();
-                    service.handleCommandMinus89(msg2, count);
+                    service.onPlayerByte(msg2, count);
                     break;
                 case -118:
                     final String targetName = packet.in.readUTF();
                     final String myName = packet.in.readUTF();
-                    service.handleCommandMinus118(targetName, myName);
+                    service.onPhoneRequest(targetName, myName);
                     break;
                 case -125:
-                    service.handleCommandMinus125(packet);
+                    service.onItemList(packet);
                     break;
                 case -124:
-                    service.handleCommandMinus124(packet);
+                    service.onPlayerSkip(packet);
                     break;
                 case -123:
-                    service.handleCommandMinus123(packet);
+                    service.onByteAction(packet);
                     break;
                 case -62:
-                    service.handleCommandMinus62(packet);
+                    service.onTableAccountStatus(packet);
                     break;
                 case -97:
-                    service.handleCommandMinus97();
+                    service.onWithdraw();
                     break;
                 case -65:
                     final byte result = packet.in.readByte();
@@ -477,29 +592,29 @@ public final class PacketDispatcher extends MessageHandler {
                         GameState.getInstance().displayMoney = GameState.getInstance().money;
                         GameState.getInstance().displayGold = GameState.getInstance().gold;
                         GameState.getInstance().experience = packet.in.readInt();
-                        service.handleCommandMinus65(packet);
+                        service.onGameReset(packet);
                     } else if (result == -1) {
                         final String mess2 = packet.in.readUTF();
-                        service.handleCommandMinus65Failure(mess2);
+                        service.onErrorMessage(mess2);
                     }
                     break;
                 case -61:
-                    service.handleCommandMinus61(packet);
+                    service.onRecordList(packet);
                     break;
                 case -52:
-                    service.handleCommandMinus52(packet);
+                    service.onFreeMoneyReward(packet);
                     break;
                 case -56:
-                    service.handleCommandMinus56(packet);
+                    service.onPlayerSignal(packet);
                     break;
                 case -58:
-                    service.handleCommandMinus58(packet);
+                    service.onCardHistory(packet);
                     break;
                 case -59:
-                    service.handleCommandMinus59(packet);
+                    service.onPlayerList(packet);
                     break;
                 case -54:
-                    service.handleCommandMinus54(packet);
+                    service.onChipTransfer(packet);
                     break;
                 default:
                     // Unlisted types are forwarded only if a listener has been set.

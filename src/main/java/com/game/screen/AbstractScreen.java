@@ -35,13 +35,13 @@ public abstract class AbstractScreen implements Screen {
 	public final void render(float delta) {
 		try {
 			// clear colour and depth buffers
-			Gdx.graphics.a().glClearColor(0, 0, 0, 0);
-			Gdx.graphics.a().glClear(16640);		
+			Gdx.graphics.getGL20().glClearColor(0, 0, 0, 0);
+			Gdx.graphics.getGL20().glClear(16640);		
 		} catch (Exception e) {
 			try {
 				// fallback: clear the colour buffer only
-				Gdx.g.glClearColor(0, 0, 0, 1);
-				Gdx.g.glClear(16384);	
+				Gdx.gl.glClearColor(0, 0, 0, 1);
+				Gdx.gl.glClear(16384);	
 			} catch (Exception e2) {
 			}
 		}
@@ -60,6 +60,6 @@ public abstract class AbstractScreen implements Screen {
 		// The world size is reset to 800x480 on every resize, before the viewport takes the new
 		// window size.
 		viewport.setWorldSize(800f, 480f);
-		viewport.a(width, height);
+		viewport.update(width, height);
 	}
 }

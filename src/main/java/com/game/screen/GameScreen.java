@@ -128,7 +128,7 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
         xocDiaTable = new XocDiaTable(GameScreen.this);
     	activeScreen = bettingTableScreen;
     	assets=new ChatPanel(game);
-    	DialogStyle lstyle = new DialogStyle(Assets.getInstance().tahoma18Font, Color.c);
+    	DialogStyle lstyle = new DialogStyle(Assets.getInstance().tahoma18Font, com.badlogic.gdx.graphics.b.c);
     	
     	 // Every dialog is built before the first changeState, because changeState(LOGIN) calls
     	 // dispose(), which closes each of them.
@@ -175,7 +175,7 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
 		 InputMultiplexer task = new InputMultiplexer(this,overlayStage,uiStage,this.currentScreen);
 		 Gdx.input.setInputProcessor(task);
         // Input is routed through the new multiplexer only from this point on.
-        Gdx.input.g();
+        Gdx.input.setOnscreenKeyboardVisible(false);
     }
 
     @Override

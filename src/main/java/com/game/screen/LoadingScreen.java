@@ -28,17 +28,17 @@ public final class LoadingScreen extends AbstractScreen {
 		super(game);
 		stage = new GameStage(viewport);
 		GameState.getInstance().game = game;
-		Texture texture1 = new Texture(Gdx.files.b("data/loading.png"));
+		Texture texture1 = new Texture(Gdx.files.internal("data/loading.png"));
 		texture1.setFilter(TextureFilter.Linear, TextureFilter.Linear);		
 		background = new GameImage(texture1);
 		background.setSize(800, 480);
 
-		Texture texture2 = new Texture(Gdx.files.b("data/load.png"));
+		Texture texture2 = new Texture(Gdx.files.internal("data/load.png"));
 		texture2.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		GameImage bar = new GameImage(texture2);
 		bar.setPosition(400f - bar.width / 2f, 50);
 
-		Texture texture3 = new Texture(Gdx.files.b("data/load2.png"));
+		Texture texture3 = new Texture(Gdx.files.internal("data/load2.png"));
 		texture3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		k region = new k(texture3);
 		loadingBar = new GameImage(region);
@@ -46,9 +46,9 @@ public final class LoadingScreen extends AbstractScreen {
 		loadingBar.setPosition(bar.x + 4, bar.getY(1) - loadingBar.height / 2f + .1f);
 		loadingBar.setWidth(30);
 
-		BitmapFont font = new BitmapFont(Gdx.files.b("font/fonttahoma/tahoma20.fnt"));
+		com.badlogic.gdx.graphics.g2d.e font = new com.badlogic.gdx.graphics.g2d.e(Gdx.files.internal("font/fonttahoma/tahoma20.fnt"));
 		font.a().l.b(TextureFilter.Linear, TextureFilter.Linear);
-		GameLabelStyle lStyle = new GameLabelStyle(font, Color.c);
+		GameLabelStyle lStyle = new GameLabelStyle(font, com.badlogic.gdx.graphics.b.c);
 		percentLabel = new GameLabel("1%", lStyle);
 		percentLabel.setWidth(800);
 		percentLabel.setPosition(15, 23);
@@ -71,7 +71,7 @@ public final class LoadingScreen extends AbstractScreen {
 		stage.act();
 		// Each frame moves progress 10% of the way toward the loader's value, so the bar eases in
 		// rather than jumping.
-		progress = Interpolation.a.apply(progress, game.assets.c(), 0.1f);
+		progress = Interpolation.linear.apply(progress, game.assets.c(), 0.1f);
 		// The width runs from 30 at progress 0 to 295 at progress 1; at 0.5 it is 162.5.
 		loadingBar.setWidth(30 + 265f * progress);
 		// Progress is held at 0.99 so the label shows at most 99% while this screen is up.

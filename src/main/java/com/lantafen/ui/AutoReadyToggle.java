@@ -18,7 +18,7 @@ final class AutoReadyToggle extends com.b.a.ui.SwitchPanel
 	}
 	
 	@Override
-	public void c()
+	public void onToggle()
 	{
 		// Reads the field on the screen, which refers to this same toggle.
 		if (screen.autoReadyToggle.open)

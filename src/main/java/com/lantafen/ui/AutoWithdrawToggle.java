@@ -14,7 +14,7 @@ final class AutoWithdrawToggle extends com.b.a.widget.CheckBox
 	}
 	
 	@Override
-	public void a()
+	public void onCheckedChanged()
 	{
 		screen.autoWithdraw = !screen.autoWithdraw;
 	}

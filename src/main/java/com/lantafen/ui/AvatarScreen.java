@@ -37,7 +37,7 @@ public final class AvatarScreen extends PopupBase {
         addActor(closeButton);
 
         titleLabel = new Label("CẬP NHẬT AVATAR", Assets.getInstance().tahoma24Label);
-        titleLabel.setColor(Color.c);
+        titleLabel.setColor(com.badlogic.gdx.graphics.b.c);
         titleLabel.setPosition(avatarFrame.x + (avatarFrame.width / 2) - (titleLabel.width / 2),
                 avatarFrame.y + avatarFrame.height - 40);
         addActor(titleLabel);

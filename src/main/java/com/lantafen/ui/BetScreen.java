@@ -49,7 +49,7 @@ public final class BetScreen extends PopupBase {
 		titleLabel = (new TextLabel("\u0110\u1EB7t Ti\u1EC1n C\u01B0\u1EE3c",
 
 		Assets.getInstance().tahoma22Label));
-		titleLabel.a(Color.c);
+		titleLabel.a(com.badlogic.gdx.graphics.b.c);
 		titleLabel.b(panel.az);
 		titleLabel.a(1);
 		titleLabel.b(panel.ax + panel.az / 2
@@ -59,7 +59,7 @@ public final class BetScreen extends PopupBase {
 		amountLabel = (new TextLabel("1000",
 
 		Assets.getInstance().tahoma20Label));
-		amountLabel.a(Color.c);
+		amountLabel.a(com.badlogic.gdx.graphics.b.c);
 		amountLabel.a(150f, 35f);
 		amountLabel.a(1);
 		// Centres the amount label on the input box using its centre point, i(1) and j(1).

@@ -20,7 +20,6 @@ final class CardListLoader implements Runnable {
 		owner = smspanel;
 		type = byte0;
 		items = arraylist;
-		super();
 	}
 
 	@Override

@@ -13,10 +13,10 @@ final class ChipItemButton extends ChipPurchaseCard {
     final MapMarker item;
 
     ChipItemButton(ChipTablePanel panel, com.badlogic.gdx.graphics.g2d.aj region, int value, String text, CardGame context, MapMarker item) {
+        super(region, value, text);
         this.panel = panel;
         this.context = context;
         this.item = item;
-        super(region, value, text);
     }
 
     @Override

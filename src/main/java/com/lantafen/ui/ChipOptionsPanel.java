@@ -19,7 +19,6 @@ final class ChipOptionsPanel extends Actor {
 
     public ChipOptionsPanel(TopUpScreen screen) {
         this.owner = screen;
-        super();
 
         a(650, 260);
         option10k = new Option10kButton(this, "10.000 VNĐ", Assets.getInstance().uiAtlas.a("sms2"), Assets.getInstance().tahoma22Font, com.badlogic.gdx.graphics.b.c, screen);

@@ -44,7 +44,7 @@ public final class ChoiceScreen extends PopupBase {
         messageLabel = new Label("",
                 Assets.getInstance().tahoma18Label);
         messageLabel.setWidth(width - 40);
-        messageLabel.setColor(Color.c);
+        messageLabel.setColor(com.badlogic.gdx.graphics.b.c);
         messageLabel.setPosition(panel.width / 2 + panel.x
                 - messageLabel.width / 2, height / 2 - 10);
         messageLabel.setAlignment(1);

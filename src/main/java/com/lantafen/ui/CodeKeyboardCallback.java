@@ -11,7 +11,6 @@ final class CodeKeyboardCallback implements Callback {
 
 	CodeKeyboardCallback(CodeKeyboardListener codekeyboardlistener) {
 		owner = codekeyboardlistener;
-		super();
 	}
 
 	@Override

@@ -14,7 +14,6 @@ final class CodeKeyboardListener extends InputListener {
 	CodeKeyboardListener(CardRechargeDialog owner, TopUpScreen context) {
 		this.owner = owner;
 		this.context = context;
-		super();
 	}
 
 	@Override

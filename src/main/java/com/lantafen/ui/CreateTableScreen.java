@@ -36,7 +36,7 @@ public final class CreateTableScreen extends PopupBase
 	}
 	
 	@Override
-	public void a()
+	public void build()
 	{
 		// Reset every time the popup is built: no player count and a time limit of 500.
 		playerCount = 0;

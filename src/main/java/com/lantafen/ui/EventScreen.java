@@ -47,7 +47,7 @@ public final class EventScreen extends PopupBase {
 				.getInstance().tahoma24Label);
 		titleLabel.au = com.badlogic.gdx.f.a.a_2.b;
 
-		titleLabel.a(Color.c);
+		titleLabel.a(com.badlogic.gdx.graphics.b.c);
 		titleLabel.b((background.i(1) - titleLabel.az
 				/ 2f), background.j(2) - 50f);
 		b(titleLabel);

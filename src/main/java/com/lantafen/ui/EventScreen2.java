@@ -27,7 +27,7 @@ public final class EventScreen2 extends PopupBase
 	}
 	
 	@Override
-	public void a()
+	public void build()
 	{
 		panel = new com.lantafen.scene.Image(Assets.getInstance().dialogBg);
 		// Enlarges the dialog background to 1.3 times its width and 1.35 times its height plus 25,

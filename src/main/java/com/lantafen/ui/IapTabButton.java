@@ -10,8 +10,8 @@ final class IapTabButton extends GameButton {
     final TopUpScreen screen;
 
     IapTabButton(TopUpScreen screen, String text, com.badlogic.gdx.graphics.g2d.aj region, com.badlogic.gdx.graphics.g2d.e font, com.badlogic.gdx.graphics.b color) {
-        this.screen = screen;
         super(text, region, font, color);
+        this.screen = screen;
     }
 
     @Override

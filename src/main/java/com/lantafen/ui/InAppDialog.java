@@ -19,7 +19,7 @@ public final class InAppDialog extends PopupBase {
     }
 
     @Override
-    public final void createContent() {
+    public final void build() {
         Image bg = new Image(Assets.getInstance().dialogBackground);
         this.background = bg;
 

@@ -19,7 +19,7 @@ final class InviteToggle extends com.b.a.ui.SwitchPanel
 	}
 	
 	@Override
-	public void c()
+	public void onToggle()
 	{
 		// Reads the field on the screen, which refers to this same toggle.
 		if (screen.inviteToggle.open)

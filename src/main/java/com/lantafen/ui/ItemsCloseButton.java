@@ -10,8 +10,8 @@ final class ItemsCloseButton extends GameButton {
     final ItemsDialog dialog;
 
     ItemsCloseButton(ItemsDialog dialog, com.badlogic.gdx.graphics.g2d.aj region) {
-        this.dialog = dialog;
         super(region);
+        this.dialog = dialog;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ItemsDialog extends PopupBase {
     }
 
     @Override
-    public final void createContent() {
+    public final void build() {
         Image bg = new Image(Assets.getInstance().dialogBackground);
         this.background = bg;
         this.b(this.background);

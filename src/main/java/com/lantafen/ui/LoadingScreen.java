@@ -15,7 +15,7 @@ public final class LoadingScreen extends PopupBase {
     }
 
     @Override
-    public final void init() {
+    public final void build() {
         spinner = new com.badlogic.gdx.graphics.g2d.aa(Assets.getInstance().sodoAtlas.a("xoay_loading"));
         // Centres the spinner on an 800x480 layout, using the half-size offsets from 400 and 240.
         spinner.b(400.0F - spinner.d() / 2.0F, 240.0F - spinner.e() / 2.0F);

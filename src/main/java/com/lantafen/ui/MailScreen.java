@@ -37,7 +37,7 @@ public final class MailScreen extends PopupBase {
 	}
 	
 	@Override
-	public final void a() {
+	public final void build() {
 		panel = new Image(Assets.getInstance().dialogBg);
 		panel.a(panel.az + 120, panel.aA + 80);
 		a(panel.az, panel.aA);

@@ -39,7 +39,7 @@ public final class MessageScreen2 extends PopupBase {
 		titleLabel = new TextLabel("TIN NH\u1EAEN", Assets
 				.getInstance().tahoma20Label);
 		titleLabel.au = com.badlogic.gdx.f.a.a_2.b;
-		titleLabel.a(Color.c);
+		titleLabel.a(com.badlogic.gdx.graphics.b.c);
 		titleLabel.b(background.i(1) - titleLabel.az
 				/ 2f, background.ay + background.aA
 				- 35f);

@@ -45,7 +45,7 @@ public final class NotificationDialog extends PopupBase {
         this.b(titleLabel);
         messageLabel = new Label("Thông báo", Assets.getInstance().messageStyle);
         messageLabel.b(az - 80.0f);
-        messageLabel.a(Color.c);
+        messageLabel.a(com.badlogic.gdx.graphics.b.c);
         // The message is centred horizontally on the background and placed just above the popup's
         // vertical centre.
         messageLabel.b(background.ax + background.az / 2.0f
@@ -55,7 +55,7 @@ public final class NotificationDialog extends PopupBase {
         messageLabel.a(true);
         this.b(messageLabel);
         confirmButton = new ConfirmButton2(this, "Đồng ý", Assets.getInstance().atlas.a("btngame2"),
-                Assets.getInstance().buttonFont, Color.c);
+                Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.c);
         confirmButton.b(this.az / 2.0f - confirmButton.az / 2.0f,
                 15.0f);
         this.b(confirmButton);

@@ -49,7 +49,7 @@ public final class NotificationScreen extends PopupBase {
 
         confirmButton = new ConfirmButton(this, "Đồng ý",
                 Assets.getInstance().sodoAtlas.a("btngame2"), Assets.getInstance().damBtFont,
-                Color.c);
+                com.badlogic.gdx.graphics.b.c);
         confirmButton.setPosition(width / 2 - confirmButton.width / 2, 15);
         addActor(confirmButton);
 

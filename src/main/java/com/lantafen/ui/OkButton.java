@@ -10,8 +10,8 @@ final class OkButton extends GameButton {
     final InAppDialog dialog;
 
     OkButton(InAppDialog dialog, String text, com.badlogic.gdx.graphics.g2d.aj region) {
-        this.dialog = dialog;
         super(text, region);
+        this.dialog = dialog;
     }
 
     @Override

@@ -44,15 +44,15 @@ public final class PasswordScreen extends PopupBase {
         addActor(title);
 
         oldPasswordLabel = new Label("Mật khẩu cũ:", Assets.getInstance().tahoma20Label);
-        oldPasswordLabel.setColor(Color.c);
+        oldPasswordLabel.setColor(com.badlogic.gdx.graphics.b.c);
         addActor(oldPasswordLabel);
 
         newPasswordLabel = new Label("Mật khẩu mới:", Assets.getInstance().tahoma20Label);
-        newPasswordLabel.setColor(Color.c);
+        newPasswordLabel.setColor(com.badlogic.gdx.graphics.b.c);
         addActor(newPasswordLabel);
 
         retypeLabel = new Label("Nhập lại:", Assets.getInstance().tahoma20Label);
-        retypeLabel.setColor(Color.c);
+        retypeLabel.setColor(com.badlogic.gdx.graphics.b.c);
         addActor(retypeLabel);
 
         oldPasswordField = new TextField("", Assets.getInstance().focusBox);

@@ -11,7 +11,6 @@ final class PhoneKeyboardCallback implements Callback {
 
 	PhoneKeyboardCallback(PhoneKeyboardListener phonekeyboardlistener) {
 		owner = phonekeyboardlistener;
-		super();
 	}
 
 	@Override

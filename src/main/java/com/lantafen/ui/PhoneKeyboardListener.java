@@ -12,7 +12,6 @@ final class PhoneKeyboardListener extends InputListener {
 
 	PhoneKeyboardListener(PhoneRegisterDialog phoneregisterdialog) {
 		owner = phoneregisterdialog;
-		super();
 	}
 
 	@Override

@@ -164,7 +164,7 @@ final class PlayerInfoUpdater implements Runnable {
                 final Label name = new Label("TLMN", Assets.getInstance().infoStyle);
                 final Label number = new Label("1/1",
                         Assets.getInstance().infoStyle);
-                number.a(Color.c);
+                number.a(com.badlogic.gdx.graphics.b.c);
                 name.a(row.gameName);
                 number.a(row.score);
                 name.b(140, 3);

@@ -24,7 +24,7 @@ public abstract class PopupBase extends Actor {
 	public abstract void build();
 
 	// Pops the dialog in: scale from zero, overshoot, then settle.
-	public void show() {
+	public void onShow() {
 		m();
 		a(Actions.a(Actions.b(0.0F, 0.0F, 0.0F, null), Actions
 				.b(1.0F, 1.0F, 0.1F, com.badlogic.gdx.math.d.a), Actions.b(1.1F, 1.1F, 0.2F,

@@ -20,12 +20,12 @@ final class PurchaseButton extends GameButton {
     final ServerEntry serverEntry;
 
     PurchaseButton(ItemsDialog dialog, String text, com.badlogic.gdx.graphics.g2d.aj region, ServerEntry serverEntry, Actor[] actors, int index, ItemGrid itemGrid) {
+        super(text, region);
         this.dialog = dialog;
         this.serverEntry = serverEntry;
         this.actors = actors;
         this.index = index;
         this.itemGrid = itemGrid;
-        super(text, region);
     }
 
     @Override

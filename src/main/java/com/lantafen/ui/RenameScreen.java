@@ -85,12 +85,12 @@ public final class RenameScreen extends PopupBase {
 		this.b(label);
 		currentNameLabel = new TextLabel("Tên hiện tại: ", Assets
 				.getInstance().tahoma20Label);
-		currentNameLabel.a(Color.c);
+		currentNameLabel.a(com.badlogic.gdx.graphics.b.c);
 		currentNameLabel.b(image.ax + 60f, 180f);
 		this.b(currentNameLabel);
 		currentNameValue = new TextLabel("", Assets
 				.getInstance().tahoma20Label);
-		currentNameValue.a(Color.c);
+		currentNameValue.a(com.badlogic.gdx.graphics.b.c);
 		// The value label sits 10 units right of the caption and is centred on it vertically.
 		currentNameValue.b(currentNameLabel.i(16)
 				+ 10f, (currentNameLabel.ay + currentNameLabel.aA
@@ -99,7 +99,7 @@ public final class RenameScreen extends PopupBase {
 		this.b(currentNameValue);
 		newNameLabel = new TextLabel("Tên mới:", Assets
 				.getInstance().tahoma20Label);
-		newNameLabel.a(Color.c);
+		newNameLabel.a(com.badlogic.gdx.graphics.b.c);
 		this.b(newNameLabel);
 		nameField = new InputField("", Assets.getInstance().focusBox);
 

@@ -13,8 +13,8 @@ final class ResetTabsButton extends GameButton {
     final HelpScreen helpScreen;
 
     ResetTabsButton(HelpScreen screen, String text, com.badlogic.gdx.graphics.g2d.aj region, com.badlogic.gdx.graphics.g2d.e font, com.badlogic.gdx.graphics.b color) {
-        this.helpScreen = screen;
         super(text, region, font, color);
+        this.helpScreen = screen;
     }
 
     @Override

@@ -14,7 +14,7 @@ final class ReturnToHomeTask implements Runnable {
 
 	@Override
 	public final void run() {
-		screen.content.clear();
+		screen.content.onShow();
 		screen.busy = true;
 		screen.game.screen.lobby.open();
 		screen.switchTo(screen.game.screen.lobby.homeScreen);

@@ -14,7 +14,6 @@ final class SelectMobiListener extends InputListener {
 	SelectMobiListener(CardRechargeDialog owner, TopUpScreen context) {
 		this.owner = owner;
 		this.context = context;
-		super();
 	}
 
 	@Override

@@ -17,7 +17,6 @@ final class SelectTypeOneListener extends InputListener {
 	SelectTypeOneListener(SmsPanel smspanel, TopUpScreen topupscreen) {
 		panel = smspanel;
 		topUpScreen = topupscreen;
-		super();
 	}
 
 	@Override

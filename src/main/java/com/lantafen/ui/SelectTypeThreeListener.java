@@ -16,7 +16,6 @@ final class SelectTypeThreeListener extends InputListener {
    SelectTypeThreeListener(SmsPanel smsPanel, TopUpScreen screen) {
       this.panel = smsPanel;
       this.topUpScreen = screen;
-      super();
    }
 
    @Override

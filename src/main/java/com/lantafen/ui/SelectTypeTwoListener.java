@@ -15,7 +15,6 @@ final class SelectTypeTwoListener extends InputListener {
    SelectTypeTwoListener(SmsPanel smsPanel, TopUpScreen screen) {
       this.panel = smsPanel;
       this.topUpScreen = screen;
-      super();
    }
 
    @Override

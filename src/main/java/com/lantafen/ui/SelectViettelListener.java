@@ -14,7 +14,6 @@ final class SelectViettelListener extends InputListener {
 	SelectViettelListener(CardRechargeDialog owner, TopUpScreen context) {
 		this.owner = owner;
 		this.context = context;
-		super();
 	}
 
 	@Override

@@ -14,7 +14,6 @@ final class SelectVinaListener extends InputListener {
 	SelectVinaListener(CardRechargeDialog owner, TopUpScreen context) {
 		this.owner = owner;
 		this.context = context;
-		super();
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class SendButton extends GameButton {
     final TopUpScreen screen;
 
     SendButton(SmsPanel panel, String text, com.badlogic.gdx.graphics.g2d.aj region, com.badlogic.gdx.graphics.g2d.e font, com.badlogic.gdx.graphics.b color, TopUpScreen screen) {
+        super(text, region, font, color);
         this.owner = panel;
         this.screen = screen;
-        super(text, region, font, color);
     }
 
     @Override

@@ -11,7 +11,6 @@ final class SerialKeyboardCallback implements Callback {
 
 	SerialKeyboardCallback(SerialKeyboardListener serialkeyboardlistener) {
 		owner = serialkeyboardlistener;
-		super();
 	}
 
 	@Override

@@ -15,7 +15,6 @@ final class SerialKeyboardListener extends InputListener {
 			TopUpScreen context) {
 		this.owner = owner;
 		this.context = context;
-		super();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public final class SettingsScreen2 extends PopupBase
 	}
 	
 	@Override
-	public void a()
+	public void build()
 	{
 		panel = new com.lantafen.scene.Image(Assets.getInstance().dialogBg);
 		// Makes the panel 70 units taller so that four rows fit, and the popup size is copied from
@@ -168,9 +168,9 @@ public final class SettingsScreen2 extends PopupBase
 	 * and vibration keep their last state.
 	 */
 	@Override
-	public void b()
+	public void onShow()
 	{
-		super.b();
+		super.onShow();
 		if (GameState.getInstance().inviteEnabled)
 			inviteToggle.b();
 		else

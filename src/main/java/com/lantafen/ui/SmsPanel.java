@@ -49,7 +49,6 @@ final class SmsPanel extends Actor {
 
     public SmsPanel(TopUpScreen screen) {
         this.screen = screen;
-        super();
         a(650, 260);
         this.sms1Region = Assets.getInstance().uiAtlas.a("sms1");
         this.sms2Region = Assets.getInstance().uiAtlas.a("sms2");

@@ -11,7 +11,6 @@ final class SubmitEmptySerialCallback implements Callback {
 
 	SubmitEmptySerialCallback(SubmitCardButton submitcardbutton) {
 		owner = submitcardbutton;
-		super();
 	}
 
 	@Override

@@ -11,7 +11,6 @@ final class SubmitErrorCallback implements Callback {
 
 	SubmitErrorCallback(SubmitCardButton submitcardbutton) {
 		owner = submitcardbutton;
-		super();
 	}
 
 	@Override

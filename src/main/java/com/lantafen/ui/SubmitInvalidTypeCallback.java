@@ -11,7 +11,6 @@ final class SubmitInvalidTypeCallback implements Callback {
 
 	SubmitInvalidTypeCallback(SubmitCardButton submitcardbutton) {
 		owner = submitcardbutton;
-		super();
 	}
 
 	@Override

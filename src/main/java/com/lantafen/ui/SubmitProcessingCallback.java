@@ -11,7 +11,6 @@ final class SubmitProcessingCallback implements Callback {
 
 	SubmitProcessingCallback(SubmitCardButton submitcardbutton) {
 		owner = submitcardbutton;
-		super();
 	}
 
 	@Override

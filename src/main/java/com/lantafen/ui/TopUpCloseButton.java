@@ -10,8 +10,8 @@ final class TopUpCloseButton extends GameButton {
     final TopUpScreen screen;
 
     TopUpCloseButton(TopUpScreen screen, com.badlogic.gdx.graphics.g2d.aj region) {
-        this.screen = screen;
         super(region);
+        this.screen = screen;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class TopUpScreen extends PopupBase {
     }
 
     @Override
-    public final void createContent() {
+    public final void build() {
         background = new Image(Assets.getInstance().dialogBackground);
         b(background);
         // Scales the background up by 1.3 and adds 40 to its height. For example, a 500 by 300

@@ -38,7 +38,7 @@ public final class WithdrawScreen extends PopupBase
 	}
 	
 	@Override
-	public void a()
+	public void build()
 	{
 		final com.lantafen.scene.Image panel = new com.lantafen.scene.Image(Assets.getInstance().dialogBg);
 		// Makes the panel 30 units taller, and the popup size is copied from it on the next call.

@@ -94,7 +94,7 @@ public final class ProgressArc extends Image {
 			}
 			polygonSprite.h = aF;
 			polygonSprite.l = true;
-			com.badlogic.gdx.graphics.b color = aG;
+			com.badlogic.gdx.graphics.b color = new com.badlogic.gdx.graphics.b(aG.I, aG.J, aG.K, aG.L);
 			polygonSprite.m.a(color);
 			float floatColor = color.a();
 			float[] vertices = polygonSprite.k;

@@ -7,7 +7,7 @@ package com.b.a.net;
 public abstract class MessageHandler {
     public abstract void onDisconnect();
 
-    public abstract void onMessage(Packet packet, int type);
+    protected abstract void onMessage(Packet packet, int type);
 
     public final void dispatch(Packet packet) {
         byte type = packet.type;

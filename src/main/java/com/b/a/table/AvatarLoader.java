@@ -45,9 +45,9 @@ public final class AvatarLoader {
 
       // Looks in the first file location and falls back to the second if the file is missing
       // there.
-      FileHandle file = Gdx.files.c(path);
+      com.badlogic.gdx.c.a_2 file = com.badlogic.gdx.h.e.c(path);
       if (!file.d()) {
-         file = Gdx.files.d(path);
+         file = com.badlogic.gdx.h.e.d(path);
       }
 
       if (file.d()) {
@@ -59,7 +59,7 @@ public final class AvatarLoader {
          }
       } else {
          Net.HttpRequest request = new Net.HttpRequest("GET");
-         request.b = url;
+         request.setUrl(url);
          Gdx.net.sendHttpRequest(request, new FileDownloadListener(this, url, email));
       }
    }

@@ -8,231 +8,231 @@ import com.b.a.net.Packet;
  */
 public interface GameController {
 
-	void b();
+	void onReconnect();
 
-	void b(Packet packet);
+	void onChat(Packet p);
 
-	void b(int seat, Packet packet);
+	void onPlayerSeats(int len, Packet p);
 
-	void a();
+	void onDisconnect();
 
-	void a(Packet packet);
+	void onLogin(Packet p);
 
 	/**
 	 * Takes a seat index and an amount.
 	 */
-	void a(int seat, long amount);
+	void onBalanceValue(int currency, long amount);
 
-	void b(String seat, String seat2);
+	void onPlayerMessage(String name, String result);
 
-	void c(String seat, String seat2);
+	void onCommandPair(String id, String result);
 
-	void d(String seat, String seat2);
+	void onPlayerJoined(String name, String name2);
 
-	void g(String seat);
+	void onCardInfo(String id);
 
 	/**
 	 * Several seat ids with an amount, a reason code, a value and a time.
 	 */
-	void a(String seat, String seat2, String seat3, int amount, byte reason, long value, long time);
+	void onPlayerInfo(String name, String id, String finance, int balance, byte joined, long money, long grab);
 
 	/**
 	 * Takes a user id, an amount, a message and the packet it came from.
 	 */
-	void a(long uid, long amount, String message, Packet packet);
+	void onForwardDetail(long r, long i2, String entry, Packet packet);
 
-	void a(long uid, String message, Packet packet);
+	void onForwardNotice(long v, String entry, Packet packet);
 
-	void b(String seat, String seat2, int amount);
+	void onQuickInfo(String id, String isP, int pValue);
 
-	void a(String seat, String seat2, int amount);
+	void onPlayerPair(String name, String result, int card);
 
-	void a(String seat, byte reason);
+	void onPlayerByte(String name, byte data);
 
-	void a(String seat, String seat2);
+	void onPhoneRequest(String first, String second);
 
-	void c(String seat);
+	void onHidePlayer(String user);
 
-	void d(String seat);
+	void onErrorMessage(String msg);
 
-	void e(String seat);
+	void onForceUpdate(String m);
 
-	void f(String seat);
+	void onTopUpRequired(String msg);
 
-	void b(String seat);
+	void onNotice(String p1);
 
-	void a(String seat, int userId);
+	void onPlayerPoints(String name, int points);
 
-	void a(int seat, Packet packet);
+	void onPlayerSeatsRefresh(int len, Packet p);
 
-	void a(String seat, Packet packet);
+	void onPlayerPacket(String id, Packet p2);
 
-	void c(Packet packet);
+	void onPlayerCount(Packet p);
 
-	void d(Packet packet);
+	void onCardDetail(Packet p);
 
-	void e(Packet packet);
+	void onPresence(Packet packet);
 
-	void f(Packet packet);
+	void onConfigure(Packet packet);
 
-	void g(Packet packet);
+	void onUserInfo(Packet packet);
 
-	void h(Packet packet);
+	void onUserProfile(Packet packet);
 
-	void i(Packet packet);
+	void onTableSeats(Packet p);
 
-	void j(Packet packet);
+	void onBankList(Packet p);
 
-	void k(Packet packet);
+	void onBalanceUpdate(Packet p);
 
-	void l(Packet packet);
+	void onRecordList(Packet p);
 
-	void m(Packet packet);
+	void onTableSortRooms(Packet p);
 
-	void n(Packet packet);
+	void onPlayerSignal(Packet packet);
 
-	void o(Packet packet);
+	void onTableAccountStatus(Packet p);
 
-	void p(Packet packet);
+	void onMoneyAdded(Packet packet);
 
-	void q(Packet packet);
+	void onMoneyDeducted(Packet packet);
 
-	void r(Packet packet);
+	void onFreeMoneyReward(Packet packet);
 
-	void s(Packet packet);
+	void onChipTransfer(Packet packet);
 
-	void t(Packet packet);
+	void onPropThrow(Packet packet);
 
-	void u(Packet packet);
+	void onItemList(Packet packet);
 
-	void v(Packet packet);
+	void onGiftList(Packet p);
 
-	void w(Packet packet);
+	void onTableInfo(Packet packet);
 
-	void x(Packet packet);
+	void onCardDeal(Packet packet);
 
-	void y(Packet packet);
+	void onSignatureUpdate(Packet packet);
 
-	void z(Packet packet);
+	void onGameStart(Packet packet);
 
-	void A(Packet packet);
+	void onRoomChat(Packet packet);
 
-	void B(Packet packet);
+	void onTableCreated(Packet packet);
 
-	void C(Packet packet);
+	void onChatRoomList(Packet packet);
 
-	void D(Packet packet);
+	void onPlayerNames(Packet p);
 
-	void E(Packet packet);
+	void onRoomData(Packet packet);
 
-	void F(Packet packet);
+	void onCardHistory(Packet p);
 
-	void G(Packet packet);
+	void onPlayerList(Packet p);
 
-	void H(Packet packet);
+	void onTableBoard(Packet packet);
 
-	void I(Packet packet);
+	void onTableStatus(Packet p);
 
-	void J(Packet packet);
+	void onByteAction(Packet p);
 
-	void K(Packet packet);
+	void onByteAction2(Packet p);
 
-	void L(Packet packet);
+	void onByteArray(Packet p);
 
-	void M(Packet packet);
+	void onByteUpdate(Packet p);
 
-	void N(Packet packet);
+	void onCountdownTick(Packet p);
 
-	void O(Packet packet);
+	void onTimedAction(Packet p);
 
-	void P(Packet packet);
+	void onOtherInfo(Packet p);
 
-	void Q(Packet packet);
+	void onTableUpdate(Packet p);
 
-	void R(Packet packet);
+	void onGameReset(Packet packet);
 
-	void S(Packet packet);
+	void onLatestFriends(Packet packet);
 
-	void c();
+	void onRegisterOk();
 
-	void d();
+	void onCloseGame();
 
-	void e();
+	void onWithdraw();
 
-	void f();
+	void onLowBalance();
 
-	void g();
+	void onKickedOut();
 
-	void h();
+	void onPersonalInfoUpdated();
 
-	void i();
+	void onPlayerLeft();
 
-	void j();
+	void onRoundPrepare();
 
-	void k();
+	void onCountDown();
 
-	void l();
+	void onTableChanged();
 
-	void T(Packet packet);
+	void onRoomConfig(Packet p);
 
-	void U(Packet packet);
+	void onRoomStatus(Packet p);
 
-	void V(Packet packet);
+	void onRoomMessage(Packet packet);
 
-	void W(Packet packet);
+	void onEnterGame(Packet packet);
 
-	void X(Packet packet);
+	void onPlayerSkip(Packet packet);
 
-	void Y(Packet packet);
+	void onPlayerState(Packet packet);
 
-	void Z(Packet packet);
+	void onShow(Packet packet);
 
-	void aa(Packet packet);
+	void onWin(Packet packet);
 
-	void ab(Packet packet);
+	void onFold(Packet packet);
 
-	void ac(Packet packet);
+	void onBet(Packet packet);
 
-	void a(String seat, int[] arr);
+	void onPlayerInts(String id, int[] data);
 
-	void a(String seat, String seat2, int[] arr);
+	void onPlayerArray(String id, String result, int[] card);
 
-	void a(byte value);
+	void onByteSignal(byte b);
 
-	void a(String seat, String seat2, int[] arr, int[] arr2);
+	void onPlayerArrays(String id, String result, int[] card1, int[] card2);
 
-	void a(int seat);
+	void onDialogChoice(int value);
 
-	void a(String seat);
+	void onMessageString(String msg);
 
 	/**
 	 * Two seats with a type, start and end values, an amount, a total and a time.
 	 */
-	void a(String seat, String seat2, byte type, short start, short end, long amount, long total, long time);
+	void onInvitePlay(String to, String from, byte gameName, short inviteType, short tableNumber, long entry, long f5, long f6);
 
-	void ad(Packet packet);
+	void onTurn(Packet packet);
 
-	void ae(Packet packet);
+	void onWithdrawResult(Packet packet);
 
-	void af(Packet packet);
+	void onRoomNotify(Packet packet);
 
-	void ag(Packet packet);
+	void onRoomSettings(Packet packet);
 
-	void ah(Packet packet);
+	void onSendData(Packet packet);
 
-	void ai(Packet packet);
+	void onRankings(Packet packet);
 
-	void aj(Packet packet);
+	void onPlayerStatus(Packet packet);
 
-	void ak(Packet packet);
+	void onRoomUsers(Packet packet);
 
-	void al(Packet packet);
+	void onMessages(Packet p);
 
-	void am(Packet packet);
+	void onCardHands(Packet p);
 
-	void an(Packet packet);
+	void onPlayerRejoin(Packet p);
 
-	void ao(Packet packet);
+	void onServerConfig(Packet p);
 
-	void ap(Packet packet);
+	void onPasswordRecovery(Packet p);
 }

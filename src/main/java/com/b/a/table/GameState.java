@@ -89,7 +89,7 @@ public final class GameState {
    public Sound winSound;
    public Sound clickSound;
    public Sound loseSound;
-   public Sound turnSound;
+   public com.badlogic.gdx.b.c turnSound;
    public Sound alertSound;
    public Sound chatSound;
    public Sound tickSound;
@@ -244,58 +244,58 @@ public final class GameState {
 
    public final void playClickSound() {
       if (this.soundOn && this.clickSound != null) {
-         this.clickSound.a();
+         this.clickSound.play();
       }
 
    }
 
    public final void playDealSound() {
       if (this.soundOn && this.dealSound != null) {
-         this.dealSound.a();
+         this.dealSound.play();
       }
 
    }
 
    public final void playLobbyMusic() {
       // Starts the lobby music only when it is not already playing; f() is called after a().
-      if (this.soundOn && this.lobbyMusic != null && !this.lobbyMusic.e()) {
-         this.lobbyMusic.a();
-         this.lobbyMusic.f();
+      if (this.soundOn && this.lobbyMusic != null && !this.lobbyMusic.isPlaying()) {
+         this.lobbyMusic.play();
+         this.lobbyMusic.setLooping(true);
       }
 
    }
 
    public final void playMessageSound() {
       if (this.soundOn && this.messageSound != null) {
-         this.messageSound.a();
+         this.messageSound.play();
       }
 
    }
 
    public final void playChipSound() {
       if (this.soundOn && this.chipSound != null) {
-         this.chipSound.a();
+         this.chipSound.play();
       }
 
    }
 
    public final void playTableMusic() {
-      if (this.soundOn && this.tableMusic != null && !this.tableMusic.e()) {
-         this.tableMusic.a();
+      if (this.soundOn && this.tableMusic != null && !this.tableMusic.isPlaying()) {
+         this.tableMusic.play();
       }
 
    }
 
    public final void playWinSound() {
       if (this.soundOn && this.winSound != null) {
-         this.winSound.a();
+         this.winSound.play();
       }
 
    }
 
    public final void playTickSound() {
       if (this.soundOn && this.tickSound != null) {
-         this.tickSound.a();
+         this.tickSound.play();
       }
 
    }
@@ -316,7 +316,7 @@ public final class GameState {
 
    public final void playCountdownSound() {
       if (this.soundOn && this.countdownSound != null) {
-         this.countdownSound.a();
+         this.countdownSound.play();
       }
 
    }

@@ -201,10 +201,10 @@ public class SeatView extends Actor {
         }
 
         this.inviteButton.setOrigin(this.inviteButton.width / 2.0f, this.inviteButton.height / 2.0f);
-        this.kickButton = new KickButton(this, "Kích", Assets.getInstance().sodoAtlas.findRegion("btngame1"), Assets.getInstance().buttonFont, Color.c, screen);
+        this.kickButton = new KickButton(this, "Kích", Assets.getInstance().sodoAtlas.findRegion("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.c, screen);
         this.kickButton.setSize(95.0f, 40.0f);
         this.kickButton.visible = false;
-        this.infoButton = new InfoButton(this, "Thông tin", Assets.getInstance().sodoAtlas.findRegion("btngame1"), Assets.getInstance().buttonFont, Color.c, screen);
+        this.infoButton = new InfoButton(this, "Thông tin", Assets.getInstance().sodoAtlas.findRegion("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.c, screen);
         this.infoButton.setSize(95.0f, 40.0f);
         this.infoButton.visible = false;
         this.inviteAltButton = new InviteAltButton(this, Assets.getInstance().sodoAtlas.findRegion("Moi_choi"), screen);
@@ -340,12 +340,12 @@ public class SeatView extends Actor {
                 this.progressPercent = this.elapsedTime * 100.0f / this.totalTime;
                 // last quarter of the turn: warning colour and tick sound for the local player
                 if (this.progressPercent > 75.0f) {
-                    this.timerArc.setColor(Color.z);
+                    this.timerArc.setColor(com.badlogic.gdx.graphics.b.z);
                     if (this.seat == 0 && this.parentScreen.tickEnabled) {
                         GameState.getInstance().playTickSound();
                     }
                 } else {
-                    this.timerArc.setColor(Color.n);
+                    this.timerArc.setColor(com.badlogic.gdx.graphics.b.n);
                     if (this.seat == 0) {
                         GameState.getInstance().tickSound.stop();
                     }
@@ -368,31 +368,31 @@ public class SeatView extends Actor {
     public void arrangeForSeat(int position) {
         switch (position) {
             case 0:
-                this.setPosition(this.parentScreen.seatPositions[0].x, this.parentScreen.seatPositions[0].y);
+                this.setPosition(this.parentScreen.seatPositions[0].d, this.parentScreen.seatPositions[0].e);
                 break;
             case 1:
-                this.setPosition(this.parentScreen.seatPositions[1].x, this.parentScreen.seatPositions[1].y);
+                this.setPosition(this.parentScreen.seatPositions[1].d, this.parentScreen.seatPositions[1].e);
                 break;
             case 2:
-                this.setPosition(this.parentScreen.seatPositions[2].x, this.parentScreen.seatPositions[2].y);
+                this.setPosition(this.parentScreen.seatPositions[2].d, this.parentScreen.seatPositions[2].e);
                 break;
             case 3:
-                this.setPosition(this.parentScreen.seatPositions[3].x, this.parentScreen.seatPositions[3].y);
+                this.setPosition(this.parentScreen.seatPositions[3].d, this.parentScreen.seatPositions[3].e);
                 break;
             case 4:
-                this.setPosition(this.parentScreen.seatPositions[4].x, this.parentScreen.seatPositions[4].y);
+                this.setPosition(this.parentScreen.seatPositions[4].d, this.parentScreen.seatPositions[4].e);
                 break;
             case 5:
-                this.setPosition(this.parentScreen.seatPositions[5].x, this.parentScreen.seatPositions[5].y);
+                this.setPosition(this.parentScreen.seatPositions[5].d, this.parentScreen.seatPositions[5].e);
                 break;
             case 6:
-                this.setPosition(this.parentScreen.seatPositions[6].x, this.parentScreen.seatPositions[6].y);
+                this.setPosition(this.parentScreen.seatPositions[6].d, this.parentScreen.seatPositions[6].e);
                 break;
             case 7:
-                this.setPosition(this.parentScreen.seatPositions[7].x, this.parentScreen.seatPositions[7].y);
+                this.setPosition(this.parentScreen.seatPositions[7].d, this.parentScreen.seatPositions[7].e);
                 break;
             case 8:
-                this.setPosition(this.parentScreen.seatPositions[8].x, this.parentScreen.seatPositions[8].y);
+                this.setPosition(this.parentScreen.seatPositions[8].d, this.parentScreen.seatPositions[8].e);
                 break;
         }
         this.cardSet.setPosition(this.x, this.y);

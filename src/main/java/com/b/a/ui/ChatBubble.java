@@ -34,7 +34,7 @@ public final class ChatBubble extends Actor {
       this.cornerIcon.visible = false;
       this.originX = this.width / 2.0F;
       this.chatText = new Label("noi dung chat", Assets.getInstance().chatTextStyle);
-      this.chatText.setColor(Color.c);
+      this.chatText.setColor(com.badlogic.gdx.graphics.b.c);
       // The text starts 10 units in from the left, just below the bubble's vertical middle.
       this.chatText.setPosition(10.0F, this.background.height / 2.0F - 10.0F);
       this.addActor(this.chatText);

@@ -141,7 +141,7 @@ public final class ChatPanel
       }
       Actor cell = new Actor();
       String text = quickChatTexts[index];
-      CardView button = new QuickChatButton(this, text, Assets.getInstance().sodoAtlas.a("khung_chat_nhanh"), Assets.getInstance().tahoma16Font, Color.c, text);
+      CardView button = new QuickChatButton(this, text, Assets.getInstance().sodoAtlas.a("khung_chat_nhanh"), Assets.getInstance().tahoma16Font, com.badlogic.gdx.graphics.b.c, text);
       cell.addActor(button);
       cell.setSize(button.width + 60.0F, button.height + 10.0F);
       quickChatGrid.add(cell);

@@ -45,9 +45,9 @@ public final class CountdownWidget extends Actor {
       this.timeAutoActor.setPosition(this.width / 2.0F - this.timeAutoActor.width / 2.0F, this.height / 2.0F - this.timeAutoActor.height / 2.0F);
       this.addActor(this.timeAutoActor);
       this.titleLabel = new Label("Xin Chờ", Assets.getInstance().tahoma24Label);
-      this.titleLabel.setColor(Color.v);
+      this.titleLabel.setColor(com.badlogic.gdx.graphics.b.v);
       this.titleLabel.setWidth(this.width);
-      this.titleLabel.touchable = Touchable.b;
+      this.titleLabel.touchable = Touchable.disabled;
       this.titleLabel.setAlignment(1, 1);
       this.titleLabel.setPosition(this.width / 2.0F - this.titleLabel.width / 2.0F, this.height);
    }
@@ -56,9 +56,9 @@ public final class CountdownWidget extends Actor {
     * Bare version: only the arc, using the given texture; background and titleLabel stay null, so
     * showStatus must not be used with it.
     */
-   public CountdownWidget(TextureRegion timerTexture) {
+   public CountdownWidget(com.badlogic.gdx.graphics.g2d.aj timerTexture) {
       this.timeAutoActor = new ProgressArc(timerTexture, new z());
-      this.timeAutoActor.setColor(Color.v);
+      this.timeAutoActor.setColor(com.badlogic.gdx.graphics.b.v);
       this.setSize(this.timeAutoActor.width, this.timeAutoActor.height);
       this.centerOrigin();
       this.addActor(this.timeAutoActor);
@@ -77,9 +77,9 @@ public final class CountdownWidget extends Actor {
             this.progress = this.elapsed * 100.0F / this.duration;
             this.timeAutoActor.setProgress(this.progress);
             if (this.progress > 75.0F) {
-               this.timeAutoActor.setColor(Color.z);
+               this.timeAutoActor.setColor(com.badlogic.gdx.graphics.b.z);
             } else {
-               this.timeAutoActor.setColor(Color.n);
+               this.timeAutoActor.setColor(com.badlogic.gdx.graphics.b.n);
             }
 
             return;

@@ -80,9 +80,9 @@ public final class FaceSprite
       lift = 0.0F;
     }
     if (highlighted) {
-      batch.a(Color.e);
+      batch.a(com.badlogic.gdx.graphics.b.e);
     } else {
-      batch.a(Color.c);
+      batch.a(com.badlogic.gdx.graphics.b.c);
     }
     com.badlogic.gdx.graphics.g2d.aj region = frame;
     float x = this.x;

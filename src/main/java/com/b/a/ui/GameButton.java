@@ -26,12 +26,12 @@ public abstract class GameButton extends Actor {
 
 	public String text;
 
-	private com.badlogic.gdx.graphics.b tint;
+	private com.badlogic.gdx.graphics.Color tint;
 
 	/**
 	 * Tao mot GameButton
 	 */
-	public GameButton ( com.badlogic.gdx.graphics.g2d.aj region ) {
+	public GameButton ( com.badlogic.gdx.graphics.g2d.TextureRegion region ) {
 		mode = 0;
 		text = "";
 		inputListener = new ButtonInputListener ( this );
@@ -67,8 +67,8 @@ public abstract class GameButton extends Actor {
 	/**
 	 * The text argument goes only to the label. The text field is set to an empty string.
 	 */
-	public GameButton ( String text, com.badlogic.gdx.graphics.g2d.aj region,
-			com.badlogic.gdx.graphics.g2d.e font, com.badlogic.gdx.graphics.b fontColor ) {
+	public GameButton ( String text, com.badlogic.gdx.graphics.g2d.TextureRegion region,
+			com.badlogic.gdx.graphics.g2d.e font, com.badlogic.gdx.graphics.Color fontColor ) {
 		mode = 0;
 		this .text = "";
 		inputListener = new ButtonInputListener ( this );
@@ -97,7 +97,7 @@ public abstract class GameButton extends Actor {
 	/**
 	 * The text field is never assigned here and stays null.
 	 */
-	public GameButton ( String text, com.badlogic.gdx.graphics.g2d.aj region ) {
+	public GameButton ( String text, com.badlogic.gdx.graphics.g2d.TextureRegion region ) {
 		mode = 0;
 		inputListener = new ButtonInputListener ( this );
 		background = new Image ( region );

@@ -37,7 +37,7 @@ public final class PotWidget extends Actor {
       // The label container starts at the icon's right edge; it is scaled by 0.5, so half its
       // height is centred on the icon, plus a 5-unit offset.
       this.potBackground.setPosition(this.potImage.x + this.potImage.width, this.potImage.y + this.potImage.height / 2.0F - this.potBackground.height * 0.5F / 2.0F + 5.0F);
-      this.touchable = Touchable.b;
+      this.touchable = Touchable.disabled;
    }
 
    /**

@@ -21,7 +21,7 @@ public final class SlidingMessagePanel
     touchable = com.badlogic.gdx.f.a.a_2.b;
     Image background = new Image(Assets.getInstance().sodoAtlas.a("txtchung"));
     background.setSize(341.0F, 41.0F);
-    nameLabel = new Label("Lê Minh Khoa", new ColoredLabel(Assets.getInstance().tahoma18Font, Color.c));
+    nameLabel = new Label("Lê Minh Khoa", new ColoredLabel(Assets.getInstance().tahoma18Font, com.badlogic.gdx.graphics.b.c));
     nameLabel.setPosition(0.0F, 0.0F);
     nameLabel.setSize(background.width, background.height);
     nameLabel.setAlignment(1, 1);

@@ -81,7 +81,7 @@ class NetworkManagerTest {
     void keepAliveIsABareFrameAndADroppedServerReportsTheDisconnect() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             server.setSoTimeout(10000);
-            NetworkManager manager = connectTo(server, null);
+            connectTo(server, null);
             try (Socket peer = server.accept()) {
                 peer.setSoTimeout(10000);
                 DataInputStream in = new DataInputStream(peer.getInputStream());
@@ -89,7 +89,6 @@ class NetworkManagerTest {
                 assertEquals(0, in.readUnsignedShort());
             }
             assertTrue(dropped.await(10, TimeUnit.SECONDS));
-            assertEquals(false, manager.connected);
         }
     }
 

@@ -882,10 +882,10 @@ public final class ArrangeScreen extends TableScreen {
 
   @Override
   public void layoutSeats() {
-    seatPositions[0] = new Vector2(97, 38);
-    seatPositions[1] = new Vector2(689, 210);
-    seatPositions[2] = new Vector2(406, 408);
-    seatPositions[3] = new Vector2(111, 210);
+    seatPositions[0] = new com.badlogic.gdx.math.aj(97, 38);
+    seatPositions[1] = new com.badlogic.gdx.math.aj(689, 210);
+    seatPositions[2] = new com.badlogic.gdx.math.aj(406, 408);
+    seatPositions[3] = new com.badlogic.gdx.math.aj(111, 210);
   }
 
   @Override
@@ -898,7 +898,7 @@ public final class ArrangeScreen extends TableScreen {
        */
       playing = true;
       seats[0].setActive(true);
-      seats[0].setX(seatPositions[0].x);
+      seats[0].setX(seatPositions[0].d);
 
       // Packet layout: a boolean flag, a one-byte count, then that many card bytes. Each byte is
       // copied into the int array as a signed value.

@@ -654,7 +654,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
     public final void setCardsFor(String username, int[] cards) {
         // Hands move to their reveal positions before the cards are shown.
         for (int p = 0; p < 4; p++) {
-            this.seats[p].cup.setPosition(((ScrollScreen) this.seats[p]).listStart.x, ((ScrollScreen) this.seats[p]).listStart.y);
+            this.seats[p].cup.setPosition(((ScrollScreen) this.seats[p]).listStart.d, ((ScrollScreen) this.seats[p]).listStart.e);
         }
         int[] cards2 = CardCombinations.sortByRank(cards);
         int playerIdx = indexOfPlayer(username);
@@ -926,7 +926,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
         // The counter is zeroed before seats are cleared. Hands return to their home positions.
         refreshCounter(0);
         for (int i = 0; i < 4; i++) {
-            this.seats[i].cup.setPosition(((ScrollScreen) this.seats[i]).listHome.x, ((ScrollScreen) this.seats[i]).listHome.y);
+            this.seats[i].cup.setPosition(((ScrollScreen) this.seats[i]).listHome.d, ((ScrollScreen) this.seats[i]).listHome.e);
         }
         try {
             for (int i = 0; i < this.seats.length; i++) {
