@@ -22,8 +22,8 @@ public final class ListScreen2 extends BaseScreen {
     public final void showListItems(ArrayList<ServerEntry> servers) {
         ItemsDialog dialog = (ItemsDialog) this.content;
         // Takes the previous scroll pane out of the table before a new one replaces it.
-        dialog.contentTable.a(dialog.scrollPane);
-        dialog.itemCount = servers.size();
+        dialog.removeActor(dialog.scrollPane);
+        dialog.remainingItems = servers.size();
 
         // Each button receives the whole panel array and its index, so it can reach the other
         // rows' panels.
@@ -74,7 +74,7 @@ public final class ListScreen2 extends BaseScreen {
         dialog.scrollPane.a(true, false);
         dialog.scrollPane.a(500.0F, 200.0F);
         // Centres the 500-wide pane horizontally on the panel, 16 above the bottom.
-        dialog.scrollPane.b(dialog.panel.i(1) - dialog.scrollPane.az / 2.0F, 16.0F);
+        dialog.scrollPane.b(dialog.background.i(1) - dialog.scrollPane.az / 2.0F, 16.0F);
         dialog.b(dialog.scrollPane);
         refresh();
     }

@@ -103,7 +103,7 @@ public final class PaymentScreen extends BaseScreen {
 
         // With no SMS options the panel is left unchanged; otherwise the first carrier and first
         // option are preselected.
-        if (panel.screen.config.smsOptions.size() > 0) {
+        if (panel.screen.game.ready.size() > 0) {
             panel.carrier1Tab.a(true);
             panel.carrier2Tab.a(false);
             panel.carrier3Tab.a(false);
@@ -113,10 +113,10 @@ public final class PaymentScreen extends BaseScreen {
             panel.selectCarrierItem(0, (byte) 1);
             // Long.parseLong throws on a non-numeric fee, so the chip amount, price text and code
             // after it are not set.
-            panel.fee = Long.parseLong(panel.screen.config.smsOptions.get(0).fee);
-            panel.chipAmount = panel.screen.config.smsOptions.get(0).chipAmount;
-            panel.numberField.a(panel.screen.config.smsOptions.get(0).price + " " + GameState.getInstance().currency.unit);
-            panel.selectedCode = panel.screen.config.smsOptions.get(0).code;
+            panel.fee = Long.parseLong(panel.screen.game.ready.get(0).title);
+            panel.chipAmount = panel.screen.game.ready.get(0).points;
+            panel.numberField.a(panel.screen.game.ready.get(0).detail + " " + GameState.getInstance().user.currencyUnit);
+            panel.selectedCode = panel.screen.game.ready.get(0).rank;
         }
     }
 

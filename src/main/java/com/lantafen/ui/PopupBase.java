@@ -14,9 +14,12 @@ public abstract class PopupBase extends Actor {
 	Action closeListener = new ScreenTickAction(this);
 	public BaseScreen type;
 	public CardGame context;
+	/** The same game as context; the popups' own code reaches it under both names. */
+	public CardGame game;
 
 	public PopupBase(CardGame gameContext, BaseScreen basescreen) {
 		context = gameContext;
+		game = gameContext;
 		type = basescreen;
 		build();
 	}

@@ -43,7 +43,7 @@ public final class ResultScreen extends BaseScreen {
         EventScreen2 eventScreen = (EventScreen2) this.content;
         // Removes the previous pane and clears items before rebuilding, so rows are not
         // duplicated.
-        eventScreen.container.a(eventScreen.itemPane);
+        eventScreen.removeActor(eventScreen.itemPane);
         eventScreen.items.clear();
 
         ItemGrid itemGrid = new ItemGrid();

@@ -36,7 +36,7 @@ public final class TradeScreen extends PopupBase {
 				background.height*1.3f+40f);
 		setSize(background.width, background.height);
 		
-		layoutDialog();
+		centerOrigin();
 
 		com.lantafen.scene.Label label = new com.lantafen.scene.Label("ĐỔI THƯỞNG",
 			com.cymetec.client.common.Assets.getInstance().vangLabel);

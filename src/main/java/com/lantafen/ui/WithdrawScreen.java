@@ -31,6 +31,14 @@ public final class WithdrawScreen extends PopupBase
 	 * Chooses which request WithdrawButton sends: 0, 1 or 2; any other value sends nothing.
 	 */
 	int mode;
+	/** The most the player may take out; set with the range in PlaybackScreen.setRange. */
+	long limit;
+	long maxAmount;
+	int minStep;
+	int maxStep;
+	int rowCount;
+	int columnCount;
+	int pageCount;
 	
 	public WithdrawScreen(CardGame context, BaseScreen baseScreen)
 	{
