@@ -18,6 +18,7 @@ import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,27 +26,39 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public final class GameServer {
     // Server-to-client types that the client's code does not tie to a handler by name; each is
-    // named after the handler that reads its body (the table in PacketDispatcher must agree).
-    static final byte UNREAD_COUNT = 55;     // onPlayerCount: int unread
-    static final byte SAVED_LOGIN = 22;      // onMessages: byte 1, UTF user, UTF password
-    static final byte MAIL_LIST = 51;        // onLatestFriends
-    static final byte EVENTS = 32;           // onTableSeats
-    static final byte NOTICES = 33;          // onChatRoomList
-    static final byte TOP_UP_RESULT = 12;    // onMoneyAdded
-    static final byte EXCHANGE_RESULT = -59; // onChipTransfer
+    // named after the handler that reads its body, as the table in PacketDispatcher pairs them.
+    static final byte UNREAD_COUNT = 51;     // onPlayerCount: int unread
+    static final byte SAVED_LOGIN = 110;     // onMessages: byte 1, UTF user, UTF password
+    static final byte MAIL_LIST = 55;        // onLatestFriends
+    static final byte EVENTS = -69;          // onTableSeats
+    static final byte NOTICES = -70;         // onChatRoomList
+    static final byte TOP_UP_RESULT = 69;    // onMoneyAdded
+    static final byte EXCHANGE_RESULT = -54; // onChipTransfer
     /** Also the register request. Reply byte 1: onRegisterOk; byte 0, UTF: onMessageString. */
     static final byte MESSAGE = 38;
 
     static final int TURN_SECONDS = 30;
+    /** Seconds before a game with no start button deals (-123, onByteAction: the countdown). */
+    static final int START_SECONDS = 5;
     static final long START_BALANCE = 50000;
     static final long[] STAKES = {100, 500, 1000, 5000};
     static final String[][] PRIZES = {{"Thẻ cào 10.000đ", "12000"}, {"Thẻ cào 50.000đ", "60000"}, {"Áo thun", "30000"}};
 
     final ServerSocket serverSocket;
     final Random random = new Random();
+    final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "standin-timer");
+        t.setDaemon(true);
+        return t;
+    });
+    /** Scales every wait of the games (tests make them short); the seconds told stay as they are. */
+    double pace = 1;
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<Integer, Table> tables = new TreeMap<>();
     final List<Session> sessions = new ArrayList<>();
@@ -86,7 +99,28 @@ public final class GameServer {
     }
 
     public void close() throws IOException {
+        timer.shutdownNow();
         serverSocket.close();
+    }
+
+    interface Step {
+        void run() throws IOException;
+    }
+
+    /** Runs step on the timer thread after the seconds (times pace), holding the server's lock. */
+    void later(double seconds, Step step) {
+        if (timer.isShutdown()) {
+            return;
+        }
+        timer.schedule(() -> {
+            synchronized (this) {
+                try {
+                    step.run();
+                } catch (IOException | RuntimeException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, (long) (seconds * pace * 1000), TimeUnit.MILLISECONDS);
     }
 
     void run() {
@@ -225,6 +259,11 @@ public final class GameServer {
                 if (t != null && t.round == null && s != t.owner) {
                     s.ready = true;
                     toTable(t, null, readyList(t));
+                }
+                break;
+            case -116: // Xóc đĩa: be the banker or stop
+                if (t != null && t.game == 9) {
+                    XocDia.banker(this, s, t);
                 }
                 break;
             case 15: // start: short 1
@@ -571,7 +610,43 @@ public final class GameServer {
         if (t.betting()) {
             sendBalance(s, t.currency);
         }
+        if (t.game == 9) {
+            XocDia.welcome(s, t);
+        }
         toTable(t, s, seatRecord(s));
+        scheduleStart(t);
+    }
+
+    /** Xì tố, Liêng, Poker, Mậu binh, Ba cây and Xóc đĩa have no start button: they deal by themselves. */
+    void scheduleStart(Table t) {
+        if (t.game == 0 || t.game == 1 || t.game == 6 || t.round != null || t.starting
+                || t.players.size() < 2) {
+            return;
+        }
+        t.starting = true;
+        Packet p = packet(-123);
+        try {
+            p.out.writeByte(START_SECONDS);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        toTable(t, null, p);
+        later(START_SECONDS, () -> {
+            t.starting = false;
+            if (t.round == null && t.players.size() >= 2 && tables.get(t.number) == t) {
+                t.round = newRound(t, t.bySeat());
+                t.round.start();
+            }
+        });
+    }
+
+    /** The join reply again to everyone at the table (Xóc đĩa: a new banker). */
+    void retell(Table t) throws IOException {
+        t.bankerChanged = false;
+        for (Session o : t.players) {
+            o.send(joinReply(o, t));
+            XocDia.welcome(o, t);
+        }
     }
 
     /** Leaves the table; told = the leaver is sent 16 too (not when he dropped). */
@@ -583,6 +658,10 @@ public final class GameServer {
         t.players.remove(s);
         s.table = null;
         s.ready = false;
+        if (t.banker == s) {
+            t.banker = null;
+            t.bankerChanged = true;
+        }
         if (t.betting()) {
             s.account.add(t.currency, s.stack);
             s.stack = 0;
@@ -638,9 +717,16 @@ public final class GameServer {
         t.round.start();
     }
 
-    /** The round for the table's game; the games plug in here. */
+    /** The round for the table's game. */
     Round newRound(Table t, List<Session> dealt) {
-        return new Round(this, t, dealt);
+        switch (t.game) {
+            case 0: return new CardRounds.Phom(this, t, dealt);
+            case 1: case 6: return new CardRounds.Shedding(this, t, dealt);
+            case 3: return new CardRounds.MauBinh(this, t, dealt);
+            case 4: return new CardRounds.BaCay(this, t, dealt);
+            case 9: return new XocDia(this, t, dealt);
+            default: return new BettingRound(this, t, dealt);
+        }
     }
 
     Table quickTable(Session s) {
@@ -750,7 +836,7 @@ public final class GameServer {
         p.out.writeLong(a.chips);
         p.out.writeInt((int) a.exp);
         p.out.writeByte(t.rule);
-        p.out.writeUTF(t.owner.account.name);
+        p.out.writeUTF(t.game != 9 ? t.owner.account.name : t.banker == null ? "" : t.banker.account.name);
         p.out.writeByte(t.players.size());
         p.out.writeInt(TURN_SECONDS);
         p.out.writeBoolean(false);
@@ -977,6 +1063,13 @@ public final class GameServer {
         final List<Session> players = new ArrayList<>();
         final Set<String> invited = new HashSet<>();
         Round round;
+        /** A round will start by itself (scheduleStart). */
+        boolean starting;
+        /** Xóc đĩa: the banker (none: the house), the last results (0 even, 1 odd), the last bets. */
+        Session banker;
+        boolean bankerChanged;
+        final List<Integer> history = new ArrayList<>();
+        final Map<String, int[][]> lastChips = new HashMap<>();
 
         Table(int number, int game, long bet, int currency, int capacity) {
             this.number = number;

@@ -1,5 +1,6 @@
-// Stand-in for the game server (see GameServer): one round of a table's game. This plain round
-// only deals; the nine games subclass it with their turns and results.
+// Stand-in for the game server (see GameServer): one round of a table's game. This base deals and
+// holds what the games share; CardRounds (Phỏm, Tiến lên, Sâm, Mậu binh, Ba cây), BettingRound
+// (Xì tố, Liêng, Poker) and XocDia play it turn by turn to a result.
 package standin.server;
 
 import com.b.a.net.Packet;
@@ -8,7 +9,11 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 class Round {
     final GameServer server;
@@ -16,11 +21,12 @@ class Round {
     /** The players dealt in, in seat order. */
     final List<GameServer.Session> players;
     final List<Integer> deck = new ArrayList<>();
+    final Map<GameServer.Session, List<Integer>> hands = new HashMap<>();
 
     Round(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
         this.server = server;
         this.table = table;
-        this.players = players;
+        this.players = new ArrayList<>(players);
         for (int card = 0; card < 52; card++) {
             deck.add(card);
         }
@@ -28,7 +34,7 @@ class Round {
     }
 
     /** Cards each player is dealt at the start (protocol.md 3.5.3). */
-    int handSize() {
+    int handSize(GameServer.Session s) {
         switch (table.game) {
             case 1: case 3: return 13;
             case 6: return 10;
@@ -39,25 +45,31 @@ class Round {
         }
     }
 
-    /** 15 mode 1 to each player dealt in (own cards and the names), mode 2 to the others. */
     void start() throws IOException {
-        int n = handSize();
+        deal();
+    }
+
+    /** 15 mode 1 to each player dealt in (own cards and the names), mode 2 to the others. */
+    void deal() throws IOException {
         for (GameServer.Session s : players) {
-            Packet p = new Packet((byte) 15);
-            p.out.writeByte(1);
-            p.out.writeInt(n);
-            for (int i = 0; i < n; i++) {
-                p.out.writeByte(deck.remove(deck.size() - 1));
+            List<Integer> hand = new ArrayList<>();
+            for (int i = handSize(s); i > 0; i--) {
+                hand.add(deck.remove(deck.size() - 1));
             }
+            hands.put(s, hand);
+            Packet p = packet(15);
+            p.out.writeByte(1);
+            p.out.writeInt(hand.size());
+            cards(p, hand);
             writeNames(p);
             if (table.game == 3) {
-                p.out.writeByte(60); // Mậu binh: seconds to arrange
+                p.out.writeByte(CardRounds.ARRANGE_SECONDS);
             }
             s.send(p);
         }
         for (GameServer.Session s : table.players) {
             if (!players.contains(s)) {
-                Packet p = new Packet((byte) 15);
+                Packet p = packet(15);
                 p.out.writeByte(2);
                 writeNames(p);
                 s.send(p);
@@ -78,12 +90,188 @@ class Round {
 
     /** The player left the table or dropped; called before he is removed from it. */
     void onLeave(GameServer.Session s) throws IOException {
+        GameServer.Session next = after(s, o -> true);
+        players.remove(s);
+        if (players.size() < 2) {
+            finish();
+        } else {
+            left(s, next);
+        }
+    }
+
+    /** The round goes on without s; next was the player after him. */
+    void left(GameServer.Session s, GameServer.Session next) throws IOException {
+    }
+
+    /** Scores the round as it stands and ends it. */
+    void finish() throws IOException {
+        end();
     }
 
     /** Ends the round; the table can start again. */
     void end() {
         if (table.round == this) {
             table.round = null;
+            server.scheduleStart(table);
         }
+    }
+
+    boolean current() {
+        return table.round == this;
+    }
+
+    /** Runs step after the given seconds if this round is still the table's. */
+    void later(int seconds, GameServer.Step step) {
+        server.later(seconds, () -> {
+            if (current()) {
+                step.run();
+            }
+        });
+    }
+
+    static Packet packet(int type) {
+        return GameServer.packet(type);
+    }
+
+    /** To everyone at the table, watchers too. */
+    void all(Packet p) {
+        server.toTable(table, null, p);
+    }
+
+    static void cards(Packet p, List<Integer> cards) throws IOException {
+        for (int c : cards) {
+            p.out.writeByte(c);
+        }
+    }
+
+    static List<Integer> readCards(DataInputStream in, int n) throws IOException {
+        List<Integer> cards = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            cards.add((int) in.readByte());
+        }
+        return cards;
+    }
+
+    /** The cards are all different and all in the player's hand. */
+    boolean holds(GameServer.Session s, List<Integer> cards) {
+        return !cards.isEmpty() && cards.stream().distinct().count() == cards.size()
+                && hands.get(s).containsAll(cards);
+    }
+
+    /** The next player after s in seat order that ok accepts (s itself last), or null. */
+    GameServer.Session after(GameServer.Session s, Predicate<GameServer.Session> ok) {
+        int at = players.indexOf(s);
+        for (int i = 1; i <= players.size(); i++) {
+            GameServer.Session o = players.get((at + i) % players.size());
+            if (ok.test(o)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** 33: the player's cards shown to the table. */
+    void show(GameServer.Session s, List<Integer> cards) throws IOException {
+        Packet p = packet(33);
+        p.out.writeUTF(s.account.name);
+        p.out.writeInt(cards.size());
+        cards(p, cards);
+        all(p);
+    }
+
+    /** The winner takes stake from each other player. */
+    Map<GameServer.Session, Long> winnerTakes(GameServer.Session winner, long stake) {
+        Map<GameServer.Session, Long> delta = new LinkedHashMap<>();
+        delta.put(winner, stake * (players.size() - 1));
+        for (GameServer.Session s : players) {
+            if (s != winner) {
+                delta.put(s, -stake);
+            }
+        }
+        return delta;
+    }
+
+    /**
+     * 32 as TableScreen.onRoomInfo reads it: byte n, n x (UTF name, byte outcome, long chips);
+     * outcome 1 (shown with "+") for a gain, 0 otherwise. Then the money and the end.
+     */
+    void result(Map<GameServer.Session, Long> delta) throws IOException {
+        Packet p = packet(32);
+        p.out.writeByte(delta.size());
+        for (Map.Entry<GameServer.Session, Long> e : delta.entrySet()) {
+            p.out.writeUTF(e.getKey().account.name);
+            p.out.writeByte(e.getValue() > 0 ? 1 : 0);
+            p.out.writeLong(e.getValue());
+        }
+        all(p);
+        pay(delta);
+        end();
+    }
+
+    /** Wins and losses go to the accounts' balance of the table's currency (109 to each). */
+    void pay(Map<GameServer.Session, Long> delta) throws IOException {
+        for (Map.Entry<GameServer.Session, Long> e : delta.entrySet()) {
+            GameServer.Account a = e.getKey().account;
+            if (e.getValue() > 0) {
+                a.wins++;
+                a.exp += 100;
+            } else if (e.getValue() < 0) {
+                a.losses++;
+            }
+            if (table.betting()) {
+                continue; // the stacks were paid by the round
+            }
+            a.add(table.currency, e.getValue());
+            server.sendBalance(e.getKey(), table.currency);
+        }
+    }
+
+    /**
+     * A plain poker value of 3, 5 or 7 cards: the category (0 high card .. 8 straight flush, the
+     * order of GameConstants.handNameLabels) times 13^5, plus the ranks that break ties. twoLow:
+     * rank index 0 is a 3 and 12 a 2 (Poker, Mậu binh); else 0 is an ace (Xì tố).
+     */
+    static long poker(List<Integer> cards, boolean twoLow) {
+        int[] count = new int[13];
+        int[] suits = new int[4];
+        for (int c : cards) {
+            count[twoLow ? (c % 13 + 1) % 13 : (c % 13 + 12) % 13]++; // 0 = two .. 12 = ace
+            suits[c / 13]++;
+        }
+        boolean flush = false;
+        for (int n : suits) {
+            flush |= n >= 5;
+        }
+        int straight = -1;
+        for (int high = 12; high >= 3 && cards.size() >= 5 && straight < 0; high--) {
+            boolean run = true;
+            for (int r = high; r > high - 5; r--) {
+                run &= count[r < 0 ? 12 : r] > 0; // 5-4-3-2-A
+            }
+            straight = run ? high : -1;
+        }
+        List<Integer> order = new ArrayList<>();
+        for (int r = 12; r >= 0; r--) {
+            if (count[r] > 0) {
+                order.add(r);
+            }
+        }
+        order.sort((x, y) -> count[y] - count[x]);
+        int first = count[order.get(0)];
+        int second = order.size() > 1 ? count[order.get(1)] : 0;
+        int category = straight >= 0 && flush ? 8 : first == 4 ? 7 : first == 3 && second >= 2 ? 6
+                : flush ? 5 : straight >= 0 ? 4 : first == 3 ? 3 : first == 2 && second == 2 ? 2
+                : first == 2 ? 1 : 0;
+        long value = category;
+        for (int i = 0; i < 5; i++) {
+            int r = straight >= 0 && (category == 4 || category == 8) ? (i == 0 ? straight : 0)
+                    : i < order.size() ? order.get(i) : 0;
+            value = value * 13 + r;
+        }
+        return value;
+    }
+
+    static int category(long poker) {
+        return (int) (poker / (13L * 13 * 13 * 13 * 13));
     }
 }

@@ -1,0 +1,578 @@
+package standin.server;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.b.a.net.Packet;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+
+/**
+ * Each game: two raw clients (com.b.a.net.Packet frames on loopback) join one table, the round
+ * starts (the owner's 15, or by itself where the table has no start button), they play it with
+ * the packets the table's buttons send, and both read the round result (32) as the client does.
+ */
+@Timeout(30)
+class GameRoundsTest {
+    GameServer server;
+    final List<Client> clients = new ArrayList<>();
+    Client a;
+    Client b;
+
+    @BeforeEach
+    void start() throws IOException {
+        server = new GameServer(0);
+        server.pace = 0.1; // the waits of the games, not the seconds told to the clients
+        server.start();
+        a = new Client("anh");
+        b = new Client("binh");
+    }
+
+    @AfterEach
+    void stop() throws IOException {
+        for (Client c : clients) {
+            c.socket.close();
+        }
+        server.close();
+    }
+
+    interface Body {
+        void write(DataOutputStream out) throws IOException;
+    }
+
+    final class Client {
+        final Socket socket;
+        final DataInputStream in;
+
+        Client(String name) throws IOException {
+            socket = new Socket("127.0.0.1", server.port());
+            socket.setSoTimeout(5000);
+            in = new DataInputStream(socket.getInputStream());
+            clients.add(this);
+            send(38, o -> {
+                o.writeUTF(name);
+                o.writeUTF("pw");
+            });
+            send(-81, o -> {
+                o.write(1);
+                o.writeUTF(name);
+                o.writeUTF("pw");
+            });
+            assertEquals(1, await(0).readByte());
+        }
+
+        void send(int type, Body body) throws IOException {
+            Packet p = new Packet((byte) type);
+            body.write(p.out);
+            socket.getOutputStream().write(p.toBytes());
+        }
+
+        /** The body of the next frame of this type; frames of other types are passed over. */
+        DataInputStream await(int type) throws IOException {
+            while (true) {
+                byte t = in.readByte();
+                byte[] body = new byte[in.readUnsignedShort()];
+                in.readFully(body);
+                if (t == (byte) type) {
+                    return new DataInputStream(new ByteArrayInputStream(body));
+                }
+            }
+        }
+    }
+
+    /** Both choose the game (8), anh reads the table list (2), both join its first table (-65). */
+    void sit(int game) throws IOException {
+        a.send(8, o -> o.writeByte(game));
+        a.send(2, o -> o.writeByte(1));
+        DataInputStream list = a.await(2);
+        list.readShort();
+        short table = list.readShort();
+        for (Client c : List.of(a, b)) {
+            c.send(8, o -> o.writeByte(game));
+            c.send(-65, o -> {
+                o.writeShort(table);
+                o.writeUTF("");
+                o.writeLong(-1);
+            });
+            assertEquals(1, c.await(-65).readByte());
+        }
+    }
+
+    static List<Integer> cards(DataInputStream in, int n) throws IOException {
+        List<Integer> cards = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            cards.add((int) in.readByte());
+        }
+        return cards;
+    }
+
+    /** 15 mode 1: the own cards. */
+    static List<Integer> dealt(Client c) throws IOException {
+        DataInputStream deal = c.await(15);
+        assertEquals(1, deal.readByte());
+        return cards(deal, deal.readInt());
+    }
+
+    static Body cardsBody(List<Integer> cards) {
+        return o -> {
+            o.writeShort(1);
+            o.writeInt(cards.size());
+            for (int c : cards) {
+                o.writeByte(c);
+            }
+        };
+    }
+
+    /** 32 as TableScreen / GameTable read it: byte n, n x (UTF name, byte, long); the chips by name. */
+    List<Long> result(Client c, boolean points) throws IOException {
+        DataInputStream r = c.await(32);
+        assertEquals(2, r.readByte());
+        List<Long> chips = new ArrayList<>(List.of(0L, 0L));
+        for (int i = 0; i < 2; i++) {
+            int who = r.readUTF().equals("anh") ? 0 : 1;
+            r.readByte();
+            chips.set(who, r.readLong());
+            if (points) {
+                int point = r.readInt();
+                assertTrue(point == 100 || point >= 0 && point < 10);
+            }
+        }
+        return chips;
+    }
+
+    @ParameterizedTest
+    @ValueSource(ints = {1, 6})
+    void tienLenAndSamGoToTheFirstOutOfCards(int game) throws IOException {
+        sit(game);
+        b.send(25, o -> {
+            o.writeShort(1);
+            o.writeByte(1);
+        });
+        a.await(25);
+        a.send(15, o -> o.writeShort(1));
+        List<Integer> mine = dealt(a);
+        List<Integer> his = dealt(b);
+        assertEquals(game == 1 ? 13 : 10, mine.size());
+        for (Client c : List.of(a, b)) {
+            DataInputStream first = c.await(game == 1 ? 4 : -56);
+            if (game == 1) { // a play of nothing by nobody: the turn to anh
+                assertEquals(0, first.readInt());
+                assertEquals("", first.readUTF());
+                assertEquals(0, first.readInt());
+                assertEquals("anh", first.readUTF());
+            } else { // Sâm: the window to declare opens
+                assertEquals(0, first.readByte());
+            }
+        }
+        if (game == 6) {
+            a.send(-56, o -> o.writeByte(1));
+            for (Client c : List.of(a, b)) {
+                DataInputStream declared = c.await(-56);
+                assertEquals(1, declared.readByte());
+                assertEquals("anh", declared.readUTF());
+            }
+        }
+        b.send(4, cardsBody(his.subList(0, 1))); // not his turn
+        assertEquals(-1, b.await(4).readInt());
+        a.send(4, cardsBody(mine.subList(0, 1)));
+        for (Client c : List.of(a, b)) {
+            DataInputStream played = c.await(4);
+            assertEquals(0, played.readInt());
+            assertEquals("anh", played.readUTF());
+            assertEquals(mine.subList(0, 1), cards(played, played.readInt()));
+            assertEquals("binh", played.readUTF());
+        }
+        b.send(48, o -> o.writeShort(1));
+        for (Client c : List.of(a, b)) {
+            DataInputStream passed = c.await(48);
+            assertEquals("binh", passed.readUTF());
+            assertEquals("anh", passed.readUTF()); // back to anh: a new trick
+        }
+        a.send(4, cardsBody(mine.subList(1, mine.size())));
+        long stake = game == 6 ? 200 : 100; // the declared Sâm counts twice
+        for (Client c : List.of(a, b)) {
+            DataInputStream shown = c.await(33);
+            assertEquals("binh", shown.readUTF());
+            assertEquals(his, cards(shown, shown.readInt()));
+            assertEquals(List.of(stake, -stake), result(c, false));
+        }
+    }
+
+    @Test
+    void phomDrawEatLayDownSendAndFourDiscardsEach() throws IOException {
+        sit(0);
+        b.send(25, o -> {
+            o.writeShort(1);
+            o.writeByte(1);
+        });
+        a.await(25);
+        a.send(15, o -> o.writeShort(1));
+        List<List<Integer>> hands = List.of(dealt(a), dealt(b));
+        assertEquals(10, hands.get(0).size());
+        assertEquals(9, hands.get(1).size());
+        for (Client c : List.of(a, b)) {
+            DataInputStream state = c.await(-102); // own hand, pile, eaten, laid; the turn
+            cards(state, state.readByte());
+            for (int i = 0; i < 3; i++) {
+                assertEquals(0, state.readByte());
+            }
+            assertEquals("anh", state.readUTF());
+        }
+        List<Client> order = List.of(a, b);
+        int lastCard = -1;
+        for (int turn = 0; turn < 8; turn++) {
+            int me = turn % 2;
+            Client c = order.get(me);
+            List<Integer> hand = new ArrayList<>(hands.get(me));
+            if (turn == 1) { // binh eats anh's discard
+                c.send(6, o -> o.writeShort(1));
+                for (Client o : order) {
+                    DataInputStream eat = o.await(6);
+                    assertEquals(lastCard, eat.readByte());
+                    assertEquals("binh", eat.readUTF());
+                    assertEquals("anh", eat.readUTF());
+                }
+                hand.add(lastCard);
+            } else if (turn > 0) {
+                c.send(5, o -> o.writeShort(1));
+                DataInputStream drawn = c.await(5);
+                int card = drawn.readByte();
+                assertEquals(52, order.get(1 - me).await(5).readByte()); // the other sees a card back
+                hand.add(card);
+            }
+            if (turn == 1 || turn == 2 || turn == 3) { // lay down; binh's second is sent to anh
+                List<Integer> meld = new ArrayList<>(hand.subList(0, 3));
+                c.send(7, o -> {
+                    o.writeShort(1);
+                    o.writeByte(1);
+                    o.writeInt(3);
+                    for (int m : meld) {
+                        o.writeByte(m);
+                    }
+                });
+                for (Client o : order) {
+                    DataInputStream laid = o.await(turn == 3 ? 31 : 7);
+                    if (turn == 3) {
+                        assertEquals("binh", laid.readUTF());
+                        assertEquals("anh", laid.readUTF());
+                        assertEquals(meld, cards(laid, laid.readInt()));
+                    } else {
+                        assertEquals(1, laid.readByte());
+                        assertEquals(me == 0 ? "anh" : "binh", laid.readUTF());
+                    }
+                    assertEquals(meld, cards(laid, laid.readInt()));
+                }
+                hand.removeAll(meld);
+            }
+            int discard = hand.remove(0);
+            c.send(4, o -> {
+                o.writeShort(1);
+                o.writeByte(discard);
+            });
+            for (Client o : order) {
+                DataInputStream relayed = o.await(4);
+                assertEquals(discard, relayed.readByte());
+                assertEquals(me == 0 ? "anh" : "binh", relayed.readUTF());
+                assertEquals(turn == 7 ? "" : me == 0 ? "binh" : "anh", relayed.readUTF());
+            }
+            lastCard = discard;
+            hands = me == 0 ? List.of(hand, hands.get(1)) : List.of(hands.get(0), hand);
+        }
+        for (Client c : order) {
+            List<Long> chips = result(c, false);
+            assertEquals(0, chips.get(0) + chips.get(1));
+            assertEquals(100, Math.abs(chips.get(0)));
+        }
+    }
+
+    @Test
+    void mauBinhArrangedHandsAreComparedChiByChi() throws IOException {
+        sit(3);
+        for (Client c : List.of(a, b)) { // no start button: -123 counts down, then the deal
+            assertEquals(GameServer.START_SECONDS, c.await(-123).readByte());
+        }
+        for (Client c : List.of(a, b)) {
+            List<Integer> mine = dealt(c);
+            c.send(-91, o -> {
+                o.writeInt(13);
+                for (int m : mine) {
+                    o.writeByte(m);
+                }
+            });
+        }
+        for (Client c : List.of(a, b)) {
+            for (int chi = 1; chi <= 3; chi++) {
+                DataInputStream compared = c.await(-88);
+                assertEquals(chi, compared.readByte());
+                assertEquals(2, compared.readByte());
+            }
+            List<Long> chips = result(c, false);
+            assertEquals(0, chips.get(0) + chips.get(1));
+        }
+    }
+
+    @Test
+    void baCayBetsAgainstTheOwnerThenThreeCardsFlipped() throws IOException {
+        sit(4);
+        for (Client c : List.of(a, b)) {
+            assertEquals(10, c.await(-87).readByte()); // betting opens
+        }
+        b.send(59, o -> o.writeLong(0)); // "Bỏ Cược": the table's stake
+        for (Client c : List.of(a, b)) {
+            DataInputStream bet = c.await(-85);
+            assertEquals(1, bet.readByte());
+            assertEquals("binh", bet.readUTF());
+            assertEquals(100, bet.readLong());
+        }
+        for (Client c : List.of(a, b)) {
+            assertEquals(3, dealt(c).size());
+            c.send(-86, o -> { });
+        }
+        for (Client c : List.of(a, b)) {
+            List<Long> chips = result(c, true);
+            assertEquals(0, chips.get(0) + chips.get(1));
+            assertTrue(Math.abs(chips.get(1)) == 100 || chips.get(1) == 0);
+        }
+    }
+
+    /** 48: the turn (UTF player, long to call). */
+    static void turn(Client c, String who, long toCall) throws IOException {
+        DataInputStream t = c.await(48);
+        assertEquals(who, t.readUTF());
+        assertEquals(toCall, t.readLong());
+    }
+
+    /** 60 check/call from one, read by both: long chips, UTF player, UTF next, long to call. */
+    void call(Client from, String name, long chips, String next) throws IOException {
+        from.send(60, o -> o.writeShort(1));
+        for (Client c : List.of(a, b)) {
+            DataInputStream r = c.await(60);
+            assertEquals(chips, r.readLong());
+            assertEquals(name, r.readUTF());
+            assertEquals(next, r.readUTF());
+            assertEquals(0, r.readLong());
+        }
+    }
+
+    void raise(Client from, String name, long chips, String next) throws IOException {
+        from.send(59, o -> {
+            o.writeInt(-99);
+            o.writeLong(chips);
+        });
+        for (Client c : List.of(a, b)) {
+            DataInputStream r = c.await(59);
+            r.readLong();
+            assertEquals(chips, r.readLong());
+            assertEquals(chips, r.readLong());
+            assertEquals(name, r.readUTF());
+            assertEquals(next, r.readUTF());
+            assertEquals(chips, r.readLong());
+        }
+    }
+
+    @Test
+    void xiToOpenACardThenFourStreetsUntilAFold() throws IOException {
+        sit(2);
+        List<Integer> mine = dealt(a);
+        List<Integer> his = dealt(b);
+        a.await(-95);
+        b.await(-95);
+        a.send(-94, o -> o.writeByte(0));
+        assertEquals(1, a.await(-94).readByte()); // the first card opened: no swap
+        assertEquals(mine.get(0), (int) b.await(5).readByte()); // the others see it
+        b.send(-94, o -> o.writeByte(1));
+        assertEquals(0, b.await(-94).readByte()); // the second: swap
+        assertEquals(his.get(1), (int) a.await(5).readByte());
+        for (int street = 1; street <= 3; street++) {
+            turn(a, "anh", 0);
+            turn(b, "anh", 0);
+            if (street == 2) {
+                raise(a, "anh", 500, "binh");
+                call(b, "binh", 500, "");
+            } else {
+                call(a, "anh", 0, "binh");
+                call(b, "binh", 0, "");
+            }
+            for (Client c : List.of(a, b)) { // a face-up card each
+                assertEquals("anh", readCard(c.await(5)));
+                assertEquals("binh", readCard(c.await(5)));
+            }
+        }
+        turn(a, "anh", 0);
+        call(a, "anh", 0, "binh");
+        b.send(48, o -> o.writeShort(1)); // fold
+        for (Client c : List.of(a, b)) {
+            DataInputStream fold = c.await(-109);
+            assertEquals("binh", fold.readUTF());
+            assertEquals("", fold.readUTF());
+            DataInputStream won = c.await(-99);
+            assertEquals(1, won.readByte());
+            assertEquals("anh", won.readUTF());
+            assertEquals(1000, won.readLong());
+            assertEquals(List.of(500L, -500L), result(c, false));
+        }
+    }
+
+    static String readCard(DataInputStream in) throws IOException {
+        assertTrue(in.readByte() >= 0);
+        return in.readUTF();
+    }
+
+    @Test
+    void liengOneStreetThenTheHandsShown() throws IOException {
+        sit(5);
+        List<Integer> mine = dealt(a);
+        assertEquals(3, mine.size());
+        dealt(b);
+        turn(a, "anh", 0);
+        call(a, "anh", 0, "binh");
+        raise(b, "binh", 200, "anh");
+        call(a, "anh", 200, "");
+        for (Client c : List.of(a, b)) {
+            assertEquals("anh", c.await(33).readUTF());
+            assertEquals("binh", c.await(33).readUTF());
+            DataInputStream won = c.await(-99);
+            won.readByte();
+            won.readUTF();
+            assertEquals(400, won.readLong());
+            List<Long> chips = result(c, false);
+            assertEquals(0, chips.get(0) + chips.get(1));
+            assertEquals(200, Math.abs(chips.get(0)));
+        }
+    }
+
+    @Test
+    void pokerFlopTurnRiverThenShowdown() throws IOException {
+        sit(8);
+        for (Client c : List.of(a, b)) {
+            List<Integer> mine = dealt(c);
+            DataInputStream state = c.await(-102); // own cards, board, flag, turn, seconds, to call, stack
+            assertEquals(mine, cards(state, state.readByte()));
+            assertEquals(0, state.readByte());
+            state.readBoolean();
+            assertEquals("anh", state.readUTF());
+            state.readInt();
+            assertEquals(0, state.readLong());
+            assertEquals(10000, state.readLong());
+        }
+        for (int board = 3; board <= 5; board++) {
+            if (board > 3) {
+                turn(a, "anh", 0);
+            }
+            call(a, "anh", 0, "binh");
+            call(b, "binh", 0, "");
+            for (Client c : List.of(a, b)) {
+                DataInputStream cards = c.await(-106);
+                assertEquals(board, cards.readInt());
+            }
+        }
+        turn(a, "anh", 0);
+        call(a, "anh", 0, "binh");
+        call(b, "binh", 0, "");
+        for (Client c : List.of(a, b)) {
+            List<Long> chips = result(c, false);
+            assertEquals(0, chips.get(0) + chips.get(1));
+        }
+    }
+
+    @Test
+    void xocDiaBetsDoubleCancelBankerRebetAndResults() throws IOException {
+        sit(9);
+        long[] chipValues = new long[4];
+        DataInputStream values = a.await(-122);
+        for (int i = 0; i < 4; i++) {
+            chipValues[i] = values.readLong();
+        }
+        for (Client c : List.of(a, b)) {
+            c.await(-103); // the shake
+            assertEquals(XocDia.BET_SECONDS, c.await(-104).readByte()); // bets open
+        }
+        a.send(-108, o -> {
+            o.writeByte(0);
+            o.writeLong(chipValues[0]);
+        });
+        b.send(-108, o -> {
+            o.writeByte(1);
+            o.writeLong(chipValues[1]);
+        });
+        for (Client c : List.of(a, b)) {
+            for (int i = 0; i < 2; i++) {
+                DataInputStream bet = c.await(-108);
+                String who = bet.readUTF();
+                assertEquals(who.equals("anh") ? 0 : 1, bet.readByte());
+                assertEquals(chipValues[who.equals("anh") ? 0 : 1], bet.readLong());
+            }
+        }
+        b.send(-124, o -> { }); // double
+        for (Client c : List.of(a, b)) {
+            DataInputStream doubled = c.await(-124);
+            assertEquals("binh", doubled.readUTF());
+            assertEquals(1, doubled.readByte());
+            assertEquals(1, doubled.readByte());
+        }
+        a.send(-117, o -> { }); // cancel own bets
+        a.send(-116, o -> { }); // be the banker from the next round
+        for (Client c : List.of(a, b)) {
+            DataInputStream cancelled = c.await(-117);
+            assertEquals("anh", cancelled.readUTF());
+            assertEquals(chipValues[0], cancelled.readLong());
+        }
+        for (Client c : List.of(a, b)) {
+            c.await(-105); // bets closed
+            int red = c.await(-107).readByte();
+            DataInputStream result = c.await(32);
+            assertEquals(red % 2, result.readByte());
+            result.readByte();
+            assertEquals(2, result.readByte());
+            long bBet = 2 * chipValues[1];
+            for (int i = 0; i < 2; i++) {
+                String who = result.readUTF();
+                assertEquals(who.equals("anh") ? 0 : red % 2 == 1 ? bBet : -bBet, result.readLong());
+            }
+            assertEquals(String.valueOf(red % 2), c.await(-120).readUTF()); // the history
+            DataInputStream table = c.await(-65); // told again: anh is the banker
+            table.skipBytes(1 + 1 + 2 + 8 + 8 + 8 + 4 + 1);
+            assertEquals("anh", table.readUTF());
+        }
+        for (Client c : List.of(a, b)) {
+            c.await(-104);
+        }
+        b.send(-119, o -> { }); // last round's bets again
+        for (Client c : List.of(a, b)) {
+            DataInputStream again = c.await(-119);
+            assertEquals("binh", again.readUTF());
+            assertEquals(6, again.readByte());
+            assertEquals(0, again.readByte()); // area 0: none
+            assertEquals(0, again.readByte());
+            assertEquals(1, again.readByte()); // area 1: one kind, two chips of value 1
+            assertEquals(1, again.readByte());
+            assertEquals(1, again.readByte());
+            assertEquals(1, again.readByte());
+            assertEquals(2, again.readInt());
+        }
+        a.send(-121, o -> o.writeByte(1)); // the banker cancels the odd side
+        for (Client c : List.of(a, b)) {
+            assertEquals(1, c.await(-121).readByte());
+            DataInputStream result = c.await(32);
+            result.skipBytes(2);
+            assertEquals(2, result.readByte());
+            for (int i = 0; i < 2; i++) {
+                result.readUTF();
+                assertEquals(0, result.readLong()); // nothing left on the table
+            }
+        }
+    }
+}

@@ -1,0 +1,544 @@
+// Stand-in for the game server (see GameServer): the rounds of Phỏm, Tiến lên miền Nam, Sâm,
+// Mậu binh and Ba cây. Plain: cards dealt from a shuffled deck, turns in seat order, each play
+// the client sends accepted when the cards are the player's and relayed, a simple score at the
+// end. The rules the client checks itself (melds, beating a play, a valid arrangement) are not
+// checked again here.
+package standin.server;
+
+import com.b.a.net.Packet;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class CardRounds {
+    static final int SAM_SECONDS = 10;
+    static final int ARRANGE_SECONDS = 60;
+    static final int BET_SECONDS = 10;
+    static final int SQUEEZE_SECONDS = 10;
+
+    private CardRounds() {
+    }
+
+    /** Tiến lên miền Nam (game 1) and Sâm (game 6): shed your cards first. */
+    static final class Shedding extends Round {
+        GameServer.Session turn;
+        /** Who played the cards on the table; null: the next play leads a new trick. */
+        GameServer.Session last;
+        GameServer.Session declarer;
+        final Set<GameServer.Session> passed = new HashSet<>();
+        final Set<GameServer.Session> answered = new HashSet<>();
+        boolean window;
+
+        Shedding(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
+            super(server, table, players);
+        }
+
+        @Override
+        void start() throws IOException {
+            deal();
+            if (table.game == 6) { // Sâm: the window to declare (-56 byte 0, byte seconds)
+                window = true;
+                Packet p = packet(-56);
+                p.out.writeByte(0);
+                p.out.writeByte(SAM_SECONDS);
+                all(p);
+                later(SAM_SECONDS + 1, this::closeWindow);
+            } else {
+                lead(players.get(0));
+            }
+        }
+
+        void closeWindow() throws IOException {
+            if (window) {
+                window = false;
+                lead(players.get(0));
+            }
+        }
+
+        /** The first turn: 4 as a play of no cards by nobody, the turn to s. */
+        void lead(GameServer.Session s) throws IOException {
+            turn = s;
+            last = null;
+            Packet p = packet(4);
+            p.out.writeInt(0);
+            p.out.writeUTF("");
+            p.out.writeInt(0);
+            p.out.writeUTF(s.account.name);
+            all(p);
+        }
+
+        @Override
+        void onPlay(GameServer.Session s, byte type, DataInputStream in) throws IOException {
+            if (type == -56 && window && answered.add(s)) { // byte 1 declare, 0 pass
+                if (in.readByte() == 1) {
+                    window = false;
+                    declarer = s;
+                    turn = s;
+                    Packet p = packet(-56);
+                    p.out.writeByte(1);
+                    p.out.writeUTF(s.account.name);
+                    all(p);
+                } else if (answered.size() == players.size()) {
+                    closeWindow();
+                }
+            } else if (type == 4 && !window && s == turn) { // short 1, int n, n cards
+                in.readShort();
+                List<Integer> cards = readCards(in, in.readInt());
+                if (!holds(s, cards)) {
+                    refuse(s);
+                    return;
+                }
+                hands.get(s).removeAll(cards);
+                last = s;
+                boolean out = hands.get(s).isEmpty();
+                turn = out ? null : next(s);
+                Packet p = packet(4);
+                p.out.writeInt(0);
+                p.out.writeUTF(s.account.name);
+                p.out.writeInt(cards.size());
+                cards(p, cards);
+                p.out.writeUTF(out ? "" : turn.account.name);
+                all(p);
+                if (out) {
+                    finish();
+                }
+            } else if (type == 48 && !window && s == turn && last != null) { // short 1: pass
+                passed.add(s);
+                turn = next(s);
+                if (turn == last) { // all the others passed: last leads a new trick
+                    passed.clear();
+                    last = null;
+                }
+                Packet p = packet(48);
+                p.out.writeUTF(s.account.name);
+                p.out.writeUTF(turn.account.name);
+                all(p);
+            } else if (type == 4 || type == 48) {
+                refuse(s);
+            }
+        }
+
+        /** 4 int -1: "Không đánh được!", the buttons back. */
+        void refuse(GameServer.Session s) throws IOException {
+            Packet p = packet(4);
+            p.out.writeInt(-1);
+            s.send(p);
+        }
+
+        /** After s: the next player still in the trick, or last when everyone else passed. */
+        GameServer.Session next(GameServer.Session s) {
+            return after(s, o -> o == last || !passed.contains(o));
+        }
+
+        @Override
+        void left(GameServer.Session s, GameServer.Session next) throws IOException {
+            passed.remove(s);
+            if (last == s) {
+                last = null;
+                passed.clear();
+            }
+            if (turn == s) {
+                turn = next;
+                Packet p = packet(48);
+                p.out.writeUTF(s.account.name);
+                p.out.writeUTF(next.account.name);
+                all(p);
+            }
+        }
+
+        /** The first with no cards left (or the last one at the table) takes the stake from each. */
+        @Override
+        void finish() throws IOException {
+            GameServer.Session winner = players.get(0);
+            for (GameServer.Session s : players) {
+                if (hands.get(s).isEmpty()) {
+                    winner = s;
+                }
+            }
+            for (GameServer.Session s : players) {
+                if (s != winner) {
+                    show(s, hands.get(s));
+                }
+            }
+            Map<GameServer.Session, Long> delta = winnerTakes(winner, table.bet);
+            if (declarer != null) { // Sâm declared: twice the stake, won or lost
+                for (Map.Entry<GameServer.Session, Long> e : delta.entrySet()) {
+                    e.setValue(e.getValue() * 2);
+                }
+            }
+            result(delta);
+        }
+    }
+
+    /** Phỏm (game 0): draw or eat, lay down, send, discard; four discards each. */
+    static final class Phom extends Round {
+        GameServer.Session turn;
+        boolean drawn;
+        Integer lastDiscard;
+        GameServer.Session lastDiscarder;
+        final Map<GameServer.Session, List<Integer>> piles = new HashMap<>();
+        final Map<GameServer.Session, List<Integer>> eaten = new HashMap<>();
+        final Map<GameServer.Session, List<Integer>> laid = new HashMap<>();
+        final Map<GameServer.Session, Integer> discards = new HashMap<>();
+
+        Phom(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
+            super(server, table, players);
+            for (GameServer.Session s : players) {
+                piles.put(s, new ArrayList<>());
+                eaten.put(s, new ArrayList<>());
+                laid.put(s, new ArrayList<>());
+                discards.put(s, 0);
+            }
+        }
+
+        @Override
+        int handSize(GameServer.Session s) {
+            return s == players.get(0) ? 10 : 9; // the first player starts with a discard
+        }
+
+        @Override
+        void start() throws IOException {
+            deal();
+            turn = players.get(0);
+            drawn = true;
+            turns();
+        }
+
+        /** -102 (onTableInfo), each his own: hand, pile, eaten, laid, the turn; it sets the turn. */
+        void turns() throws IOException {
+            for (GameServer.Session s : players) {
+                Packet p = packet(-102);
+                for (List<Integer> cards : List.of(hands.get(s), piles.get(s), eaten.get(s), laid.get(s))) {
+                    p.out.writeByte(cards.size());
+                    cards(p, cards);
+                }
+                p.out.writeUTF(turn.account.name);
+                p.out.writeInt(GameServer.TURN_SECONDS);
+                s.send(p);
+            }
+        }
+
+        @Override
+        void onPlay(GameServer.Session s, byte type, DataInputStream in) throws IOException {
+            if (s != turn) {
+                if (type == 4) {
+                    refuse(s);
+                }
+                return;
+            }
+            List<Integer> hand = hands.get(s);
+            if (type == 5 && !drawn && !deck.isEmpty()) { // draw: 5 byte card, UTF player
+                int card = deck.remove(deck.size() - 1);
+                hand.add(card);
+                drawn = true;
+                for (GameServer.Session o : table.players) {
+                    Packet p = packet(5);
+                    p.out.writeByte(o == s ? card : 52); // the others see a card back
+                    p.out.writeUTF(s.account.name);
+                    o.send(p);
+                }
+            } else if (type == 6 && !drawn && lastDiscard != null) { // eat: 6 byte card, UTF eater, UTF victim
+                piles.get(lastDiscarder).remove(lastDiscard);
+                hand.add(lastDiscard);
+                eaten.get(s).add(lastDiscard);
+                drawn = true;
+                Packet p = packet(6);
+                p.out.writeByte(lastDiscard);
+                p.out.writeUTF(s.account.name);
+                p.out.writeUTF(lastDiscarder.account.name);
+                all(p);
+                lastDiscard = null;
+            } else if (type == 4) { // discard: short 1, byte card
+                in.readShort();
+                int card = in.readByte();
+                if (!drawn || !hand.contains(card)) {
+                    refuse(s);
+                    return;
+                }
+                hand.remove((Integer) card);
+                piles.get(s).add(card);
+                discards.merge(s, 1, Integer::sum);
+                lastDiscard = card;
+                lastDiscarder = s;
+                boolean over = hand.isEmpty() || discards.values().stream().allMatch(n -> n >= 4);
+                turn = over ? null : after(s, o -> true);
+                drawn = false;
+                Packet p = packet(4);
+                p.out.writeByte(card);
+                p.out.writeUTF(s.account.name);
+                p.out.writeUTF(over ? "" : turn.account.name);
+                all(p);
+                if (over) {
+                    finish();
+                }
+            } else if (type == 7 && in.readShort() == 1) { // lay down: byte rows, rows x (int n, n cards)
+                List<Integer> cards = new ArrayList<>();
+                for (int rows = in.readByte(); rows > 0; rows--) {
+                    cards.addAll(readCards(in, in.readInt()));
+                }
+                if (holds(s, cards)) {
+                    lay(s, cards);
+                }
+            }
+        }
+
+        /** The first lay down is 7 to the table; after it, more cards go to another player's melds (31). */
+        void lay(GameServer.Session s, List<Integer> cards) throws IOException {
+            GameServer.Session target = laid.get(s).isEmpty() ? s : after(s, o -> o != s && !laid.get(o).isEmpty());
+            if (target == null) {
+                return;
+            }
+            hands.get(s).removeAll(cards);
+            laid.get(target).addAll(cards);
+            Packet p;
+            if (target == s) {
+                p = packet(7);
+                p.out.writeByte(1);
+                p.out.writeUTF(s.account.name);
+            } else {
+                p = packet(31);
+                p.out.writeUTF(s.account.name);
+                p.out.writeUTF(target.account.name);
+                p.out.writeInt(cards.size());
+                cards(p, cards); // added to the target's melds
+            }
+            p.out.writeInt(cards.size());
+            cards(p, cards); // off the player's hand
+            all(p);
+            if (hands.get(s).isEmpty()) { // ù
+                finish();
+            }
+        }
+
+        void refuse(GameServer.Session s) throws IOException {
+            Packet p = packet(4);
+            p.out.writeByte(-1);
+            s.send(p);
+        }
+
+        @Override
+        void left(GameServer.Session s, GameServer.Session next) throws IOException {
+            discards.remove(s);
+            if (lastDiscarder == s) {
+                lastDiscard = null;
+            }
+            if (turn == s) {
+                turn = next;
+                drawn = false;
+                turns();
+            }
+        }
+
+        /** Lowest points left in hand wins; no meld laid down (móm) counts 1000 more. */
+        @Override
+        void finish() throws IOException {
+            GameServer.Session winner = null;
+            int best = Integer.MAX_VALUE;
+            for (GameServer.Session s : players) {
+                int points = laid.get(s).isEmpty() ? 1000 : 0;
+                for (int c : hands.get(s)) {
+                    points += c % 13 + 1;
+                }
+                if (points < best) {
+                    best = points;
+                    winner = s;
+                }
+                if (!hands.get(s).isEmpty()) {
+                    show(s, hands.get(s));
+                }
+            }
+            result(winnerTakes(winner, table.bet));
+        }
+    }
+
+    /** Mậu binh (game 3): each arranges 13 cards into three hands, compared with each other player. */
+    static final class MauBinh extends Round {
+        final Map<GameServer.Session, List<Integer>> arranged = new HashMap<>();
+
+        MauBinh(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
+            super(server, table, players);
+        }
+
+        @Override
+        void start() throws IOException {
+            deal();
+            later(ARRANGE_SECONDS + 3, this::finish); // the client sends its cards 2 s before
+        }
+
+        @Override
+        void onPlay(GameServer.Session s, byte type, DataInputStream in) throws IOException {
+            if (type == -91 && !arranged.containsKey(s)) { // int 13, 13 cards: 5 back, 5 middle, 3 front
+                List<Integer> cards = readCards(in, in.readInt());
+                if (cards.size() != 13 || !holds(s, cards)) {
+                    return;
+                }
+                arranged.put(s, cards);
+                Packet p = packet(-91);
+                p.out.writeUTF(s.account.name);
+                all(p);
+                if (arranged.size() == players.size()) {
+                    finish();
+                }
+            }
+        }
+
+        /**
+         * -88 per hand (byte 1..3, byte n, n x (UTF name, byte hands won - lost, long chips,
+         * byte k, k cards)), the stake for each hand won against each other player, then 32.
+         */
+        @Override
+        void finish() throws IOException {
+            Map<GameServer.Session, Long> total = new LinkedHashMap<>();
+            for (GameServer.Session s : players) {
+                arranged.putIfAbsent(s, hands.get(s)); // not sent in time: as dealt
+                total.put(s, 0L);
+            }
+            for (int chi = 1; chi <= 3; chi++) {
+                int from = (chi - 1) * 5;
+                int to = chi == 3 ? 13 : from + 5;
+                Packet p = packet(-88);
+                p.out.writeByte(chi);
+                p.out.writeByte(players.size());
+                for (GameServer.Session s : players) {
+                    List<Integer> mine = arranged.get(s).subList(from, to);
+                    int won = 0;
+                    for (GameServer.Session o : players) {
+                        won += Long.signum(poker(mine, true) - poker(arranged.get(o).subList(from, to), true));
+                    }
+                    total.merge(s, won * table.bet, Long::sum);
+                    p.out.writeUTF(s.account.name);
+                    p.out.writeByte(won);
+                    p.out.writeLong(won * table.bet);
+                    p.out.writeByte(mine.size());
+                    cards(p, mine);
+                }
+                all(p);
+            }
+            result(total);
+        }
+    }
+
+    /** Ba cây (game 4): bets against the table owner (the banker), three cards, most points win. */
+    static final class BaCay extends Round {
+        GameServer.Session banker;
+        final Map<GameServer.Session, Long> bets = new LinkedHashMap<>();
+        final Set<GameServer.Session> flipped = new HashSet<>();
+        boolean dealt;
+
+        BaCay(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
+            super(server, table, players);
+            banker = players.contains(table.owner) ? table.owner : players.get(0);
+        }
+
+        /** -87 (onCardDeal): betting opens for byte seconds; watchers get byte -1 first. */
+        @Override
+        void start() throws IOException {
+            for (GameServer.Session s : table.players) {
+                Packet p = packet(-87);
+                if (!players.contains(s)) {
+                    p.out.writeByte(-1);
+                }
+                p.out.writeByte(BET_SECONDS);
+                s.send(p);
+            }
+            later(BET_SECONDS + 1, this::dealCards);
+        }
+
+        @Override
+        void onPlay(GameServer.Session s, byte type, DataInputStream in) throws IOException {
+            if (type == 59 && !dealt && s != banker) { // long amount; 0 (Bỏ Cược): the table's stake
+                long amount = in.readLong();
+                long bet = Math.max(table.bet, Math.min(amount, s.account.balance(table.currency)));
+                bets.put(s, bet);
+                Packet p = packet(-85); // onGameStart: byte 1, UTF name, long bet
+                p.out.writeByte(1);
+                p.out.writeUTF(s.account.name);
+                p.out.writeLong(bet);
+                all(p);
+                if (bets.size() == players.size() - 1) {
+                    dealCards();
+                }
+            } else if (type == -86 && dealt && flipped.add(s) && flipped.size() == players.size()) {
+                finish();
+            }
+        }
+
+        void dealCards() throws IOException {
+            if (!dealt) {
+                dealt = true;
+                deal();
+                later(SQUEEZE_SECONDS + 1, this::finish);
+            }
+        }
+
+        @Override
+        void left(GameServer.Session s, GameServer.Session next) throws IOException {
+            bets.remove(s);
+            if (s == banker) { // no banker, no round
+                finish();
+            } else if (!dealt && bets.size() == players.size() - 1) {
+                dealCards();
+            } else if (dealt && flipped.containsAll(players)) {
+                finish();
+            }
+        }
+
+        /** Points: A..9 count 1..9, tens and faces 0, the sum mod 10; three of a rank (Sáp) 100. */
+        static int points(List<Integer> cards) {
+            if (cards.size() == 3 && cards.stream().map(c -> c % 13).distinct().count() == 1) {
+                return 100;
+            }
+            int sum = 0;
+            for (int c : cards) {
+                sum += c % 13 < 9 ? c % 13 + 1 : 0;
+            }
+            return sum % 10;
+        }
+
+        /** 32 as BettingScreen reads it: byte n, n x (UTF name, byte outcome, long chips, int points). */
+        @Override
+        void finish() throws IOException {
+            if (!current()) {
+                return;
+            }
+            Map<GameServer.Session, Long> delta = new LinkedHashMap<>();
+            Map<GameServer.Session, Integer> points = new HashMap<>();
+            for (GameServer.Session s : players) {
+                List<Integer> hand = hands.getOrDefault(s, List.of());
+                points.put(s, points(hand));
+                if (!hand.isEmpty()) {
+                    show(s, hand);
+                }
+            }
+            long bank = 0;
+            for (GameServer.Session s : players) {
+                if (s != banker && dealt && players.contains(banker)) {
+                    long d = Long.signum(points.get(s) - points.get(banker)) * bets.getOrDefault(s, table.bet);
+                    delta.put(s, d);
+                    bank -= d;
+                }
+            }
+            if (players.contains(banker)) {
+                delta.put(banker, bank);
+            }
+            Packet p = packet(32);
+            p.out.writeByte(delta.size());
+            for (Map.Entry<GameServer.Session, Long> e : delta.entrySet()) {
+                p.out.writeUTF(e.getKey().account.name);
+                p.out.writeByte(e.getValue() > 0 ? 1 : 0);
+                p.out.writeLong(e.getValue());
+                p.out.writeInt(points.get(e.getKey()));
+            }
+            all(p);
+            pay(delta);
+            end();
+        }
+    }
+}
