@@ -2,11 +2,11 @@ package com.evvitra.input;
 
 import com.b.a.m.tablegame.ArrangeScreen;
 import com.lantafen.meld.HandEvaluator;
-import com.cymetec.client.scene.Actions;
-import com.cymetec.client.scene.DragListener;
-import com.cymetec.client.scene.InputEvent;
-import com.cymetec.client.scene.MoveAction;
-import com.cymetec.client.scene.MoveCallback;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.DragListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.Actions.MoveAction;
+import com.badlogic.gdx.f.a.Actions.MoveCallback;
 import com.b.a.table.GameState;
 import com.b.a.table.SeatView;
 import com.b.a.ui.FaceSprite;

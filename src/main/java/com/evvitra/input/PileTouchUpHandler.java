@@ -2,9 +2,9 @@ package com.evvitra.input;
 
 import com.b.a.m.tablegame.CardGameScreen2;
 import com.game.handler.PacketSender;
-import com.cymetec.client.scene.Actions;
-import com.cymetec.client.scene.InputEvent;
-import com.cymetec.client.scene.InputListener;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 import com.evvitra.screen.TutorialScreen;
 import com.b.a.table.GameState;
 import com.b.a.table.SeatView;
@@ -73,7 +73,7 @@ public final class PileTouchUpHandler extends InputListener {
                     }
                 }
 
-                this.seat.showStatus(status);
+                this.seat.showStatusText(status);
                 PacketSender.sendAck();
             }
 

@@ -1,8 +1,8 @@
 package com.evvitra.input;
 
 import com.b.a.m.tablegame.CardGameScreen;
-import com.cymetec.client.scene.InputEvent;
-import com.cymetec.client.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 import com.b.a.table.GameState;
 import com.b.a.table.SeatView;
 import com.b.a.ui.FaceSprite;

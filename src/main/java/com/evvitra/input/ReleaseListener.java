@@ -1,8 +1,8 @@
 package com.evvitra.input;
 
 import com.b.a.table.GameState;
-import com.cymetec.app.event.InputEvent;
-import com.cymetec.app.event.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 import com.b.a.m.tablegame.ChooseOpenScreen;
 import com.b.a.ui.HandLayout;
 import com.b.a.ui.FaceSprite;
@@ -30,7 +30,7 @@ public final class ReleaseListener extends InputListener{
 	@Override
 public final void clicked(InputEvent event, float x, float y){
 	
-		if(!game.userName.equals(GameState.getInstance().localPlayer.userName)){
+		if(!game.userName.equals(GameState.getInstance().localPlayer.name)){
 			return;
 		}
 		

@@ -1,8 +1,8 @@
 package com.evvitra.input;
 
 import com.b.a.table.GameState;
-import com.cymetec.app.event.InputEvent;
-import com.cymetec.app.event.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 import com.evvitra.screen.TableauScreen;
 import com.b.a.m.tablegame.GameTablePanel;
 import com.b.a.ui.HandLayout;
@@ -39,7 +39,7 @@ public final void clicked(InputEvent event, float x, float y){
 	
 		
 		// Only the seat owned by the local player reacts to taps.
-		if(!game.userName.equals(GameState.getInstance().localPlayer.userName)){
+		if(!game.userName.equals(GameState.getInstance().localPlayer.name)){
 			return;
 		}
 		

@@ -1,8 +1,8 @@
 package com.evvitra.input;
 
 import com.b.a.table.GameState;
-import com.cymetec.app.event.InputEvent;
-import com.cymetec.app.event.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 import com.evvitra.screen.DealScreen;
 import com.b.a.m.tablegame.BettingTableScreen;
 import com.b.a.ui.HandLayout;
@@ -40,7 +40,7 @@ public final void clicked(InputEvent event, float x, float y){
 		
 		// Only the seat owned by the local player reacts to taps; other seats ignore clicks
 		// entirely.
-		if(!game.userName.equals(GameState.getInstance().localPlayer.userName)){
+		if(!game.userName.equals(GameState.getInstance().localPlayer.name)){
 			return;
 		}
 		

@@ -6,8 +6,8 @@ import com.cymetec.client.common.Assets;
 import com.game.base.TableScreen;
 import com.evvitra.input.CardDragController;
 import com.b.a.m.tablegame.ArrangeScreen;
-import com.evvitra.app.scene.Actions;
-import com.evvitra.app.scene.Image;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Image;
 import com.b.a.table.GameState;
 import com.b.a.table.SeatView;
 import com.b.a.ui.FaceSprite;
@@ -29,6 +29,12 @@ public final class BattleScreen extends SeatView {
 	 * this gap.
 	 */
 	private static float deltaY = 40f;
+
+	/** The three piles (extraCups), the 13 arranged card points (centerPoints) and the 13 start
+	 * card points (borderPoints). */
+	public HandLayout[] tableArea;
+	public aj[] dealSlots;
+	public aj[] trashSlots;
 
 	public BattleScreen(int seatID, TableScreen screen) {
 		super(seatID, screen);
@@ -103,7 +109,7 @@ public final class BattleScreen extends SeatView {
 				// create the initial 3 piles of cards
 				if (j == 0) {
 					extraCups[j] = new HandLayout(3, 180, false, 3, true,
-							parentScreen.resources.cardSkin);
+							parentScreen.screen.game);
 					// Pile 0 holds three cards and piles 1 and 2 hold five each, matching the
 					// 3/5/5 point ranges below.
 					extraCups[j].setSelected(new int[] { 1, 2, 3 });
@@ -111,7 +117,7 @@ public final class BattleScreen extends SeatView {
 							* 2;
 				} else {
 					extraCups[j] = new HandLayout(4, 300, false, 5, true,
-							parentScreen.resources.cardSkin);
+							parentScreen.screen.game);
 					extraCups[j].setSelected(new int[] { 1, 2, 3, 4, 5 });
 					pileDX = frame.az / 2 + 70 - 5;
 				}
@@ -247,7 +253,7 @@ public final class BattleScreen extends SeatView {
 
 				if (i == 0) {
 					extraCups[i] = new HandLayout(0, 108, true, 3, false,
-							parentScreen.resources.cardSkin);
+							parentScreen.screen.game);
 
 					// Pile 0 steps by half a frame height minus 7, the five-card piles by a full
 					// half height.
@@ -256,7 +262,7 @@ public final class BattleScreen extends SeatView {
 							+ 35;
 				} else {
 					extraCups[i] = new HandLayout(0, 180, true, 5, false,
-							parentScreen.resources.cardSkin);
+							parentScreen.screen.game);
 
 					cornerPoints[i].e = frame.aA - i
 							* (FaceSprite.getFrameHeight() / 2)
@@ -275,14 +281,14 @@ public final class BattleScreen extends SeatView {
 
 				if (i == 0) {
 					extraCups[i] = new HandLayout(0, 108, true, 3, false,
-							parentScreen.resources.cardSkin);
+							parentScreen.screen.game);
 
 					cornerPoints[i].e = frame.aA - i
 							* (FaceSprite.getFrameHeight() / 2 - 7)
 							- 169;
 				} else {
 					extraCups[i] = new HandLayout(0, 180, true, 5, false,
-							parentScreen.resources.cardSkin);
+							parentScreen.screen.game);
 
 					cornerPoints[i].e = frame.aA - i
 							* (FaceSprite.getFrameHeight() / 2)
@@ -301,14 +307,14 @@ public final class BattleScreen extends SeatView {
 
 				if (i == 0) {
 					extraCups[i] = new HandLayout(0, 108, true, 3, false,
-							parentScreen.resources.cardSkin);
+							parentScreen.screen.game);
 
 					cornerPoints[i].e = frame.aA - i
 							* (FaceSprite.getFrameHeight() / 2 - 7)
 							+ 35;
 				} else {
 					extraCups[i] = new HandLayout(0, 180, true, 5, false,
-							parentScreen.resources.cardSkin);
+							parentScreen.screen.game);
 
 					cornerPoints[i].e = frame.aA - i
 							* (FaceSprite.getFrameHeight() / 2)
@@ -321,6 +327,16 @@ public final class BattleScreen extends SeatView {
 			break;
 
 		}
+		// The Mậu binh table reads the three piles and the arranged and start card points under
+		// these names.
+		tableArea = extraCups;
+		dealSlots = centerPoints;
+		trashSlots = borderPoints;
+	}
+
+	/** The points the seat shows with its round result (lastValue); a comparison starts at 0. */
+	public final void setPoints(int points) {
+		lastValue = points;
 	}
 
 	@Override
@@ -386,7 +402,7 @@ public final class BattleScreen extends SeatView {
 
 	@Override
 	protected final void createCup() {
-		cup = new HandLayout(0, 200, false, 0, false, parentScreen.resources.cardSkin);
+		cup = new HandLayout(0, 200, false, 0, false, parentScreen.screen.game);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.evvitra.screen;
 
 import com.badlogic.gdx.math.Vector2;
 import com.lantafen.config.GameConstants;
-import com.evvitra.ui.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Re-lays out the given cards in the cup and animates each one from its old position to its new

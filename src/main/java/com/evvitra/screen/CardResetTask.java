@@ -1,7 +1,7 @@
 package com.evvitra.screen;
 
 import com.badlogic.gdx.math.Vector2;
-import com.evvitra.ui.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Lays out the given cards and slides each one in from the cup origin to its final spot over 0.3

@@ -1,7 +1,7 @@
 package com.evvitra.screen;
 
 import com.badlogic.gdx.math.Vector2;
-import com.evvitra.ui.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * This is the same logic as CardResetTask for DealScreen. It does nothing until the screen has

@@ -9,7 +9,7 @@ import com.b.a.table.SeatView;
 import com.game.base.TableScreen;
 import com.b.a.m.tablegame.BettingTableScreen;
 import com.evvitra.input.RunMoveListener;
-import com.evvitra.ui.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * A seat view for a thirteen-card hand. Only seat 0 gets touch listeners.

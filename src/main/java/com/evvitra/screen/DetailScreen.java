@@ -2,10 +2,10 @@ package com.evvitra.screen;
 
 import com.b.a.table.SeatView;
 import com.cymetec.client.common.Assets;
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 import com.game.base.TableScreen;
 import com.b.a.m.tablegame.CardGameScreen;
-import com.b.a.m.tablegame.GroupTableScreen;
+import com.b.a.m.tablegame.ArrangeScreen;
 
 /**
 *<p>This view shows a seat on the table - nickname, avatar and money.</p>
@@ -76,15 +76,15 @@ public final class DetailScreen extends SeatView {
 	*            player info: name, money and avatar image index
 	*/
 	@Override
-	public final void bindPlayer(GameSettings info) {
+	public final void bindPlayer(PlayerInfo info) {
 		setButtonsVisible(true);
 		try {
 			// An index of -1 means no built-in avatar. A non-empty description marks a custom
 			// avatar and keeps the current image, and otherwise image 0 is used.
-			if (info.selectedIndex != -1) {
+			if (info.avatarId != -1) {
 				avatar.a(new com.badlogic.gdx.f.a.b.h(
-						Assets.getInstance().numberImages[info.selectedIndex]));
-			} else if (!info.description.equals("")) {
+						Assets.getInstance().numberImages[info.avatarId]));
+			} else if (!info.avatarUrl.equals("")) {
 				hasCustomAvatar = true;
 			} else {
 				hasCustomAvatar = true;
@@ -95,10 +95,10 @@ public final class DetailScreen extends SeatView {
 			x.printStackTrace();
 		}
 
-		chatText = info.password;
-		userName = info.name;
+		chatText = info.displayName;
+		userName = info.userName;
 
-		if (parentScreen instanceof GroupTableScreen
+		if (parentScreen instanceof ArrangeScreen
 				|| parentScreen instanceof CardGameScreen ) {
 			maxNameLength = 6;
 		} else {
@@ -107,27 +107,27 @@ public final class DetailScreen extends SeatView {
 
 		// A non-empty password field takes priority over the name for the label. Text longer than
 		// maxNameLength is truncated.
-		if (!info.password.equals("")) {
-			if (info.password.length() > maxNameLength) {
+		if (!info.displayName.equals("")) {
+			if (info.displayName.length() > maxNameLength) {
 				// Label updates are posted to the render loop rather than applied immediately.
 				com.badlogic.gdx.h.a.a(new ShowLongTextTask(this, info));
 			} else {
 				com.badlogic.gdx.h.a.a(new ShowTextTask(this, info));
 			}
 		} else {
-			if (info.name.length() <= maxNameLength) {
+			if (info.userName.length() <= maxNameLength) {
 				com.badlogic.gdx.h.a.a(new ShowTitleTask(this, info));
 			} else {
 				com.badlogic.gdx.h.a.a(new ShowLongTitleTask(this, info));
 			}
 		}
-		lastTime = info.endTime;
+		lastTime = info.money;
 
 		com.badlogic.gdx.h.a.a(new ShowScoreTask(this));
 
-		setStampVisible(info.soundOn);
+		setStampVisible(info.isHost);
 
-		turnIndex = info.maxPlayers;
+		turnIndex = info.seatIndex;
 	}
 
 	@Override

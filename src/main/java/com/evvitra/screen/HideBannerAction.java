@@ -1,6 +1,6 @@
 package com.evvitra.screen;
 
-import com.evvitra.app.scene.Action;
+import com.badlogic.gdx.f.a.Action;
 
 /**
  * Hides the banner and returns true so the action finishes on its first update.

@@ -2,7 +2,7 @@ package com.evvitra.screen;
 
 import com.badlogic.gdx.f.a.b.h;
 import com.cymetec.client.common.Assets;
-import com.evvitra.ui.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Shows the rank image for the given index. The hint is sized to the image, centred horizontally,

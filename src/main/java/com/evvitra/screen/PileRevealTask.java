@@ -4,7 +4,7 @@ import com.b.a.ui.FaceSprite;
 import com.b.a.ui.HandLayout;
 import com.lantafen.config.GameConstants;
 import com.b.a.table.GameState;
-import com.evvitra.ui.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Runs on the render thread. It pops one card of the pile out from the screen centre and slides it

@@ -16,6 +16,6 @@ final class PileUpdateTask implements Runnable
    @Override
    public final void run()
    {
-      this.revealTask.pile.addSelected(this.revealTask.screen.getSlotValues());
+      this.revealTask.pile.selectCards(this.revealTask.screen.getSlotValues());
    }
 }

@@ -53,14 +53,14 @@ public final class ResultScreen extends SeatView {
 	protected final void createCup() {
 		if (seat == 0) {
 			cup = new HandLayout(0, 180, false, 3, true,
-					parentScreen.screen.resources);
+					parentScreen.screen.game);
 			for (int i = 0; i < cup.cards.size(); i++) {
 				// Only seat 0's cards can be dragged.
 				cup.getCard(i).a(new TouchDragHandler(this, cup, cup.getCard(i)));
 			}
 		} else {
 			cup = new HandLayout(0, 110, true, 3, false,
-					parentScreen.screen.resources);
+					parentScreen.screen.game);
 		}
 		// The layout always ends up with spacing 160, overriding the spacing given to the
 		// constructor.

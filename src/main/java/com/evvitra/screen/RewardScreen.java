@@ -3,11 +3,11 @@ package com.evvitra.screen;
 import com.b.a.ui.HandLayout;
 import com.b.a.table.GameState;
 import com.b.a.table.SeatView;
-import com.b.a.d.Image;
+import com.badlogic.gdx.f.a.Image;
 import com.cymetec.client.common.Assets;
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 import com.game.base.TableScreen;
-import com.b.a.m.tablegame.BettingTableScreen;
+import com.b.a.m.tablegame.ChooseOpenScreen;
 import com.evvitra.input.ReleaseListener;
 
 /**
@@ -48,7 +48,7 @@ public final class RewardScreen extends SeatView {
 	*
 	*@param info player info
 	*/
-	@Override public final void bindPlayer(GameSettings info) {
+	@Override public final void bindPlayer(PlayerInfo info) {
 		super.bindPlayer(info);
 
 		if (rewardActor != null) {
@@ -60,13 +60,13 @@ public final class RewardScreen extends SeatView {
 		if (seat == 0) {
 			// Only seat 0's cards get release listeners. The code assumes the parent screen is a
 			// BettingTableScreen.
-			cup=new HandLayout(1, 200, false, 5, true, parentScreen.screen.resources);
+			cup=new HandLayout(1, 200, false, 5, true, parentScreen.screen.game);
 
 			for (int i=0; i<cup.cards.size(); i++) {
-				cup.getCard(i).a(new ReleaseListener(this, (BettingTableScreen)parentScreen, cup, cup.getCard(i)));
+				cup.getCard(i).a(new ReleaseListener(this, (ChooseOpenScreen)parentScreen, cup, cup.getCard(i)));
 			}
 		} else {
-			cup=new HandLayout(1, 150, false, 5, false, parentScreen.screen.resources);
+			cup=new HandLayout(1, 150, false, 5, false, parentScreen.screen.game);
 		}
 		cup.f(1.18f);
 	}

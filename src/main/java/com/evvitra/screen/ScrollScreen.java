@@ -5,7 +5,7 @@ import com.game.base.TableScreen;
 import com.evvitra.input.ReleaseHandler;
 import com.b.a.m.tablegame.CardGameScreen;
 import com.lantafen.meld.CardCombinations;
-import com.evvitra.app.scene.Actions;
+import com.badlogic.gdx.f.a.Actions;
 import com.b.a.table.GameState;
 import com.b.a.table.SeatView;
 import com.b.a.ui.FaceSprite;
@@ -52,7 +52,7 @@ public final class ScrollScreen extends SeatView {
 		int slotWidth = (int) frame.az * 3 / 2 - 50;
 		for (int i = 0; i < 3; i++) {
 			cups[i] = new HandLayout(0, slotWidth, true, 9, false,
-					parentScreen.resources.cardSkin);
+					parentScreen.screen.game);
 			// The shared stacking step is overridden for every seat 0 to 3 by the seat switch
 			// below.
 			cups[i].b(-frame.az / 2, 2 * FaceSprite.getFrameHeight() / 5
@@ -202,9 +202,9 @@ public final class ScrollScreen extends SeatView {
 		if (seat == 0) {
 			// Seat 0 holds up to 13 cards in a wide, non-vertical layout; other seats use the
 			// narrow vertical one.
-			cup = new HandLayout(1, 550, false, 13, true, parentScreen.resources.cardSkin);
+			cup = new HandLayout(1, 550, false, 13, true, parentScreen.screen.game);
 		} else {
-			cup = new HandLayout(2, 216, true, 13, false, parentScreen.resources.cardSkin);
+			cup = new HandLayout(2, 216, true, 13, false, parentScreen.screen.game);
 		}
 	}
 

@@ -1,13 +1,13 @@
 package com.evvitra.screen;
 
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 
 final class ShowLongTextTask implements Runnable {
 
-	final GameSettings info;
+	final PlayerInfo info;
 	final DetailScreen owner;
 
-	ShowLongTextTask(DetailScreen s_detailScreen, GameSettings info) {
+	ShowLongTextTask(DetailScreen s_detailScreen, PlayerInfo info) {
 		owner = s_detailScreen;
 		this.info = info;
 	}
@@ -15,6 +15,6 @@ final class ShowLongTextTask implements Runnable {
 	public final void run() {
 		// Keeps maxNameLength + 1 characters and then adds an ellipsis. The length check
 		// guarantees the substring stays in range.
-		owner.nameLabel.a(info.password.substring(0, owner.maxNameLength+1) + "...");
+		owner.nameLabel.a(info.displayName.substring(0, owner.maxNameLength+1) + "...");
 	}
 }

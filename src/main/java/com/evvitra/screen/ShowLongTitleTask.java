@@ -1,13 +1,13 @@
 package com.evvitra.screen;
 
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 
 final class ShowLongTitleTask implements Runnable {
 
-	final GameSettings info;
+	final PlayerInfo info;
 	final DetailScreen owner;
 
-	ShowLongTitleTask(DetailScreen s_detailScreen, GameSettings info) {
+	ShowLongTitleTask(DetailScreen s_detailScreen, PlayerInfo info) {
 		owner = s_detailScreen;
 		this.info = info;
 	}
@@ -15,7 +15,7 @@ final class ShowLongTitleTask implements Runnable {
 	public final void run() {
 		// Keeps maxNameLength + 1 characters and adds an ellipsis. The caller made sure the name
 		// is longer than that.
-		owner.nameLabel.a(info.name.substring(0, owner.maxNameLength + 1)
+		owner.nameLabel.a(info.userName.substring(0, owner.maxNameLength + 1)
 				+ "...");
 	}
 }

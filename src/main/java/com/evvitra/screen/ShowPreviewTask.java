@@ -2,7 +2,7 @@ package com.evvitra.screen;
 
 import com.badlogic.gdx.f.a.b.h;
 import com.cymetec.client.common.Assets;
-import com.evvitra.app.scene.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Posted to run on a later frame; shows the hand rank image for the index at 70% size and hides it

@@ -1,6 +1,6 @@
 package com.evvitra.screen;
 
-import com.b.a.d.Actions;
+import com.badlogic.gdx.f.a.Actions;
 import com.cymetec.client.common.Assets;
 
 final class ShowRewardStageTask implements Runnable {

@@ -5,9 +5,9 @@ import com.cymetec.client.common.Assets;
 import com.b.a.ui.HandLayout;
 import com.b.a.table.GameState;
 import com.b.a.table.SeatView;
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 import com.game.base.TableScreen;
-import com.evvitra.ui.Image;
+import com.badlogic.gdx.f.a.Image;
 
 /**
  * A seat view with a two-card cup that shows a rank image hint for each round.
@@ -25,7 +25,7 @@ public final class SolitaireScreen extends SeatView
       hint.av = false;
       b(hint);
       // The top layer goes on the seat layout's stage, so it draws above this seat's own children.
-      parent.seatLayout.stage.a(topLayer);
+      parent.a(topLayer);
    }
 
    @Override
@@ -53,7 +53,7 @@ public final class SolitaireScreen extends SeatView
    }
 
    @Override
-   public void bindPlayer(GameSettings settings)
+   public void bindPlayer(PlayerInfo settings)
    {
       super.bindPlayer(settings);
       if (hint != null)
@@ -68,13 +68,13 @@ public final class SolitaireScreen extends SeatView
       if (this.seat == 0)
       {
          cup = new HandLayout(0, 110, false, 2, false,
-               parentScreen.seatLayout.seatAtlas);
+               parentScreen.screen.game);
          cup.f(1.18f);
       }
       else
       {
          cup = new HandLayout(0, 110, true, 2, false,
-               parentScreen.seatLayout.seatAtlas);
+               parentScreen.screen.game);
          cup.f(1.18f);
       }
 

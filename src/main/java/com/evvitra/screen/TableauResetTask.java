@@ -1,7 +1,7 @@
 package com.evvitra.screen;
 
 import com.badlogic.gdx.math.Vector2;
-import com.evvitra.ui.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Lays out the cards and slides them in from the origin when the screen has started.

@@ -9,8 +9,8 @@ import com.b.a.table.SeatView;
 import com.game.base.TableScreen;
 import com.b.a.m.tablegame.GameTablePanel;
 import com.evvitra.input.RunMoveAltListener;
-import com.evvitra.ui.Actions;
-import com.evvitra.ui.Image;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Image;
 
 /**
  * A seat view for a ten-card hand with a pulsing overlay that starts hidden.
@@ -147,12 +147,12 @@ public final class TableauScreen extends SeatView
 		{
 			// Only seat 0 passes true for the fifth argument.
 			this.cup = (HandLayout) new HandLayout(1, 550, false, 10, true,
-					this.parentScreen.seatLayout.seatAtlas);
+					this.parentScreen.screen.game);
 		}
 		else
 		{
 			this.cup = (HandLayout) new HandLayout(1, 550, true, 10, false,
-					this.parentScreen.seatLayout.seatAtlas);
+					this.parentScreen.screen.game);
 		}
 	}
 	@Override

@@ -3,8 +3,8 @@ package com.evvitra.screen;
 import com.b.a.ui.HandLayout;
 import com.b.a.table.GameState;
 import com.b.a.table.SeatView;
-import com.b.a.d.Actions;
-import com.b.a.d.Image;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Image;
 import com.cymetec.client.common.Assets;
 import com.game.base.TableScreen;
 import com.evvitra.input.PileTouchUpHandler;
@@ -80,8 +80,8 @@ public final class TutorialScreen extends SeatView {
 		if (seat == 0) {
 			// The main hand of seat 0 is interactive, while the backup hand is not. Each card's
 			// handler pairs a main card with the backup card at the same index.
-			cup = new HandLayout(0, 160, false, 3, true, parentScreen.screen.resources);
-			backupCup = new HandLayout(0, 160, false, 3, false, parentScreen.screen.resources);
+			cup = new HandLayout(0, 160, false, 3, true, parentScreen.screen.game);
+			backupCup = new HandLayout(0, 160, false, 3, false, parentScreen.screen.game);
 
 			backupCup.setLayout(0, 160, false);
 
@@ -95,7 +95,7 @@ public final class TutorialScreen extends SeatView {
 			cup.f(1.18f);
 			backupCup.f(1.18f);
 		} else {
-			cup = new HandLayout(0, 160, false, 3, false, parentScreen.screen.resources);
+			cup = new HandLayout(0, 160, false, 3, false, parentScreen.screen.game);
 
 			cup.setLayout(0, 160, false);
 		}

@@ -1,6 +1,6 @@
 package com.game.base;
 
-import com.game.core.scene.Actions;
+import com.badlogic.gdx.f.a.Actions;
 import com.b.a.table.GameState;
 import com.b.a.ui.FaceSprite;
 

@@ -1,7 +1,7 @@
 package com.game.base;
 
-import com.game.client.scene.CardView;
-import com.game.client.scene.EventListener;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.ChangeListener.EventListener;
 
 /**
  * Passes each slider change to setBetAmount, which clamps and rounds it.
@@ -13,7 +13,7 @@ final class BetSliderListener extends EventListener {
    }
 
    @Override
-   public final void onSlide(CardView view) {
+   public final void onSlide(Actor view) {
       // The slider value is cut to int before widening, so fractions are dropped and large values
       // wrap.
       this.table.setBetAmount((long)((int)this.table.betSlider.value));

@@ -8,12 +8,12 @@ import com.b.a.model.ResourceBar;
 import com.b.a.model.SaveData;
 import com.b.a.net.Packet;
 import com.cymetec.client.common.Assets;
-import com.game.client.scene.Action;
-import com.game.client.scene.Actions;
-import com.game.client.scene.CardView;
-import com.game.client.scene.Image;
-import com.game.client.scene.Label;
-import com.game.client.scene.Slider;
+import com.badlogic.gdx.f.a.Action;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.Slider;
 import com.game.screen.GameScreen;
 import com.b.a.table.GameState;
 import com.b.a.ui.CountdownWidget;
@@ -56,7 +56,7 @@ public class GameTable extends TableScreen {
      * Builds the raise dialog: background, title, amount label, slider, confirm and close buttons,
      * all centred on the background.
      */
-    public final void initLayout(float betAmount, float initialBetAmount) {
+    public final void setBetRange(float betAmount, float initialBetAmount) {
         this.backgroundImage = new Image(Assets.getInstance().dialogBg);
         this.backgroundImage.setPosition(400.0f - (this.backgroundImage.width / 2.0f),
                 240.0f - (this.backgroundImage.height / 2.0f));
@@ -159,9 +159,9 @@ public class GameTable extends TableScreen {
         while (true) {
             // Only the first occupied seat whose name matches is updated; when nobody matches, the
             // loop ends without any change.
-            if (i >= this.seatCount) {
+            if (i >= this.maxPlayers) {
                 break;
-            } else if (this.seats[i].isOccupied() && this.seats[i].playerName.equals(playerName)) {
+            } else if (this.seats[i].isOccupied() && this.seats[i].userName.equals(playerName)) {
                 this.roundCount2++;
                 if (this.gameMode == 1) {
                     this.seats[i].setState(7);
@@ -218,7 +218,7 @@ public class GameTable extends TableScreen {
      * Pays this player's share of every non-empty side pot and animates chips from the pot to the
      * seat; the entry is then marked with size -1.
      */
-    public void settleRound(SaveData saveData) {
+    protected void settleRound(SaveData saveData) {
         int i = 0;
         for (int i2 = 0; i2 < this.seats.length; i2++) {
             this.seats[i2].indicator.setActive(true);
@@ -234,7 +234,7 @@ public class GameTable extends TableScreen {
             this.seats[i2].indicator.reset();
         }
         int indexOfPlayer = indexOfPlayer(saveData.name);
-        if (this.seats[indexOfPlayer].playerName.length() > 0) {
+        if (this.seats[indexOfPlayer].userName.length() > 0) {
             this.seats[indexOfPlayer].avatar.visible = true;
         }
         this.seats[indexOfPlayer].indicator.setActive(false);
@@ -273,7 +273,7 @@ public class GameTable extends TableScreen {
                             }
                         }
                         ResourceBar resourceBar = this.seats2[i4];
-                        CardView cardView = this.seats[indexOfPlayer];
+                        Actor cardView = this.seats[indexOfPlayer];
                         if (share != 0) {
                             resourceBar.setTotal(resourceBar.total - share);
                             PotWidget potWidget = new PotWidget();
@@ -309,8 +309,8 @@ public class GameTable extends TableScreen {
     @Override
     public final void onMessage(String msg) {
         super.onMessage(msg);
-        for (int i = 0; i < this.seatCount; i++) {
-            this.seats[i].setSelected(false);
+        for (int i = 0; i < this.maxPlayers; i++) {
+            this.seats[i].setCurrent(false);
         }
         this.currentUser = "";
     }
@@ -404,7 +404,7 @@ public class GameTable extends TableScreen {
         if (totalWin <= 0) {
             updateButtons(false, true);
             this.doubleButton.setSelected(true);
-        } else if (totalWin < this.seats[0].balance) {
+        } else if (totalWin < this.seats[0].lastTime) {
             updateButtons(false, true);
             this.standButton.setSelected(true);
             com.badlogic.gdx.h.a.a(new WinMessageTask(this, totalWin));
@@ -427,7 +427,7 @@ public class GameTable extends TableScreen {
      */
     public final void updateButtons(boolean canDouble, boolean isWin) {
         setButtonsEnabled(true);
-        if (!canDouble || GameState.getInstance().lowChips) {
+        if (!canDouble || GameState.getInstance().hasInsufficientChips()) {
             com.badlogic.gdx.h.a.a(new ShowRoundAltTask(this));
             this.cashOutButton.setSelected(false);
         } else {
@@ -435,13 +435,13 @@ public class GameTable extends TableScreen {
             this.cashOutButton.setSelected(true);
         }
         this.progressBar.setValue(0);
-        if (!isWin || GameState.getInstance().lowChips) {
+        if (!isWin || GameState.getInstance().hasInsufficientChips()) {
             this.dealButton.visible = false;
             this.standButton.visible = false;
             this.doubleButton.visible = false;
             this.progressBar.setValue(0);
             this.cashOutButton.visible = false;
-            if (GameState.getInstance().lowChips) {
+            if (GameState.getInstance().hasInsufficientChips()) {
                 this.withdrawButton.visible = false;
                 return;
             } else {
@@ -482,8 +482,8 @@ public class GameTable extends TableScreen {
                                     playerName, readLong, false));
                 }
                 // Players named in the room info are unseated, at most one seat each.
-                for (int i2 = 0; i2 < this.seatCount; i2++) {
-                    if (this.seats[i2].isOccupied() && this.seats[i2].playerName.equals(playerName)) {
+                for (int i2 = 0; i2 < this.maxPlayers; i2++) {
+                    if (this.seats[i2].isOccupied() && this.seats[i2].userName.equals(playerName)) {
                         this.seats[i2].setOccupied(false);
                         break;
                     }
@@ -492,11 +492,11 @@ public class GameTable extends TableScreen {
             this.currentPlayer = "";
             resetBoard();
             requestSync();
-            for (int i3 = 0; i3 < this.seatCount; i3++) {
+            for (int i3 = 0; i3 < this.maxPlayers; i3++) {
                 if (this.seats[i3].isOccupied()) {
                     this.seats[i3].setRevealed(false);
                 }
-                this.seats[i3].setActive(false, 0);
+                this.seats[i3].startTimer(false, 0);
             }
             GameState.getInstance().resourceBar.removeEmpty();
         } catch (Exception e) {
@@ -516,7 +516,7 @@ public class GameTable extends TableScreen {
         } else {
             this.seats[indexOfPlayer(playerName)].setState(6);
         }
-        this.seats[indexOfPlayer(playerName)].setActive(false, 0);
+        this.seats[indexOfPlayer(playerName)].startTimer(false, 0);
         this.seats[indexOfPlayer(playerName)].setStatus(4);
         this.seats[indexOfPlayer(playerName)].indicator.setActive(true);
         this.seats[indexOfPlayer(playerName)].setRevealed(false);
@@ -533,8 +533,8 @@ public class GameTable extends TableScreen {
     public final void setCurrentUser(String currentUser) {
         super.setCurrentUser(currentUser);
         this.currentUser = "";
-        for (int i = 0; i < this.seatCount; i++) {
-            this.seats[i].setSelected(false);
+        for (int i = 0; i < this.maxPlayers; i++) {
+            this.seats[i].setCurrent(false);
         }
     }
 
@@ -651,7 +651,7 @@ public class GameTable extends TableScreen {
                 this.standButton.setSelected(true);
             }
             // A zero balance for seat 0 selects every button and resets the timer.
-            if (this.seats[0].balance == 0) {
+            if (this.seats[0].lastTime == 0) {
                 setButtonsEnabled(false);
                 com.badlogic.gdx.h.a.a(new ResetTimerTask(this));
             }
@@ -679,11 +679,11 @@ public class GameTable extends TableScreen {
         long fallback = 0;
         // Effective stack is balance minus what is still needed to match: balance - (highest bet -
         // own bet).
-        long balance = (this.seats[0].balance - getMaxSeatBalance()) + this.seats[0].bet.amount;
+        long balance = (this.seats[0].lastTime - getMaxSeatBalance()) + this.seats[0].bet.amount;
         long bestOther = 0;
         for (int i = 1; i < this.seats.length; i++) {
-            if (this.seats[i].isOccupied() && ((this.seats[i].balance - getMaxSeatBalance()) + this.seats[i].bet.amount) >= bestOther) {
-                bestOther = (this.seats[i].balance - getMaxSeatBalance()) + this.seats[i].bet.amount;
+            if (this.seats[i].isOccupied() && ((this.seats[i].lastTime - getMaxSeatBalance()) + this.seats[i].bet.amount) >= bestOther) {
+                bestOther = (this.seats[i].lastTime - getMaxSeatBalance()) + this.seats[i].bet.amount;
             }
         }
         // bestOther starts at 0, so with no occupied opponent the result is 0.
@@ -716,10 +716,10 @@ public class GameTable extends TableScreen {
         boolean foundFolded = false;
         // When an occupied seat with no bet has a stake in the current pot, splitting starts at
         // the next pot.
-        for (int i3 = 0; i3 < this.seatCount; i3++) {
+        for (int i3 = 0; i3 < this.maxPlayers; i3++) {
             if (this.seats[i3].isOccupied() && this.seats[i3].bet.amount == 0) {
                 for (int i4 = 0; i4 < this.seats2[i].entries.size(); i4++) {
-                    if (this.seats[i3].playerName.equals(this.seats2[i].entries.get(i4).name)) {
+                    if (this.seats[i3].userName.equals(this.seats2[i].entries.get(i4).name)) {
                         foundFolded = true;
                     }
                 }
@@ -728,14 +728,14 @@ public class GameTable extends TableScreen {
         if (foundFolded) {
             i++;
         }
-        for (int i5 = 0; i5 < this.seatCount; i5++) {
+        for (int i5 = 0; i5 < this.maxPlayers; i5++) {
             if (this.seats[i5].isOccupied()) {
                 if (this.seats[i5].bet.amount > 0) {
-                    this.betPool.addEntryWithTotal(this.seats[i5].bet.amount, this.seats[i5].playerName, false);
+                    this.betPool.addEntryWithTotal(this.seats[i5].bet.amount, this.seats[i5].userName, false);
                     this.seats[i5].clearBet();
                 }
             } else if (!this.seats[i5].isOccupied() && this.seats[i5].bet.amount > 0) {
-                this.betPool.addEntryWithTotal(this.seats[i5].bet.amount, this.seats[i5].playerName, true);
+                this.betPool.addEntryWithTotal(this.seats[i5].bet.amount, this.seats[i5].userName, true);
                 this.seats[i5].clearBet();
             }
         }
@@ -845,5 +845,7 @@ public class GameTable extends TableScreen {
     GameButton closeButton;
     protected long settledTotal = 0L;
     protected CountdownWidget effectLayer = new CountdownWidget();
+    /** When the last pot payout list arrived. */
+    long timestamp;
 
 }

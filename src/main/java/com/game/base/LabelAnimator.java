@@ -1,7 +1,7 @@
 package com.game.base;
 
 import com.badlogic.gdx.Gdx;
-import com.game.scene.Actions;
+import com.badlogic.gdx.f.a.Actions;
 import com.b.a.table.SeatView;
 import com.b.a.ui.HideBottomLabelDelayedAction;
 import com.b.a.ui.HideTopLabelDelayedAction;
@@ -23,10 +23,10 @@ final class LabelAnimator implements Runnable {
 
     @Override
     public final void run() {
-        screen.playerSlots[level.seat].av = true;
-        StatusPanel statusPanel = screen.playerSlots[level.seat];
+        screen.statusPanels[level.seat].av = true;
+        StatusPanel statusPanel = screen.statusPanels[level.seat];
         SeatView seatView = level;
-        int gameType = screen.gameInfo.room.gameType;
+        int gameType = screen.screen.game.selectedIndex;
         // The default placement is 50 above the seat with the left edge at the frame's left; seat
         // 2 starts lower at 20 above.
         float y = seatView.ay + 50.0f;
@@ -86,7 +86,7 @@ final class LabelAnimator implements Runnable {
         // A result containing "+" goes on the top label and anything else goes on the bottom
         // label; each sets its own text through postRunnable, so the text changes on the next
         // frame rather than in this call.
-        if (seatView.resultText.contains("+")) {
+        if (seatView.moneyChangeText.contains("+")) {
             statusPanel.topLabel.av = true;
             statusPanel.bottomLabel.av = false;
             Gdx.app.postRunnable(new SetTopLabelTextFromItemRunnable(statusPanel, seatView));

@@ -15,11 +15,11 @@ final class LabelUpdater implements Runnable {
 
     @Override
     public final void run() {
-        if (screen.gameInfo.room.gameType == 0) {
+        if (screen.screen.game.selectedIndex == 0) {
             // index is a byte, so values above 127 become negative and fail the array lookup.
-            screen.answerLabel.a(screen.answerOptions[index]);
+            screen.resendLabel.a(screen.resendOptions[index]);
         } else {
-            screen.answerLabel.a("");
+            screen.resendLabel.a("");
         }
     }
 }

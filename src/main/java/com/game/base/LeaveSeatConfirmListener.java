@@ -18,7 +18,7 @@ final class LeaveSeatConfirmListener implements Callback {
 		// On confirmation, the table is left locally and the list is shown before packet 16 goes
 		// out.
 		if (GameConstants.soundEnabled) {
-			this.action.table.leaveTable();
+			this.action.table.clearAll();
 			this.action.table.screen.tableList.show();
 			final Packet packet = new Packet((byte) 16);
 			try {

@@ -1,8 +1,8 @@
 package com.game.base;
 
 import com.cymetec.client.common.Assets;
-import com.game.scene.Actor;
-import com.game.scene.Image;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
 
 /**
  * A 62 by 62 toggle that stacks the lock and unlock images and shows just one of them through

@@ -18,13 +18,13 @@ final class LockTableAction extends GameButton {
 		// Only when the user's name matches currentUser; "khoa" is sent to lock and an empty name
 		// to unlock.
 		if (GameState.getInstance().user.name.equals(this.table.currentUser)) {
-			if (this.table.actionMenu.locked) {
+			if (this.table.lockButton.locked) {
 				PacketSender.sendNameRequest("");
 			} else {
 				PacketSender.sendNameRequest("khoa");
 			}
 			// The toggle flips before any server reply arrives.
-			this.table.actionMenu.setSelected(!this.table.actionMenu.locked);
+			this.table.lockButton.setLocked(!this.table.lockButton.locked);
 		}
 	}
 }

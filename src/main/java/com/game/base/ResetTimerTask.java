@@ -15,6 +15,6 @@ final class ResetTimerTask implements Runnable {
 		this.table.doubleButton
 				.setLabelText(GameConstants.callLabels[this.table.gameMode]);
 
-		this.table.progressBar.setProgress(0L);
+		this.table.progressBar.setValue(0L);
 	}
 }

@@ -1,6 +1,6 @@
 package com.game.base;
 
-import com.game.core.scene.Actions;
+import com.badlogic.gdx.f.a.Actions;
 import com.b.a.table.GameState;
 import com.b.a.table.SeatView;
 import com.b.a.ui.HideBottomLabelAction;
@@ -24,11 +24,11 @@ public final class ShowMoneyChangeTask implements Runnable {
 	@Override
 	public final void run() {
 		// The slot is made visible before positioning, so it appears even when the amount is zero.
-		this.table.playerSlots[this.seat.seat].visible = true;
-		final StatusPanel slot = this.table.playerSlots[this.seat.seat];
+		this.table.statusPanels[this.seat.seat].visible = true;
+		final StatusPanel slot = this.table.statusPanels[this.seat.seat];
 		final SeatView seat = this.seat;
 		final long amount = this.amount;
-		final int gameType = this.table.screen.game.gameType;
+		final int gameType = this.table.screen.game.selectedIndex;
 		// Default position: 50 above the seat, left edge at the frame's half-width left of the
 		// seat's x.
 		float yPos = seat.y + 50.0f;

@@ -6,7 +6,7 @@ import com.lantafen.ui.ReadyListener;
 import com.lantafen.ui.ShowWaitingAction;
 import com.lantafen.ui.WaitingScreen;
 import com.b.a.m.tablegame.CardGameScreen2;
-import com.game.core.scene.Actions;
+import com.badlogic.gdx.f.a.Actions;
 import com.b.a.table.GameState;
 import com.b.a.ui.GameButton;
 

@@ -3,7 +3,7 @@ package com.game.base;
 import com.badlogic.gdx.graphics.g2d.aj;
 import com.cymetec.client.common.Callback;
 import com.cymetec.client.common.Connection;
-import com.game.core.scene.UiStage;
+import com.badlogic.gdx.f.a.Stage.UiStage;
 import com.b.a.table.GameState;
 import com.b.a.ui.ChatPanel;
 import com.b.a.ui.GameButton;

@@ -26,6 +26,6 @@ final class ShowRoundAltTask implements Runnable {
 
 		this.table.cashOutButton
 				.setLabelText(GameConstants.raiseUpperLabels[this.table.gameMode]);
-		this.table.progressBar.setProgress(0L);
+		this.table.progressBar.setValue(0L);
 	}
 }

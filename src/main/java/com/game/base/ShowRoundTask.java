@@ -26,6 +26,6 @@ final class ShowRoundTask implements Runnable {
 		this.table.cashOutButton
 				.setLabelText(
 						GameConstants.callAnyLabels[this.table.gameMode]);
-		this.table.progressBar.setProgress(0L);
+		this.table.progressBar.setValue(0L);
 	}
 }

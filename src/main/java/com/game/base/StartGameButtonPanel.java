@@ -11,13 +11,15 @@ import com.b.a.ui.GameButton;
 public class StartGameButtonPanel extends
 		TableScreen {
 	public GameButton startButton;
+	/** Set when a trick is over and the played cards are cleared; nothing reads it. */
+	public boolean locked;
 
 	public StartGameButtonPanel(final GameScreen screen) {
 		super(screen);
 	}
 
 	@Override
-	public void initExtras() {
+	protected void initExtras() {
 		// The super call must run first so the base buttons exist before this one is added.
 		super.initExtras();
 		this.startButton = new StartGameAction(
@@ -25,7 +27,7 @@ public class StartGameButtonPanel extends
 				Assets.getInstance().sodoAtlas.findRegion("btngame2"),
 				Assets.getInstance().damBtFont, b.c);
 		this.startButton.visible = false;
-		this.addButton(this.startButton);
+		this.addActor(this.startButton);
 	}
 
 	@Override

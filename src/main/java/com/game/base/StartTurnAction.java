@@ -39,10 +39,10 @@ final class StartTurnAction extends GameButton {
 			// Both range bounds are shifted by the top seat balance minus seat 0's clock value.
 			this.table.setBetRange(this.table.maxPayout
 					+ this.table.getMaxSeatBalance()
-					- this.table.seats[0].clock.value,
+					- this.table.seats[0].clock.amount,
 					this.table.getAvailableBet()
 							+ this.table.getMaxSeatBalance()
-							- this.table.seats[0].clock.value);
+							- this.table.seats[0].clock.amount);
 			this.table.cashOutButton
 					.setLabelText(GameConstants.okLabels[this.table.gameMode]);
 		}

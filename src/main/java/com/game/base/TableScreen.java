@@ -6,7 +6,7 @@ import com.evvitra.screen.BattleScreen;
 import com.lantafen.config.GameConstants;
 import com.game.handler.PacketSender;
 import com.lantafen.meld.CardCombinations;
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 import com.b.a.model.MailItem;
 import com.b.a.model.SaveData;
 import com.b.a.net.Packet;
@@ -30,11 +30,11 @@ import com.b.a.ui.GameButton;
 import com.b.a.ui.HandLayout;
 import com.b.a.ui.SequenceTask;
 import com.b.a.ui.StatusPanel;
-import com.game.app.widget.Actions;
-import com.game.app.widget.CardView;
-import com.game.app.widget.Label;
-import com.game.app.widget.MoveAction;
-import com.game.app.widget.MoveCallback;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.Actions.MoveAction;
+import com.badlogic.gdx.f.a.Actions.MoveCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ import java.util.Vector;
 public abstract class TableScreen extends TableSeatLayout {
    public static ArrayList<DelayedAnimation> pendingRooms;
    public static Vector<FaceSprite> cards = new Vector();
-   public int[] lastPlayedCards;
-   public GameButton gameButton;
+   public int[] selectedIndices;
+   public GameButton readyButton;
    public HandLayout centerPile;
    public HandLayout handPile;
    public HandLayout tempPile;
@@ -53,12 +53,18 @@ public abstract class TableScreen extends TableSeatLayout {
    public String currentUser;
    public byte gameType;
    public com.badlogic.gdx.graphics.g2d.aa tableImage;
-   public boolean isPlaying;
+   public boolean playing;
    public boolean isReady;
    public boolean cardsVisible;
    public boolean isPaused;
    public long actionStartTime;
    public Label centerLabel;
+   /** The game-name label over the table (the same label as centerLabel). */
+   public Label titleLabel;
+   /** Set when an arrange or bet timer starts; nothing reads it. */
+   public int timeLimit;
+   /** True while the local player only watches this table. */
+   public boolean spectator;
 
    public int maxPlayers = 4;
    public boolean isFinished = false;
@@ -99,6 +105,7 @@ public abstract class TableScreen extends TableSeatLayout {
       pendingRooms = new ArrayList();
       this.boardImage = new com.badlogic.gdx.graphics.g2d.aa(Assets.getInstance().boardRegion);
       this.loadBackground();
+      this.titleLabel = this.centerLabel;
       this.statusLabel = new Label("Info", Assets.getInstance().infoFont);
       this.statusLabel.a(8);
       this.statusLabel.au = com.badlogic.gdx.f.a.a_2.b;
@@ -184,13 +191,13 @@ public abstract class TableScreen extends TableSeatLayout {
       return found;
    }
 
-   public static void initStatics() {
+   public static void prepareRound() {
    }
 
-   public static void disposeStatics() {
+   public static void prepareBoard() {
    }
 
-   public static void resetStatics() {
+   public static void prepareTurn() {
    }
 
    @Override
@@ -247,11 +254,11 @@ public abstract class TableScreen extends TableSeatLayout {
             }
 
             // only the local player's balance is stored
-            if (seat == 0 && !GameState.getInstance().isSpectating) {
+            if (seat == 0 && !GameState.getInstance().spectating) {
                if (GameState.getInstance().currencyType == 0) {
-                  GameState.getInstance().user.goldBalance = balance;
+                  GameState.getInstance().user.gems = balance;
                } else {
-                  GameState.getInstance().user.coinBalance = balance;
+                  GameState.getInstance().user.energy = balance;
                }
             }
          }
@@ -268,7 +275,7 @@ public abstract class TableScreen extends TableSeatLayout {
 
    }
 
-   public void seatPlayer(GameSettings player, int ownSeat) {
+   public void seatPlayer(PlayerInfo player, int ownSeat) {
       if (this.seats != null) {
          // seat index relative to the local player
          int seat = player.seatIndex - ownSeat;
@@ -332,7 +339,7 @@ public abstract class TableScreen extends TableSeatLayout {
          // The countdown length comes from the room's turn time, which join sets from the packet
          // and a new round resets to 30.
          this.seats[this.indexOfPlayer(nextPlayer)].startTimer(true, (int)this.actionStartTime);
-         if (nextPlayer.equals(GameState.getInstance().user.userName) && GameState.getInstance().vibrateEnabled) {
+         if (nextPlayer.equals(GameState.getInstance().user.name) && GameState.getInstance().vibrateEnabled) {
             com.badlogic.gdx.h.d.c(50);
          }
       }
@@ -353,8 +360,8 @@ public abstract class TableScreen extends TableSeatLayout {
       this.cardsVisible = false;
       HandLayout hand = this.seats[this.indexOfPlayer(user)].cup;
       if (visibleCards != null) {
-         if (hand.owner.gameMode == 1 || hand.owner.gameMode == 6) {
-            hand.owner.game.tableScreen.lastPlayedCards = visibleCards;
+         if (this.screen.game.selectedIndex == 1 || this.screen.game.selectedIndex == 6) {
+            this.selectedIndices = visibleCards;
          }
 
          // remember the positions of visible cards that were not played
@@ -400,29 +407,29 @@ public abstract class TableScreen extends TableSeatLayout {
             int cardIdx = sprite.frameIndex;
             xTarget = 400.0f - hand.ar.ax - xOffset;
             yTarget = 240.0f - hand.ar.ay;
-            if (hand.owner.gameMode == 1 || hand.owner.gameMode == 6) {
+            if (this.screen.game.selectedIndex == 1 || this.screen.game.selectedIndex == 6) {
                // For the first played card only, the previous hand pile is pulled to the centre
                // and the hand pile is refilled with the new cards and hidden.
                if (i == 0) {
-                  if (hand.owner.game.tableScreen.handPile.getSelectedIds() != null) {
+                  if (this.handPile.getSelectedIds() != null) {
                      try {
                         // The centre pile starts at y 180 and slides to 225; if the move fails it
                         // is placed at 225 directly, so the end position is the same either way.
-                        hand.owner.game.tableScreen.centerPile.b(400.0f - FaceSprite.getFrameWidth() * 0.8f / 2.0f, 180.0f);
-                        hand.owner.game.tableScreen.centerPile.a(Actions.moveTo(400.0f - FaceSprite.getFrameWidth() * 0.8f / 2.0f, 225.0f, GameConstants.minScale / 2.0f, null));
+                        this.centerPile.b(400.0f - FaceSprite.getFrameWidth() * 0.8f / 2.0f, 180.0f);
+                        this.centerPile.a(Actions.moveTo(400.0f - FaceSprite.getFrameWidth() * 0.8f / 2.0f, 225.0f, GameConstants.minScale / 2.0f, null));
                      } catch (Exception ex) {
-                        hand.owner.game.tableScreen.centerPile.b(400.0f - FaceSprite.getFrameWidth() * 0.8f / 2.0f, 225.0f);
+                        this.centerPile.b(400.0f - FaceSprite.getFrameWidth() * 0.8f / 2.0f, 225.0f);
                         ex.printStackTrace();
                      }
 
-                     hand.owner.game.tableScreen.centerPile.animateSelect(hand.owner.game.tableScreen.handPile.getSelectedIds(), false, false, false);
+                     this.centerPile.animateSelect(this.handPile.getSelectedIds(), false, false, false);
                   }
 
-                  hand.owner.game.tableScreen.handPile.animateSelect(visibleCards, false, false, false);
-                  hand.owner.game.tableScreen.handPile.av = false;
+                  this.handPile.animateSelect(visibleCards, false, false, false);
+                  this.handPile.av = false;
                }
 
-               CardView view = hand.owner.game.tableScreen.handPile.getCard(i);
+               Actor view = this.handPile.getCard(i);
                if (cardIdx > 51 || cardIdx < 0) {
                   xTarget = view.ar.ax + view.ax - hand.ar.ax - hand.ax;
                   yTarget = view.ar.ay + view.ay - hand.ar.ay - hand.ay;
@@ -479,7 +486,7 @@ public abstract class TableScreen extends TableSeatLayout {
    public void startRound(int[] dealtCards, Packet packet, String[] players) {
       // Each round starts with a 30-second turn, replacing the value the room was joined with.
       GameState.getInstance().turnTime = 30;
-      this.isPlaying = true;
+      this.playing = true;
       ++this.roundCount;
       this.resetBoard();
       GameState.getInstance().hasPassed = false;
@@ -507,7 +514,7 @@ public abstract class TableScreen extends TableSeatLayout {
       this.currentTurnName = "";
       this.turnDuration = 30;
       this.actionStartTime = 0L;
-      this.isPlaying = true;
+      this.playing = true;
       this.resetBoard();
 
       int i;
@@ -531,7 +538,7 @@ public abstract class TableScreen extends TableSeatLayout {
       // false in every case.
       if (keyCode == 4) {
          if (keyCode == 4) {
-            Popups.confirmDialog.show("Bạn muốn thoát game?", "", new ExitGameListener(this));
+            this.screen.confirmDialog.show("Bạn muốn thoát game?", "", new ExitGameListener(this));
          }
       }
 
@@ -573,7 +580,7 @@ public abstract class TableScreen extends TableSeatLayout {
    public void onRoomInfo(Packet packet) {
       try {
          this.isReady = false;
-         this.isPlaying = false;
+         this.playing = false;
          byte playerCount = packet.in.readByte();
          // The result list is cleared before the entries are read, so it holds only this packet's
          // outcomes, with the local player's entry flagged.
@@ -634,8 +641,8 @@ public abstract class TableScreen extends TableSeatLayout {
          GameState.getInstance().turnSound.b();
          // Auto-ready sends a ready toggle and hides the ready button, but only on the listed
          // table types and never for the room owner.
-         if (!this.readyToggled && GameState.getInstance().autoReady && (this instanceof BettingTableScreen || this instanceof CardGameScreen || this instanceof GameTablePanel) && !GameState.getInstance().user.userName.equals(this.currentUser)) {
-            this.gameButton.av = false;
+         if (!this.readyToggled && GameState.getInstance().autoReadyEnabled && (this instanceof BettingTableScreen || this instanceof CardGameScreen || this instanceof GameTablePanel) && !GameState.getInstance().user.name.equals(this.currentUser)) {
+            this.readyButton.av = false;
             PacketSender.sendToggleOn();
          }
       } catch (Exception ex) {
@@ -688,7 +695,7 @@ public abstract class TableScreen extends TableSeatLayout {
                // when the local player is the owner.
                if (this.seats[i].userName.equals(user)) {
                   this.seats[i].setStampVisible(true);
-                  if (this.seats[i].userName.equals(GameState.getInstance().user.userName)) {
+                  if (this.seats[i].userName.equals(GameState.getInstance().user.name)) {
                      this.overlayButton.av = true;
                   } else {
                      this.overlayButton.av = false;
@@ -717,7 +724,7 @@ public abstract class TableScreen extends TableSeatLayout {
             this.seats[i].clearSeat();
             // Once at most one player remains and the local player owns the room, the lock is
             // shown again and unlocked.
-            if (this.countActivePlayers() <= 1 && GameState.getInstance().user.userName.equals(this.currentUser)) {
+            if (this.countActivePlayers() <= 1 && GameState.getInstance().user.name.equals(this.currentUser)) {
                this.overlayButton.av = true;
                this.lockButton.setLocked(false);
             }
@@ -727,7 +734,7 @@ public abstract class TableScreen extends TableSeatLayout {
 
    }
 
-   public void initExtras() {
+   protected void initExtras() {
    }
 
    public void onTimer(int seconds) {
@@ -880,7 +887,7 @@ public abstract class TableScreen extends TableSeatLayout {
 
    public void onJoinRoom(Packet packet) {
       int ownSeat = 0;
-      GameState.getInstance().isSpectating = false;
+      GameState.getInstance().spectating = false;
       GameState.getInstance().isQueued = false;
       GameState.getInstance().resetRoomState();
 
@@ -901,7 +908,7 @@ public abstract class TableScreen extends TableSeatLayout {
          // turn time, ready flag, the player entries, then the currency type.
          GameState.getInstance().turnTime = packet.in.readInt();
          this.readyDisabled = packet.in.readBoolean();
-         GameSettings[] players = new GameSettings[playerCount];
+         PlayerInfo[] players = new PlayerInfo[playerCount];
 
          for(int i = 0; i < playerCount; ++i) {
             String userName = packet.in.readUTF();
@@ -912,17 +919,17 @@ public abstract class TableScreen extends TableSeatLayout {
             long money = packet.in.readLong();
             boolean ready = packet.in.readBoolean();
             long experience = packet.in.readLong();
-            players[i] = new GameSettings();
+            players[i] = new PlayerInfo();
             players[i].userName = userName;
             players[i].seatIndex = seatIndex;
             players[i].money = money;
             players[i].experience = experience;
             players[i].displayName = displayName;
-            players[i].avatar = avatar;
-            players[i].level = level;
+            players[i].avatarUrl = avatar;
+            players[i].avatarId = level;
             if (players[i].userName.equals(owner)) {
-               players[i].isOwner = true;
-               if (players[i].userName.equals(GameState.getInstance().user.userName)) {
+               players[i].isHost = true;
+               if (players[i].userName.equals(GameState.getInstance().user.name)) {
                   players[i].showOwnerBadge = true;
                } else {
                   players[i].showOwnerBadge = false;
@@ -938,7 +945,7 @@ public abstract class TableScreen extends TableSeatLayout {
             }
 
             // the local player always takes the first seat
-            if (players[i].userName.equals(GameState.getInstance().user.userName)) {
+            if (players[i].userName.equals(GameState.getInstance().user.name)) {
                players[i].showOwnerBadge = false;
                this.seats[0].bindPlayer(players[i]);
                ownSeat = players[i].seatIndex;
@@ -956,8 +963,8 @@ public abstract class TableScreen extends TableSeatLayout {
          }
 
          this.onMessage(owner);
-         if (!this.readyDisabled && GameState.getInstance().autoReady && (this instanceof BettingTableScreen || this instanceof CardGameScreen || this instanceof GameTablePanel) && !GameState.getInstance().user.userName.equals(owner)) {
-            this.gameButton.av = false;
+         if (!this.readyDisabled && GameState.getInstance().autoReadyEnabled && (this instanceof BettingTableScreen || this instanceof CardGameScreen || this instanceof GameTablePanel) && !GameState.getInstance().user.name.equals(owner)) {
+            this.readyButton.av = false;
             PacketSender.sendToggleOn();
          }
       } catch (IOException ex) {
@@ -973,13 +980,13 @@ public abstract class TableScreen extends TableSeatLayout {
 
    }
 
-   public void onStartGame() {
+   protected void onStartGame() {
    }
 
    public void onGameEnd(Packet packet) {
    }
 
-   public void onRoomReady() {
+   protected void onRoomReady() {
    }
 
    public void onRoomLeft(Packet packet) {
@@ -1035,7 +1042,7 @@ public abstract class TableScreen extends TableSeatLayout {
    }
 
    public void showCantPlayMessage() {
-      Popups.toast.show("Không đánh được!");
+      this.screen.toast.show("Không đánh được!");
    }
 
    public void onPlayerSkip(Packet packet) {

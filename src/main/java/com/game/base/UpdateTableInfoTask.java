@@ -1,6 +1,6 @@
 package com.game.base;
 
-import com.game.core.scene.Label;
+import com.badlogic.gdx.f.a.Label;
 import com.b.a.table.GameState;
 
 final class UpdateTableInfoTask implements Runnable {
@@ -13,7 +13,7 @@ final class UpdateTableInfoTask implements Runnable {
 	@Override
 	public final void run() {
 		// Types without a case, including 7 and 9, keep their previous title.
-		switch (this.table.screen.game.gameType) {
+		switch (this.table.screen.game.selectedIndex) {
 		case 0: {
 			this.table.titleLabel.setText("Ph\u1ecfm");
 			break;

@@ -23,18 +23,18 @@ final class UpdateTimerTask implements Runnable {
 									+ GameState.formatNumber(
 											this.table.seats[0].lastTime));
 			this.table.progressBar
-					.setProgress(this.table.seats[0].lastTime);
+					.setValue(this.table.seats[0].lastTime);
 		} else {
 			this.table.doubleButton
 					.setLabelText(
 							GameConstants.callLabels[this.table.gameMode] + " "
 									+ GameState.formatNumber(this.time));
-			this.table.progressBar.setProgress(this.time);
+			this.table.progressBar.setValue(this.time);
 		}
 
 		// A hidden call button always ends with empty progress.
 		if (!this.table.doubleButton.visible) {
-			this.table.progressBar.setProgress(0L);
+			this.table.progressBar.setValue(0L);
 		}
 		
 		// Overwrites the label with the plain call text, so the number set above does not stay on

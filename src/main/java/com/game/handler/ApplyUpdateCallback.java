@@ -17,7 +17,7 @@ final class ApplyUpdateCallback implements Callback {
 	@Override
 	public final void execute() {
 		if (GameConstants.soundEnabled) {
-			owner.game.screenManager.itemScreen.setItem(GameState.getInstance().selectedItem);
+			owner.game.screen.historyScreen.showHistory(GameState.getInstance().mailMessages);
 		}
 	}
 }

@@ -14,8 +14,8 @@ final class CheckPanelCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (owner.game.screenManager.popup.visible) {
-			owner.game.screenManager.popup.hide();
+		if (owner.game.screen.listScreen2.visible) {
+			owner.game.screen.listScreen2.close();
 		}
 	}
 }

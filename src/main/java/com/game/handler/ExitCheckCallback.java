@@ -16,9 +16,9 @@ final class ExitCheckCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (owner.game.state == 1) {
+		if (owner.game.phase == 1) {
 			NetworkManager.getInstance().disconnect();
-			owner.game.screenManager.showScreen(ScreenId.LOGIN);
+			owner.game.screen.changeState(ScreenId.LOGIN);
 		}
 	}
 }

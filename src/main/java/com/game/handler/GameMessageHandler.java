@@ -8,14 +8,14 @@ import com.b.a.animation.AnimationFrame;
 import com.b.a.table.GameController;
 import com.b.a.table.GameState;
 import com.b.a.model.ChatMessage;
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 import com.b.a.model.ItemEntry;
 import com.b.a.model.LoginInfo;
 import com.b.a.model.MapMarker;
 import com.b.a.model.PlayerProfile;
 import com.b.a.model.ProfileInfo;
 import com.b.a.model.QuestInfo;
-import com.game.client.model.RecordBook;
+import com.b.a.model.SocialData;
 import com.b.a.model.RemoteImageLoader;
 import com.b.a.model.SaveData;
 import com.b.a.model.SaveHeader;
@@ -29,7 +29,7 @@ import com.b.a.net.Packet;
 import com.cymetec.client.common.Connection;
 import com.game.screen.GameScreen;
 import com.game.screen.ScreenId;
-import com.game.client.storage.LocalSettings;
+import com.lantafen.meld.CredentialStore;
 import com.lantafen.ui.RegisterScreen;
 import com.lantafen.ui.TopUpScreen;
 import com.game.client.menu.LobbyScreen;
@@ -77,7 +77,16 @@ public final class GameMessageHandler implements GameController {
 
     @Override
     public final void onChat(Packet p) {
-        game.screen.activeScreen.onPlayerJoin(p);
+        game.screen.activeScreen.onPlayerJoin(readName(p), p);
+    }
+
+    /** The player name that opens the body (the fold reply -109), or "" if the body is short. */
+    private static String readName(Packet p) {
+        try {
+            return p.in.readUTF();
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     @Override
@@ -86,7 +95,7 @@ public final class GameMessageHandler implements GameController {
             GameConstants.supportPhone = p.in.readUTF();
             GameState.getInstance().phoneNumber = p.in.readUTF();
             GameState.getInstance().phoneStatus = p.in.readInt();
-            LocalSettings settings = game.renderer;
+            CredentialStore settings = game.renderer;
             String phone = GameConstants.supportPhone;
             settings.preferences.putString("phone", phone);
             settings.preferences.flush();
@@ -132,7 +141,7 @@ public final class GameMessageHandler implements GameController {
                 if (name.equals(GameState.getInstance().profile.avatarUrl)) {
                     if (!live) {
                         if (game.selectedIndex == 0 || game.selectedIndex == 1 || game.selectedIndex == 6) {
-                            game.screen.activeScreen.dialog.shown = true;
+                            game.screen.activeScreen.readyButton.visible = true;
                         }
                     } else {
                         game.screen.activeScreen.resetBoard();
@@ -254,7 +263,7 @@ public final class GameMessageHandler implements GameController {
             profile.score = packet.in.readInt();
             profile.flags = packet.in.readByte();
             game.screen.profilePanel.hide();
-            game.screen.profilePanel.show(profile);
+            game.screen.profilePanel.showProfile(profile);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -301,7 +310,7 @@ public final class GameMessageHandler implements GameController {
             GameState.getInstance().itemHeight = p.in.readInt();
 
 
-            game.screen.listPanel.showItems(GameState.getInstance().items);
+            game.screen.listPanel.showVnRows(GameState.getInstance().items);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -327,8 +336,8 @@ public final class GameMessageHandler implements GameController {
     @Override
     public final void onRecordList(Packet p) {
         try {
-            RecordBook.getInstance().primaryRecords.clear();
-            RecordBook.getInstance().secondaryRecords.clear();
+            SocialData.getInstance().friends.clear();
+            SocialData.getInstance().requests.clear();
             int count = p.in.readInt();
             for (int i = 0; i < count; i++) {
                 TimedRecord record = new TimedRecord();
@@ -339,13 +348,13 @@ public final class GameMessageHandler implements GameController {
                     record.values.add(Long.valueOf(Long.parseLong(parts[j])));
                 }
                 if (record.kind == 0) {
-                    RecordBook.getInstance().primaryRecords.add(record);
+                    SocialData.getInstance().friends.add(record);
                 } else if (record.kind == 1) {
-                    RecordBook.getInstance().secondaryRecords.add(record);
+                    SocialData.getInstance().requests.add(record);
                 }
             }
-            Collections.sort(RecordBook.getInstance().primaryRecords, recordComparator);
-            Collections.sort(RecordBook.getInstance().secondaryRecords, recordComparator);
+            Collections.sort(SocialData.getInstance().friends, recordComparator);
+            Collections.sort(SocialData.getInstance().requests, recordComparator);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -364,7 +373,7 @@ public final class GameMessageHandler implements GameController {
                 CardGame.pendingMessages.add(item);
             }
             game.callback.onRoomListLoaded();
-            game.screen.listPanel.showRooms(game, CardGame.pendingMessages);
+            game.screen.listPanel.showSmsRows(game, CardGame.pendingMessages);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -406,7 +415,7 @@ public final class GameMessageHandler implements GameController {
     @Override
     public final void onDisconnect() {
         game.screen.waitDialog.hide();
-        game.screen.messageDialog.showWithExit("Mất kết nối!", new LogoutTask(this));
+        game.screen.messageDialog.showModal("Mất kết nối!", new LogoutTask(this));
     }
 
     @Override
@@ -566,7 +575,7 @@ public final class GameMessageHandler implements GameController {
                 }
                 _list.add(item);
             }
-            game.screen.profileList.showEntries(_list);
+            game.screen.profileList.showRankingRows(_list);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -630,7 +639,7 @@ public final class GameMessageHandler implements GameController {
         try {
             byte okToCreateTable = packet.in.readByte();
             if (okToCreateTable == 1) {
-                game.screen.messageDialog.showWithCallback("Tạo bàn thành công", new RefreshListCallback(this));
+                game.screen.messageDialog.setTextWithCallback("Tạo bàn thành công", new RefreshListCallback(this));
             } else {
                 game.screen.messageDialog.hide();
                 game.screen.messageDialog.show("Tạo bàn thất bại");
@@ -927,7 +936,7 @@ public final class GameMessageHandler implements GameController {
                 }
             }
             game.screen.waitDialog.hide();
-            Gdx.app.postRunnable(new RefreshSeatsTask(this));
+            Gdx.app.postRunnable(new UpdateTask(this));
             game.screen.waitDialog.hide();
         } catch (IOException e) {
             e.printStackTrace();
@@ -979,7 +988,7 @@ public final class GameMessageHandler implements GameController {
                             game.firstRankings.add(entry);
                         }
                         Collections.sort(game.firstRankings, rankComparator);
-                        game.screen.listPanel.showRanking(game.firstRankings, ityp);
+                        game.screen.listPanel.showTransactions(game.firstRankings, ityp);
 
 
                         break;
@@ -993,7 +1002,7 @@ public final class GameMessageHandler implements GameController {
                             game.secondRankings.add(entry);
                         }
                         Collections.sort(game.secondRankings, rankComparator);
-                        game.screen.listPanel.showRanking(game.secondRankings, ityp);
+                        game.screen.listPanel.showTransactions(game.secondRankings, ityp);
 
                         break;
                     case 0x3:
@@ -1006,7 +1015,7 @@ public final class GameMessageHandler implements GameController {
                             game.thirdRankings.add(entry);
                         }
                         Collections.sort(game.thirdRankings, rankComparator);
-                        game.screen.listPanel.showRanking(game.thirdRankings, ityp);
+                        game.screen.listPanel.showTransactions(game.thirdRankings, ityp);
 
                         break;
                 }
@@ -1273,7 +1282,7 @@ public final class GameMessageHandler implements GameController {
         }
     }
 
-    public final void register() {
+    public final void registerListeners() {
         NetworkManager manager = NetworkManager.getInstance();
         if (PacketDispatcher.instance == null) {
             PacketDispatcher.instance = new PacketDispatcher();
@@ -1399,10 +1408,10 @@ public final class GameMessageHandler implements GameController {
         }
         NetworkManager.getInstance().send(packet);
         game.screen.waitDialog.hide();
-        game.screen.changeState(ScreenId.LOBBY);
+        game.screen.changeState(ScreenId.MENU);
         if (game.phase != -1) {
 
-            game.screen.confirmDialog.showWithCancel(game.token, "", new SpawnCallback(this),
+            game.screen.confirmDialog.showDialogWithCallbacks(game.token, "", new SpawnCallback(this),
                     new ExitCheckCallback(this));
         }
         int notificationCount;
@@ -1423,23 +1432,22 @@ public final class GameMessageHandler implements GameController {
     @Override
     public final void onPlayerInfo(String name, String id, String finance, int balance, byte joined, long money,
                                    long grab) {
-        GameSettings settings = new GameSettings();
-        settings.name = name;
-        settings.password = id;
-        settings.description = finance;
-        settings.selectedIndex = balance;
-        settings.startTime = money;
-        settings.maxPlayers = joined;
-        settings.currentPlayers = joined;
-        settings.endTime = grab;
+        PlayerInfo settings = new PlayerInfo();
+        settings.userName = name;
+        settings.displayName = id;
+        settings.avatarUrl = finance;
+        settings.avatarId = balance;
+        settings.money = money;
+        settings.seatIndex = joined;
+        settings.experience = grab;
         GameState.getInstance().updateBalance();
         if (!GameState.getInstance().inTable) {
-            game.screen.activeScreen.seatPlayer(settings, game.screen.activeScreen.seats[0].position);
+            game.screen.activeScreen.seatPlayer(settings, game.screen.activeScreen.seats[0].turnIndex);
         } else {
             TableScreen screen = game.screen.activeScreen;
-            int seat = settings.maxPlayers;
+            int seat = settings.seatIndex;
             System.out.println("set Player InfoView=======");
-            screen.seats[seat].setInfo(settings);
+            screen.seats[seat].bindPlayer(settings);
             if (screen.getState() == 1) {
                 screen.focusOn(screen.seats[seat].avatar);
             }
@@ -1451,8 +1459,8 @@ public final class GameMessageHandler implements GameController {
     public final void onRegisterOk() {
         game.screen.waitDialog.hide();
         game.screen.registerPanel.hide();
-        game.screen.loginScreen.usernameField.setText(RegisterScreen.registeredUsername);
-        game.screen.loginScreen.passwordField.setText(RegisterScreen.registeredPassword);
+        game.screen.loginScreen.usernameField.setText(RegisterScreen.lastUsername);
+        game.screen.loginScreen.passwordField.setText(RegisterScreen.lastPassword);
         game.screen.messageDialog.show("Đăng ký thành công");
     }
 
@@ -1490,7 +1498,7 @@ public final class GameMessageHandler implements GameController {
                     message = "Game Pocker";
                     break;
             }
-            game.screen.inviteDialog.show(
+            game.screen.inviteDialog.showItem(
                     (!from.equals("") ? from : to) + " mời bạn đánh " + message + " bàn " + tableNumber + ", mức cược là "
                             + entry + " Chip, bạn có đồng ý không?",
                     new ZoneEnterCallback(this, f5, f6, gameName, inviteType, tableNumber));
@@ -1566,12 +1574,12 @@ public final class GameMessageHandler implements GameController {
 
     @Override
     public final void onFold(Packet packet) {
-        game.screen.activeScreen.onPlayerFold(packet);
+        game.screen.activeScreen.onGameEnd(packet);
     }
 
     @Override
     public final void onBet(Packet packet) {
-        game.screen.activeScreen.onBetPlaced(packet);
+        game.screen.activeScreen.onTableUpdate(packet);
     }
 
     @Override
@@ -1646,7 +1654,7 @@ public final class GameMessageHandler implements GameController {
     @Override
     public final void onForceUpdate(String m) {
         game.screen.waitDialog.hide();
-        game.screen.confirmDialog.show("Cập nhập phiên bản?", "", new ShowMessageCallback(this, m));
+        game.screen.confirmDialog.show("Cập nhập phiên bản?", "", new DisplayTextCallback(this, m));
     }
 
     @Override
@@ -1659,7 +1667,7 @@ public final class GameMessageHandler implements GameController {
     @Override
     public final void onPlayerJoined(String name, String name2) {
         if (name2.equals(GameState.getInstance().profile.avatarUrl)) {
-            game.screen.activeScreen.paused = true;
+            game.screen.activeScreen.isPaused = true;
             game.screen.activeScreen.clearAll();
             game.screen.waitDialog.hide();
             game.screen.changeState(game.screen.previousScreenId);
@@ -1675,7 +1683,7 @@ public final class GameMessageHandler implements GameController {
     @Override
     public final void onPhoneRequest(String first, String second) {
         game.screen.confirmDialog.show("Nhập số điện thoại, bạn có đồng ý không?", "",
-                new PhoneInputCallback(this, first, second));
+                new ShowMessageCallback(this, first, second));
         game.screen.waitDialog.hide();
     }
 
@@ -1704,7 +1712,7 @@ public final class GameMessageHandler implements GameController {
     public final void onSendData(Packet packet) {
         try {
             String e = packet.in.readUTF();
-            game.screen.activeScreen.applyPlayerPacket(e, packet);
+            game.screen.activeScreen.onPlayerJoin(e, packet);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1713,7 +1721,7 @@ public final class GameMessageHandler implements GameController {
     @Override
     public final void onTopUpRequired(String msg) {
         game.screen.waitDialog.hide();
-        game.screen.confirmDialog.show(msg + ". Bạn có muốn nạp thêm tiền không?", "", new TopUpPromptCallback(this));
+        game.screen.confirmDialog.show(msg + ". Bạn có muốn nạp thêm tiền không?", "", new ResetBoardCallback(this));
     }
 
     @Override
@@ -1788,7 +1796,7 @@ public final class GameMessageHandler implements GameController {
             game.screen.waitDialog.hide();
             if (userAvailable == 0) {
                 game.screen.messageDialog.hide();
-                game.screen.messageDialog.showWithListener("Tất cả người chơi đều đang bận!", new CheckPanelCallback(this));
+                game.screen.messageDialog.showDeferred("Tất cả người chơi đều đang bận!", new CheckPanelCallback(this));
             } else if (userAvailable > 0) {
 
                 for (int i = 0; i < userAvailable; i++) {
@@ -1799,7 +1807,7 @@ public final class GameMessageHandler implements GameController {
                     int currency = GameState.getInstance().currencyType;
                     items.add(new ServerEntry(user, finance, balance + " Chip"));
                 }
-                game.screen.serverListPanel.show(items);
+                game.screen.serverListPanel.showListItems(items);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1810,7 +1818,7 @@ public final class GameMessageHandler implements GameController {
     public void onNotice(final String p1) {
         game.screen.messageDialog.show(p1);
         if (game.screen.activeScreen instanceof StartGameButtonPanel) {
-            ((StartGameButtonPanel) game.screen.activeScreen).startButton.shown = true;
+            ((StartGameButtonPanel) game.screen.activeScreen).startButton.visible = true;
         }
     }
 
@@ -1889,7 +1897,7 @@ public final class GameMessageHandler implements GameController {
                     }
                 }
             }
-            game.screen.activeScreen.showHandResults(temp);
+            game.screen.activeScreen.onPlayerList(temp);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -17,9 +17,9 @@ final class LogoutTask implements Callback {
 
 	@Override
 	public final void execute() {
-		owner.game.screenManager.clear();
+		owner.game.screen.activeScreen.clearAll();
 		GameState.getInstance().session.clear();
-		owner.game.screenManager.showScreen(ScreenId.LOGIN);
+		owner.game.screen.changeState(ScreenId.LOGIN);
 		NetworkManager.getInstance().disconnect();
 	}
 }

@@ -174,7 +174,7 @@ public final class PacketSender {
 		}
 		NetworkManager.getInstance().connect(packet);
 		// Credentials are stored only after connect has been called.
-		GameState.getInstance().userName = username;
+		GameState.getInstance().user.name = username;
 		GameState.getInstance().password = passw;
 	}
 

@@ -16,7 +16,7 @@ final class RefreshListCallback implements Callback {
 	@Override
 	public final void execute() {
 		if (GameConstants.soundEnabled) {
-			owner.game.screenManager.friendsScreen.refresh();
+			owner.game.screen.refreshScreen.close();
 		}
 	}
 }

@@ -15,10 +15,9 @@ final class RefreshStateTask implements Runnable {
 	@Override
 	public final void run() {
 		if (GameState.getInstance().tableState != 10) {
-			owner.game.screenManager.chatScreen.chatView.setMessage(owner.chatText);
-			owner.game.screenManager.tableScreen.tableChat.setMessage(owner.chatText);
-			owner.game.screenManager.configScreen.setConfig(GameState.getInstance().roomConfig);
-			owner.game.screenManager.configScreen.refresh();
+			owner.game.screen.menuScreen.messageBubble.setText(owner.chatText);
+			owner.game.screen.rankingScreen.chatBox.setText(owner.chatText);
+			owner.game.screen.paymentScreen.refreshAccountInfo();
 		}
 	}
 }

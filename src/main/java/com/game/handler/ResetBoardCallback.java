@@ -16,8 +16,7 @@ final class ResetBoardCallback implements Callback {
 	@Override
 	public final void execute() {
 		if (GameConstants.soundEnabled) {
-			owner.game.screenManager.seatScreen.refreshSeats();
-			owner.game.screenManager.seatScreen.clearSeats();
+			owner.game.screen.paymentScreen.onPaymentTick();
 		}
 	}
 }

@@ -14,6 +14,6 @@ final class ResetIconCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		owner.game.screenManager.seatScreen.clearSeats();
+		owner.game.screen.paymentScreen.close();
 	}
 }

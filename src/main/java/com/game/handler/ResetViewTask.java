@@ -14,7 +14,7 @@ final class ResetViewTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.game.screenManager.showScreen(ScreenId.TABLE);
-		owner.game.screenManager.tableScreen.setRoom(owner.game.room);
+		owner.game.screen.changeState(ScreenId.TABLE);
+		owner.game.screen.rankingScreen.populateTable(owner.game.players);
 	}
 }

@@ -16,8 +16,6 @@ final class SetNameTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.game.screenManager.nameScreen.setName(name);
-		owner.game.screenManager.nameScreen.hintText = text;
-		owner.game.screenManager.nameScreen.showHint(text);
+		owner.game.screen.activeScreen.removePlayer(name);
 	}
 }

@@ -20,7 +20,7 @@ final class ShowMessageCallback implements Callback {
 	@Override
 	public final void execute() {
 		if (GameConstants.soundEnabled) {
-			owner.game.dialog.showMessage(name, text);
+			owner.game.screen.dialog.showDialog(name, text, null);
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class ShowMessagePairCallback implements Callback {
 	@Override
 	public final void execute() {
 		if (GameConstants.soundEnabled) {
-			owner.game.dialog.showMessage(title + "\n" + body, "");
+			owner.game.screen.dialog.showDialog(title + "\n" + body, "", null);
 		}
 	}
 }

@@ -16,8 +16,8 @@ final class ShutdownCallback implements Callback {
 	@Override
 	public final void execute() {
 		NetworkManager.getInstance().disconnect();
-		com.badlogic.gdx.h.f.a(owner.game.exitMessage);
+		com.badlogic.gdx.h.f.a(com.b.a.table.GameState.getInstance().downloadUrl);
 		com.badlogic.gdx.h.a.e();
-		owner.game.state = -1;
+		owner.game.phase = -1;
 	}
 }

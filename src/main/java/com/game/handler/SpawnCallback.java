@@ -17,7 +17,7 @@ final class SpawnCallback implements Callback {
 	@Override
 	public final void execute() {
 		if (GameConstants.soundEnabled) {
-			owner.game.screenManager.zoneScreen.enterZone(GameState.getInstance().gameId, GameState.getInstance().seatNumber, 2, 0, 0, 0, 1);
+			owner.game.screen.playbackScreen.setRange(GameState.getInstance().gameId, GameState.getInstance().seatNumber, 2, 0, 0, 0, 1);
 		}
 	}
 }

@@ -12,6 +12,6 @@ final class UpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.game.screenManager.tableScreen.setRoom(owner.game.room);
+		owner.game.screen.rankingScreen.populateTable(owner.game.players);
 	}
 }

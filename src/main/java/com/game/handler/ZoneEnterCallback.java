@@ -34,9 +34,9 @@ final class ZoneEnterCallback implements Callback {
 				PacketSender.sendMoveEvent(flag, typeCode, subCode, -1);
 				final PlayerProfile p = GameState.getInstance().profile;
 				PacketSender.sendNamedLong(subCode, "", -1);
-				owner.game.screenManager.statusBar.refresh();
+				owner.game.screen.waitDialog.refresh();
 			} else {
-				owner.game.screenManager.zoneScreen.enterZone(startTime, endTime, 1, subCode, typeCode, flag, 0);
+				owner.game.screen.playbackScreen.setRange(startTime, endTime, 1, subCode, typeCode, flag, 0);
 			}
 			// typeCode 2 selects view mode 0; every other value selects 1.
 			if (typeCode == 2) {
@@ -44,7 +44,7 @@ final class ZoneEnterCallback implements Callback {
 			} else {
 				GameState.getInstance().viewMode = 1;
 			}
-			owner.game.screenManager.lobbyScreen.refresh();
+			owner.game.screen.rankingScreen.refresh();
 		}
 	}
 }

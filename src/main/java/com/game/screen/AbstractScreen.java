@@ -55,6 +55,26 @@ public abstract class AbstractScreen implements Screen {
 	}
 
 	@Override
+	public void show() {
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	@Override
 	public void resize(int width, int height) {
 		camera.update();
 		// The world size is reset to 800x480 on every resize, before the viewport takes the new

@@ -33,8 +33,7 @@ import com.lantafen.ui.ShopScreenM;
 import com.lantafen.ui.TransferScreen;
 import com.game.client.menu.LobbyScreen;
 import com.game.client.menu.LoginScreen;
-import com.game.scene.TableScreen;
-import com.game.scene.base.BaseTableScreen;
+import com.game.client.menu.TableScreen;
 import com.game.base.TableSeatLayout;
 import com.b.a.ui.game.XocDiaTable;
 import com.b.a.m.tablegame.ArrangeScreen;
@@ -50,8 +49,8 @@ import com.b.a.ui.ChatPanel;
 import com.b.a.ui.FaceSprite;
 import com.b.a.ui.Keyboard;
 import com.b.a.ui.NamePanel;
-import com.game.widget.DialogStyle;
-import com.game.widget.GameStage;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.DialogStyle;
+import com.badlogic.gdx.f.a.Stage.GameStage;
 
 public final class GameScreen extends AbstractScreen implements InputProcessor {
 
@@ -72,7 +71,7 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
     public  GameStage uiStage ;
     public  GameStage overlayStage ;
     
-    public BaseTableScreen activeScreen;
+    public com.game.base.TableScreen activeScreen;
    
     public int screenId;
     public int previousScreenId;
@@ -107,6 +106,38 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
     public ListScreen2 listScreen2;
     public ResultScreen resultScreen;
     public ShopScreenM shopScreenM;
+
+    // The names other classes use for the popups above and the keyboard; the constructor assigns
+    // each the object built under its own name.
+    public LockedScreen waitDialog, waitingDialog, loadingDialog, loading, tableManager, tableList, mainScreen, headerBar, pileC;
+    public MessageScreen messageDialog, messageBox, notificationDialog, toast, notice, message;
+    public AnimalDialogScreen confirmDialog, dialog, dialogScreen, popups;
+    public CardScreenU helpDialog, shopDialog, infoDialog, lobbyPanel;
+    public SettingsScreen settingsDialog, settingsPanel;
+    public PaymentScreen listPanel, paymentDialog, moneyDialog, shop, messagePanel;
+    public RankingScreen profileList, exchangeDialog;
+    public HistoryScreen rankPanel, roomDialog, mailScreen;
+    public MessageScreenQ friendPanel;
+    public SettingsScreenP shopPanel;
+    public ProfileScreenO transferPanel, renameDialog;
+    public ItemScreen profilePanel, profileDialog, profileView, playerInfoDialog;
+    public AnimalScreenJ giftPanel, changePasswordDialog;
+    public AnimalScreenI bankPanel, avatarDialog;
+    public TransferScreen mailPanel;
+    public BattleScreenS questPanel, inboxDialog;
+    public InventoryScreen actionMenu;
+    public ListScreen tablePanel;
+    public RefreshScreen helpPanel, createTableDialog;
+    public PlaybackScreen chipPanel, joinPanel, betPanel;
+    public MenuScreenN cardPanel, betDialog;
+    public ItemListScreen inviteDialog;
+    public ListScreen2 serverListPanel;
+    public ResultScreen topUpPanel, accountDialog, rankingDialog, noticeDialog;
+    public ShopScreenM registerPanel;
+    public Keyboard keyboard, popup, screen;
+    public LoginScreen loginScreen;
+    public CardGame resources, tableInfo;
+    public GameStage panelLayer;
     
     public GameScreen(CardGame game) {
         super(game);
@@ -157,6 +188,34 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
          listScreen2 = new ListScreen2(lstyle, game);
          resultScreen= new ResultScreen(lstyle, game);
          shopScreenM = new ShopScreenM(lstyle, game);
+        waitDialog = waitingDialog = loadingDialog = loading = tableManager = tableList = mainScreen = headerBar = pileC = lockedScreen;
+        messageDialog = messageBox = notificationDialog = toast = notice = message = messageScreen;
+        confirmDialog = dialog = dialogScreen = popups = animalDialogScreen;
+        helpDialog = shopDialog = infoDialog = lobbyPanel = cardScreen;
+        settingsDialog = settingsPanel = settingsScreen;
+        listPanel = paymentDialog = moneyDialog = shop = messagePanel = paymentScreen;
+        profileList = exchangeDialog = rankingPopup;
+        rankPanel = roomDialog = mailScreen = historyScreen;
+        friendPanel = messageScreenQ;
+        shopPanel = settingsScreenP;
+        transferPanel = renameDialog = profileScreen;
+        profilePanel = profileDialog = profileView = playerInfoDialog = itemScreen;
+        giftPanel = changePasswordDialog = animalScreenJ;
+        bankPanel = avatarDialog = animalScreenI;
+        mailPanel = transferScreen;
+        questPanel = inboxDialog = battleScreen;
+        actionMenu = inventoryScreen;
+        tablePanel = listScreen;
+        helpPanel = createTableDialog = refreshScreen;
+        chipPanel = joinPanel = betPanel = playbackScreen;
+        cardPanel = betDialog = menuScreenN;
+        inviteDialog = itemListScreen;
+        serverListPanel = listScreen2;
+        topUpPanel = accountDialog = rankingDialog = noticeDialog = resultScreen;
+        registerPanel = shopScreenM;
+        loginScreen = loadingScreen;
+        resources = tableInfo = game;
+        panelLayer = overlayStage;
     	
     	namePanel = new NamePanel(this);
     	uiStage.addActor(namePanel);
@@ -165,6 +224,7 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
         // show() sees soundManager as null.
         changeState(ScreenId.LOGIN);
         soundManager = new Keyboard(game);
+        keyboard = popup = screen = soundManager;
     }
 
     private void showScreen(TableSeatLayout currentScreen) {
@@ -194,7 +254,7 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
     }
 
     @Override
-    public final boolean a(int code) {
+    public final boolean keyDown(int code) {
         return false;
     }
 
@@ -209,7 +269,7 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
     }
 
     @Override
-    public final boolean a(int screenX, int screenY, int pointer, int button) {
+    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
@@ -267,12 +327,12 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
     }
 
     @Override
-    public final boolean b(int code) {
+    public final boolean keyUp(int code) {
         return false;
     }
 
     @Override
-    public final boolean b(int screenX, int screenY, int pointer, int button) {
+    public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
@@ -286,49 +346,49 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
             // gameId 7 and unknown ids leave the screen as it is.
             case 0:
                 this.changeState(ScreenId.CARD_GAME);
-                activeScreen = (BaseTableScreen)currentScreen;
+                activeScreen = (com.game.base.TableScreen)currentScreen;
                 break;
             case 1:
                 this.changeState(ScreenId.BETTING_TABLE);
-                activeScreen = (BaseTableScreen)currentScreen;
+                activeScreen = (com.game.base.TableScreen)currentScreen;
                 break;
             case 2:
                 this.changeState(ScreenId.CHOOSE_OPEN);
-                activeScreen = (BaseTableScreen)currentScreen;
+                activeScreen = (com.game.base.TableScreen)currentScreen;
                 break;
             case 3:
                 this.changeState(ScreenId.ARRANGE);
-                activeScreen = (BaseTableScreen)currentScreen;
+                activeScreen = (com.game.base.TableScreen)currentScreen;
                 break;
             case 4:
                 if (gameType == 0) {
                     this.changeState(ScreenId.BETTING);
-                    activeScreen = (BaseTableScreen)currentScreen;
+                    activeScreen = (com.game.base.TableScreen)currentScreen;
                     break;
                 }
             	break;
             case 5:
 	            if (gameType == 0) {
 	                this.changeState(ScreenId.CARD_GAME_2);
-	                activeScreen = (BaseTableScreen)currentScreen;
+	                activeScreen = (com.game.base.TableScreen)currentScreen;
 	                break;
 	            }
 	            break;
 	        case 6:
 	            this.changeState(ScreenId.GAME_TABLE_PANEL);
-	            activeScreen = (BaseTableScreen)currentScreen;
+	            activeScreen = (com.game.base.TableScreen)currentScreen;
                 break;
 	        case 8:
 	        	if (gameType == 0) {
 	                this.changeState(ScreenId.CARD_TABLE);
-	                activeScreen = (BaseTableScreen)currentScreen;
+	                activeScreen = (com.game.base.TableScreen)currentScreen;
 	                break;
 	            }
 	        	
 	            break;
 	        case 9:
 	            this.changeState(ScreenId.XOC_DIA);
-	            activeScreen = (BaseTableScreen)currentScreen;
+	            activeScreen = (com.game.base.TableScreen)currentScreen;
                 break;
             default:
             	break;
@@ -369,7 +429,7 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
     }
 
     @Override
-    public final boolean c(int code) {
+    public final boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -402,7 +462,7 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
             	 LobbyScreen rankingScreen = this.rankingScreen;
             	 // The title follows the session's gameId; an id with no case keeps whatever title
             	 // was set last.
-            	 switch (rankingScreen.session.gameInfo.gameId) {
+            	 switch (game.selectedIndex) {
                  case 0:
                      rankingScreen.titleLabel.setText("PHỎM");
                      break;

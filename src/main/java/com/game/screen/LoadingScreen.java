@@ -12,10 +12,10 @@ import com.cymetec.client.common.Assets;
 import com.cymetec.client.common.Connection;
 import com.b.a.net.NetworkManager;
 import com.b.a.table.GameState;
-import com.game.widget.GameImage;
-import com.game.widget.GameLabel;
-import com.game.widget.GameLabelStyle;
-import com.game.widget.GameStage;
+import com.badlogic.gdx.f.a.Image.GameImage;
+import com.badlogic.gdx.f.a.Label.GameLabel;
+import com.badlogic.gdx.f.a.Label.GameLabelStyle;
+import com.badlogic.gdx.f.a.Stage.GameStage;
 
 public final class LoadingScreen extends AbstractScreen {
 	private GameStage stage;
@@ -85,7 +85,7 @@ public final class LoadingScreen extends AbstractScreen {
 			// although this branch runs on every frame after loading ends.
 			if (!loadingDone) {
 				NetworkManager.getInstance().connect(null);
-				game.controller.start();
+				game.controller.registerListeners();
 				loadingDone = true;
 			}
 			if (!transitioned) {

@@ -2,14 +2,14 @@ package com.game.screen;
 
 /**
  * The states of GameScreen.changeState: the login, the game menu (HOME goes back to it), the table
- * list, and the table screen of each game.
+ * list (TABLE: the list of tables, shown when it arrives), and the table screen of each game.
  */
 public final class ScreenId {
     public static final int LOGIN = 0;
     public static final int MENU = 1;
     public static final int HOME = MENU;
     public static final int LOBBY = 2;
-    public static final int TABLE = 3;
+    public static final int TABLE = LOBBY;
     public static final int CARD_GAME = 10;
     public static final int BETTING_TABLE = 11;
     public static final int CHOOSE_OPEN = 12;

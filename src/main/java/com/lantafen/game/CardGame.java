@@ -1,13 +1,13 @@
 package com.lantafen.game;
 
 import com.b.a.animation.AnimationFrame;
-import com.b.a.table.GameController;
+import com.game.handler.GameMessageHandler;
 import com.cymetec.client.common.Assets;
 import com.cymetec.client.common.Connection;
 import com.b.a.model.MapMarker;
 import com.b.a.model.ScoreEntry;
 import com.b.a.model.SessionStats;
-import com.lantafen.game.scene.CardView;
+import com.badlogic.gdx.Screen;
 import com.game.screen.LoadingScreen;
 import com.lantafen.meld.CredentialStore;
 import com.b.a.widget.ItemInfo;
@@ -35,9 +35,15 @@ public final class CardGame extends g {
      */
     public int selectedIndex = -1;
     public CredentialStore renderer;
-    public GameController controller;
+    public GameMessageHandler controller;
     public com.game.screen.GameScreen screen;
     public Connection callback;
+    /** The same Connection as callback, under the names other callers use. */
+    public Connection platform, connection;
+    /** The same store as renderer, under the names other callers use. */
+    public CredentialStore settings, credentialStore;
+    /** The game picked in the game menu (its id, as sent in packet 8). */
+    public int gameId;
     public f assets;
     public ArrayList<SessionStats> players = new ArrayList<SessionStats>();
     public ArrayList<ItemInfo> chatMessages = new ArrayList<ItemInfo>();
@@ -46,6 +52,13 @@ public final class CardGame extends g {
     public ArrayList<ScoreEntry> ready = new ArrayList<ScoreEntry>();
     public ArrayList<ScoreEntry> meldsOnTable = new ArrayList<ScoreEntry>();
     public ArrayList<ScoreEntry> lockedHands = new ArrayList<ScoreEntry>();
+    /**
+     * The SMS price lists of packet -60 (types 1, 2 and 3, plus a spare list), under the names
+     * GameMessageHandler fills them by; the payment tabs read the same lists as ready,
+     * meldsOnTable and lockedHands.
+     */
+    public final ArrayList<ScoreEntry> extraRankings = hands, firstRankings = ready,
+            secondRankings = meldsOnTable, thirdRankings = lockedHands;
     /**
      * -1 until a phase is set.
      */
@@ -73,6 +86,7 @@ public final class CardGame extends g {
      */
     public CardGame(Connection socketRef) {
         callback = socketRef;
+        platform = connection = socketRef;
     }
 
     @Override
@@ -80,6 +94,7 @@ public final class CardGame extends g {
         // A new manager on every call, so calling a() twice drops the earlier queue.
         assets = new f();
         renderer = new CredentialStore();
+        settings = credentialStore = renderer;
         Assets gameAssets = Assets.getInstance();
 
         // load textures
@@ -159,7 +174,7 @@ public final class CardGame extends g {
 
         // The controller is created after the assets are queued and registers its listeners before
         // the first screen is set.
-        controller = new GameController(this);
+        controller = new GameMessageHandler(this);
         controller.registerListeners();
 
         // set to loading screen first
@@ -170,7 +185,15 @@ public final class CardGame extends g {
      * A null screen is ignored; otherwise show runs later through h.a.a rather than inside this
      * call.
      */
-    public final void setScreen(final CardView listener) {
+    public final void setScreen(final Screen listener) {
         if (listener != null) h.a.a(new ScreenStarter(this, listener));
+    }
+
+    /**
+     * Hands the screen to the engine's Game: the old screen is hidden, the new one shown and
+     * sized, and render() draws it from the next frame on.
+     */
+    final void startScreen(com.badlogic.gdx.Screen next) {
+        super.setScreen(next);
     }
 }

@@ -1,21 +1,21 @@
 package com.lantafen.game;
 
-import com.lantafen.game.scene.CardView;
+import com.badlogic.gdx.Screen;
 
 /**
  * Deferred task that shows one screen; the game reference is kept but not used in run.
  */
 final class ScreenStarter implements Runnable {
     final CardGame game;
-    final CardView listener;
+    final Screen listener;
 
-    ScreenStarter(CardGame game, CardView listener) {
+    ScreenStarter(CardGame game, Screen listener) {
         this.game = game;
         this.listener = listener;
     }
 
     @Override
     public final void run() {
-        listener.show();
+        game.startScreen(listener);
     }
 }

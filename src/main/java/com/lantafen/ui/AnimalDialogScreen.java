@@ -2,7 +2,7 @@ package com.lantafen.ui;
 
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Callback;
-import com.lantafen.game.widget.Stage;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Stage;
 
 /**
  * Notification screen that cannot be closed by tapping outside; content is always a

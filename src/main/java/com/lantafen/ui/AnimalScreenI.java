@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
 import com.lantafen.game.CardGame;
-import com.lantafen.game.widget.Stage;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Stage;
 
 /**
  * Screen whose content is an AvatarScreen.

@@ -3,11 +3,11 @@ package com.lantafen.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
-import com.lantafen.game.scene.Actor;
-import com.lantafen.game.scene.Image;
-import com.lantafen.game.scene.ItemGrid;
-import com.lantafen.game.scene.Label;
-import com.lantafen.game.scene.ScrollPane;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.ScrollPane;
 import com.b.a.ui.GameButton;
 
 public final class AvatarScreen extends PopupBase {

@@ -3,10 +3,10 @@ package com.lantafen.ui;
 import com.badlogic.gdx.Gdx;
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
-import com.lantafen.game.scene.Actor;
-import com.lantafen.game.scene.Dialog;
-import com.lantafen.game.scene.Image;
-import com.lantafen.game.scene.Skin;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Dialog;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Skin;
 
 /**
  * Base class for popup screens

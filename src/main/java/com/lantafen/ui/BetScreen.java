@@ -6,8 +6,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
-import com.lantafen.widget.ImageWidget;
-import com.lantafen.widget.TextLabel;
+import com.badlogic.gdx.f.a.Image.ImageWidget;
+import com.badlogic.gdx.f.a.Label.TextLabel;
 
 /**
  * Popup for entering a bet amount; the default amount 1000 matches the label's starting text.

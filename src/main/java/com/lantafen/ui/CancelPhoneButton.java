@@ -17,7 +17,7 @@ final class CancelPhoneButton extends GameButton {
 	}
 
 	@Override
-	public final void onPress() {
+	public final void onClick() {
 		owner.type.close();
 	}
 }

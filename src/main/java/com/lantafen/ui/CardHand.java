@@ -2,8 +2,8 @@ package com.lantafen.ui;
 
 import com.cymetec.client.common.Assets;
 import com.lantafen.meld.HandEvaluator;
-import com.lantafen.scene.Actor;
-import com.lantafen.scene.Image;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
 import com.b.a.ui.FaceSprite;
 
 /**

@@ -20,7 +20,7 @@ final class CardItemButton extends GameButton {
    }
 
    @Override
-   public final void onPress() {
+   public final void onClick() {
       loader.owner.selectCarrierItem(index, loader.type);
       // index is read against loader.items, so that list must not be changed after the buttons are
       // built.

@@ -2,7 +2,7 @@ package com.lantafen.ui;
 
 import com.cymetec.client.common.Assets;
 import com.b.a.model.ScoreEntry;
-import com.lantafen.client.scene.Label;
+import com.badlogic.gdx.f.a.Label;
 import com.b.a.table.GameState;
 import java.util.ArrayList;
 

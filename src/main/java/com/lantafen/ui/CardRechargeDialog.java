@@ -1,11 +1,11 @@
 package com.lantafen.ui;
 
 import com.cymetec.client.common.Assets;
-import com.lantafen.client.scene.Actor;
-import com.lantafen.client.scene.ItemGrid;
-import com.lantafen.client.scene.Label;
-import com.lantafen.client.scene.ScrollPane;
-import com.lantafen.client.scene.TextField;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.ScrollPane;
+import com.badlogic.gdx.f.a.TextField;
 import com.b.a.ui.GameButton;
 
 /**

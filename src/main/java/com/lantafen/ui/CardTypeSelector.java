@@ -1,8 +1,8 @@
 package com.lantafen.ui;
 
 import com.cymetec.client.common.Assets;
-import com.lantafen.client.scene.Actor;
-import com.lantafen.client.scene.Image;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
 
 /**
  * Carrier logo with a "cell2" highlight centred over it; codes 0, 1 and 2 give mobi, vina and

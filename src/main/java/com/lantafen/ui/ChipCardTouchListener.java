@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
-import com.lantafen.game.widget.InputEvent;
-import com.lantafen.game.widget.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Gives press feedback by scaling the card to 0.9 on touch down and back to 1.0 on touch up, and

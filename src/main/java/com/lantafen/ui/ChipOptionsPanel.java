@@ -1,8 +1,8 @@
 package com.lantafen.ui;
 
 import com.cymetec.client.common.Assets;
-import com.lantafen.scene.Actor;
-import com.lantafen.scene.Label;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Label;
 import com.b.a.ui.GameButton;
 
 /**

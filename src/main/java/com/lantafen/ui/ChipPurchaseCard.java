@@ -2,9 +2,9 @@ package com.lantafen.ui;
 
 import com.cymetec.client.common.Assets;
 import com.b.a.table.GameState;
-import com.lantafen.game.widget.Actor;
-import com.lantafen.game.widget.Image;
-import com.lantafen.game.widget.Label;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 
 /**
  * Purchase tile made of a frame image, a chip-amount label at the top and a price label at the

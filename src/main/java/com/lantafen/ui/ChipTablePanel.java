@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
-import com.lantafen.scene.Actor;
-import com.lantafen.scene.ScrollPane;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.ScrollPane;
 
 /**
  * Empty container, 650 by 260, shown for the IAP tab of the top-up screen.

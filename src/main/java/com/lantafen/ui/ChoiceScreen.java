@@ -4,9 +4,9 @@ import com.badlogic.gdx.graphics.Color;
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.cymetec.client.common.Callback;
-import com.lantafen.game.scene.CardView;
-import com.lantafen.game.scene.Image;
-import com.lantafen.game.scene.Label;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 import com.b.a.ui.GameButton;
 
 public final class ChoiceScreen extends PopupBase {
@@ -26,7 +26,7 @@ public final class ChoiceScreen extends PopupBase {
     @Override
     public final void build() {
 
-        CardView panel = new Image(Assets.getInstance().dialogBg);
+        Actor panel = new Image(Assets.getInstance().dialogBg);
 
         addActor(panel);
 

@@ -18,7 +18,7 @@ final class ClearInputButton extends GameButton {
 	}
 
 	@Override
-	public final void onPress() {
+	public final void onClick() {
 		owner.serialField.a("");
 		owner.cardCodeField.a("");
 	}

@@ -14,7 +14,7 @@ final class CloseButton4 extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		this.owner.type.close();
 	}
 }

@@ -3,10 +3,10 @@ package com.lantafen.ui;
 /**
  * Row of three faces followed by a coin image drawn at 70% alpha.
  */
-final class CoinRow extends com.lantafen.scene.Actor {
+final class CoinRow extends com.badlogic.gdx.f.a.Actor {
 
 	final WaitingScreen owner;
-	com.lantafen.scene.Image coinImage = new com.lantafen.scene.Image(com.cymetec.client.common.Assets.getInstance().sodoAtlas.a("lieng_lieng"));
+	com.badlogic.gdx.f.a.Image coinImage = new com.badlogic.gdx.f.a.Image(com.cymetec.client.common.Assets.getInstance().sodoAtlas.a("lieng_lieng"));
 	com.b.a.ui.FaceSprite firstCell;
 	com.b.a.ui.FaceSprite secondCell;
 	com.b.a.ui.FaceSprite thirdCell;

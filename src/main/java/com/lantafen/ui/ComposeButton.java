@@ -18,7 +18,7 @@ final class ComposeButton extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		owner.composeButton.a(135, owner.composeButton.aA);
 		owner.showMessages(GameState.getInstance().mailMessages);
 	}

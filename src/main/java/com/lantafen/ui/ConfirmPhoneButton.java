@@ -22,7 +22,7 @@ final class ConfirmPhoneButton extends GameButton {
 	}
 
 	@Override
-	public final void onPress() {
+	public final void onClick() {
 		PhoneRegisterDialog phoneregisterdialog = owner;
 		String s = phoneregisterdialog.phoneField.s();
 		String s1 = "";

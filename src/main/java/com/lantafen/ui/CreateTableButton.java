@@ -67,7 +67,7 @@ final class CreateTableButton extends GameButton {
 						case 0:
 							// The stake required is 15 times the time limit, so a limit of 10
 							// needs 150 gold.
-							if(15*table.timeLimit<=GameState.getInstance().player.gold){
+							if(15*table.timeLimit<=GameState.getInstance().player.gems){
 								// Money type 0 is sent as 2 and type 1 as 1; other money types do
 								// nothing at all.
 								PacketSender.sendRoomEnter(table.game.selectedIndex, 2, table.timeLimit,

@@ -13,14 +13,14 @@ public final class CreateTableScreen extends PopupBase
 	private com.b.a.ui.GameButton createButton;
 	private com.b.a.ui.GameButton closeButton;
 	private com.b.a.ui.GameButton cancelButton;
-	private com.lantafen.scene.Label titleLabel;
-	private com.lantafen.scene.Label balanceLabel;
-	private com.lantafen.scene.Label playerCountLabel;
-	private com.lantafen.scene.Label passwordLabel;
-	private com.lantafen.scene.Label betLabel;
-	com.lantafen.scene.TextField nameField;
-	com.lantafen.scene.TextField passwordField;
-	com.lantafen.scene.Slider betSlider;
+	private com.badlogic.gdx.f.a.Label titleLabel;
+	private com.badlogic.gdx.f.a.Label balanceLabel;
+	private com.badlogic.gdx.f.a.Label playerCountLabel;
+	private com.badlogic.gdx.f.a.Label passwordLabel;
+	private com.badlogic.gdx.f.a.Label betLabel;
+	com.badlogic.gdx.f.a.TextField nameField;
+	com.badlogic.gdx.f.a.TextField passwordField;
+	com.badlogic.gdx.f.a.Slider betSlider;
 	
 	/**
 	 * Numeric lists that start empty; the setup below does not fill them.
@@ -42,7 +42,7 @@ public final class CreateTableScreen extends PopupBase
 		playerCount = 0;
 		timeLimit = 500;
 
-		final com.lantafen.scene.Image panel = new com.lantafen.scene.Image(Assets.getInstance().dialogBg);
+		final com.badlogic.gdx.f.a.Image panel = new com.badlogic.gdx.f.a.Image(Assets.getInstance().dialogBg);
 		// Fixed 482 by 368 panel, and the popup size is copied from it below.
 		panel.a(482, 368);
 		b(panel);
@@ -53,7 +53,7 @@ public final class CreateTableScreen extends PopupBase
 		// Centres the panel in the popup, which places it at 0,0 since both are the same size.
 		panel.b(az / 2 - panel.az / 2, aA / 2 - panel.aA / 2);
 		
-		titleLabel = new com.lantafen.scene.Label("Tạo Bàn Mới", Assets.getInstance().tahoma24Label);
+		titleLabel = new com.badlogic.gdx.f.a.Label("Tạo Bàn Mới", Assets.getInstance().tahoma24Label);
 		titleLabel.b(az);
 		titleLabel.a(1);
 		titleLabel.b(panel.i(1) - titleLabel.az / 2+2, panel.j(2) - titleLabel.aA - 20);
@@ -66,23 +66,23 @@ public final class CreateTableScreen extends PopupBase
 		cancelButton = new ClearInputButton2(this, "Hủy", Assets.getInstance().sodoAtlas.a("btngame1"),
 				Assets.getInstance().tahoma22Font, com.badlogic.gdx.graphics.b.c);
 		
-		passwordField = new com.lantafen.scene.TextField("", Assets.getInstance().focusBox);
+		passwordField = new com.badlogic.gdx.f.a.TextField("", Assets.getInstance().focusBox);
 		// Set up for password entry; its done listener handles finishing input.
 		passwordField.c(true);
 		passwordField.w();
 		passwordField.a(new DoneListener(this));
 		
-		nameField = new com.lantafen.scene.TextField("", Assets.getInstance().focusBox);
+		nameField = new com.badlogic.gdx.f.a.TextField("", Assets.getInstance().focusBox);
 		nameField.a(new NextListener(this));
 		
 		// Placeholder text that appears in the bet row.
-		balanceLabel = new com.lantafen.scene.Label("1000000", Assets.getInstance().tahoma20Label);
+		balanceLabel = new com.badlogic.gdx.f.a.Label("1000000", Assets.getInstance().tahoma20Label);
 		
-		playerCountLabel = new com.lantafen.scene.Label("Số người", Assets.getInstance().tahoma20Label);
+		playerCountLabel = new com.badlogic.gdx.f.a.Label("Số người", Assets.getInstance().tahoma20Label);
 		
-		passwordLabel = new com.lantafen.scene.Label("Mật khẩu", Assets.getInstance().tahoma20Label);
+		passwordLabel = new com.badlogic.gdx.f.a.Label("Mật khẩu", Assets.getInstance().tahoma20Label);
 		
-		betLabel = new com.lantafen.scene.Label("Mức cược", Assets.getInstance().tahoma20Label);
+		betLabel = new com.badlogic.gdx.f.a.Label("Mức cược", Assets.getInstance().tahoma20Label);
 		closeButton.b(panel.i(16) - closeButton.az - 5, panel.j(2) - closeButton.aA - 5);
 		createButton.b(panel.ax + panel.az / 2 - createButton.az - 15, panel.ay + 40);
 		cancelButton.b(createButton.ax + createButton.az + 40, createButton.ay);
@@ -104,7 +104,7 @@ public final class CreateTableScreen extends PopupBase
 		betLabel.b(playerCountLabel.ax, nameField.ay + nameField.aA + 90);
 		balanceLabel.b(nameField.ax + 10, betLabel.ay);
 
-		final com.lantafen.scene.Image inputBox = new com.lantafen.scene.Image(Assets.getInstance().sodoAtlas.a("txtchung"));
+		final com.badlogic.gdx.f.a.Image inputBox = new com.badlogic.gdx.f.a.Image(Assets.getInstance().sodoAtlas.a("txtchung"));
 		inputBox.a(200, inputBox.aA);
 		// Added before the bet text so the box is drawn behind it.
 		b(inputBox);

@@ -17,7 +17,7 @@ final class DeleteMessageButton extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		owner.type.close();
 		// The dialog stays closed whatever the user answers.
 		owner.context.screen.confirmDialog.a("B\u1ea1n  mu\u1ed1n x\u00f3a tin nh\u1eafn n\u00e0y?", "", new DeleteConfirmListener(this));

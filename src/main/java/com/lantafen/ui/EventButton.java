@@ -20,7 +20,7 @@ final class EventButton extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		this.owner.eventButton.a(135, this.owner.eventButton.aA);
 		MailScreen screen = this.owner;
 		// Read but not used; showMessages still gets null.

@@ -16,7 +16,7 @@ final class EventCloseButton extends GameButton
 	}
 
 	@Override
-	public void a()
+	public void onClick()
 	{
 		// Calls hide rather than close on the popup type.
 		screen.type.hide();

@@ -27,7 +27,7 @@ final class EventItemButton extends GameButton
 	}
 	
 	@Override
-	public void a()
+	public void onClick()
 	{
 		// show the selected item's detail on the render thread
 		com.badlogic.gdx.h.a.a(new EventItemSelectTask(this));

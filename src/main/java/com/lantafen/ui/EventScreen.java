@@ -4,9 +4,9 @@ import com.badlogic.gdx.graphics.Color;
 import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
-import com.lantafen.widget.ImageWidget;
-import com.lantafen.widget.ScrollBox;
-import com.lantafen.widget.TextLabel;
+import com.badlogic.gdx.f.a.Image.ImageWidget;
+import com.badlogic.gdx.f.a.ScrollPane.ScrollBox;
+import com.badlogic.gdx.f.a.Label.TextLabel;
 
 /**
  * Popup showing event text in a scroll box that scrolls vertically only.

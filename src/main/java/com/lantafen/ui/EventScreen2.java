@@ -8,16 +8,16 @@ import com.cymetec.client.common.Assets;
 // sự kiện
 public final class EventScreen2 extends PopupBase
 {
-	private com.lantafen.scene.Image panel;
+	private com.badlogic.gdx.f.a.Image panel;
 	private com.b.a.ui.GameButton closeButton;
 	/**
 	 * Item buttons in display order; selectItem treats a position in this vector as the item's
 	 * index.
 	 */
 	Vector<com.b.a.ui.GameButton> items = new Vector<com.b.a.ui.GameButton>();
-	com.lantafen.scene.ScrollPane itemPane;
-	com.lantafen.scene.Label amountLabel;
-	com.lantafen.scene.ScrollPane scrollPane;
+	com.badlogic.gdx.f.a.ScrollPane itemPane;
+	com.badlogic.gdx.f.a.Label amountLabel;
+	com.badlogic.gdx.f.a.ScrollPane scrollPane;
 	com.badlogic.gdx.graphics.g2d.aj transparentRegion;
 	com.badlogic.gdx.graphics.g2d.aj cellRegion;
 	
@@ -29,7 +29,7 @@ public final class EventScreen2 extends PopupBase
 	@Override
 	public void build()
 	{
-		panel = new com.lantafen.scene.Image(Assets.getInstance().dialogBg);
+		panel = new com.badlogic.gdx.f.a.Image(Assets.getInstance().dialogBg);
 		// Enlarges the dialog background to 1.3 times its width and 1.35 times its height plus 25,
 		// and the popup below takes that enlarged size.
 		panel.a(panel.az * 1.3F, panel.aA * 1.35F + 25);
@@ -40,7 +40,7 @@ public final class EventScreen2 extends PopupBase
 		
 		b(panel);
 		
-		com.lantafen.scene.Label titleLabel = new com.lantafen.scene.Label("S\u1EF0 KI\u1EC6N",
+		com.badlogic.gdx.f.a.Label titleLabel = new com.badlogic.gdx.f.a.Label("S\u1EF0 KI\u1EC6N",
 				Assets.getInstance().vangLabel);
 		titleLabel.au = com.badlogic.gdx.f.a.a_2.b;
 		titleLabel.b(az);
@@ -50,13 +50,13 @@ public final class EventScreen2 extends PopupBase
 		titleLabel.a(true);
 		b(titleLabel);
 		
-		final com.lantafen.scene.Image eventNameLabel1 = new com.lantafen.scene.Image(Assets.getInstance().eventBg);
+		final com.badlogic.gdx.f.a.Image eventNameLabel1 = new com.badlogic.gdx.f.a.Image(Assets.getInstance().eventBg);
 		eventNameLabel1.au = com.badlogic.gdx.f.a.a_2.b;
 		eventNameLabel1.a(180, 272);
 		eventNameLabel1.b(15, 75);
 		b(eventNameLabel1);
 		
-		final com.lantafen.scene.Image eventNameLabel2 = new com.lantafen.scene.Image(Assets.getInstance().eventBg);
+		final com.badlogic.gdx.f.a.Image eventNameLabel2 = new com.badlogic.gdx.f.a.Image(Assets.getInstance().eventBg);
 		eventNameLabel2.au = com.badlogic.gdx.f.a.a_2.b;
 		eventNameLabel2.a(470, 272);
 		// The second panel starts 10 units to the right of the first panel's right edge and shares
@@ -67,7 +67,7 @@ public final class EventScreen2 extends PopupBase
 		transparentRegion = Assets.getInstance().sodoAtlas.a("btn_trongsuot");
 		cellRegion = Assets.getInstance().sodoAtlas.a("cell");
 		
-		amountLabel = new com.lantafen.scene.Label("", Assets.getInstance().tahoma18Label);
+		amountLabel = new com.badlogic.gdx.f.a.Label("", Assets.getInstance().tahoma18Label);
 		amountLabel.a(com.badlogic.gdx.graphics.b.c);
 		amountLabel.a(450, 260);
 		amountLabel.a(true);
@@ -75,7 +75,7 @@ public final class EventScreen2 extends PopupBase
 		// width and height.
 		amountLabel.a(10,10);
 		
-		scrollPane = new com.lantafen.scene.ScrollPane(amountLabel);
+		scrollPane = new com.badlogic.gdx.f.a.ScrollPane(amountLabel);
 		scrollPane.a(true, false);
 		// Three units wider than the label, so the label fits inside the pane without being
 		// clipped.

@@ -3,10 +3,10 @@ package com.lantafen.ui;
 import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
-import com.lantafen.game.widgets.Image;
-import com.lantafen.game.widgets.ItemGrid;
-import com.lantafen.game.widgets.Label;
-import com.lantafen.game.widgets.ScrollPane;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.ScrollPane;
 
 public final class HelpScreen extends PopupBase {
     private GameButton closeButton;

@@ -2,7 +2,7 @@ package com.lantafen.ui;
 
 import com.lantafen.game.CardGame;
 import com.b.a.model.QuestInfo;
-import com.lantafen.game.widget.Stage;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Stage;
 import java.util.ArrayList;
 
 /**

@@ -2,8 +2,8 @@ package com.lantafen.ui;
 
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
-import com.lantafen.scene.Image;
-import com.lantafen.scene.Label;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 import com.b.a.ui.GameButton;
 
 /**

@@ -20,7 +20,7 @@ final class ItemExchangeButton extends com.b.a.ui.GameButton {
 	@Override public final void onClick() {
 		// requestTime is the minimum chip balance the account must hold. loadedTime is only the
 		// price shown in the message.
-		if (GameState.getInstance().player.chips < item.requestTime)
+		if (GameState.getInstance().player.energy < item.requestTime)
 			owner.context.screen.messageBox.show("Bạn cần có " + GameState.formatNumber(item.loadedTime) + " Chip đổi thưởng và ít nhất " + GameState.formatNumber(item.requestTime) + " Chip duy trì tài khoản");
 		else 
 			owner.context.screen.dialog.showDialog("Bạn muốn đổi " + GameState.formatNumber(item.loadedTime) + " Chip lấy " + item.url, "", new ConfirmExchangeListener(this));

@@ -2,7 +2,7 @@ package com.lantafen.ui;
 
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Callback;
-import com.lantafen.game.widget.Stage;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Stage;
 
 /**
  * Screen whose content is a ChoiceScreen; showItem sets its message and cancel listener.

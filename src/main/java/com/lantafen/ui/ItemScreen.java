@@ -3,7 +3,7 @@ package com.lantafen.ui;
 import com.badlogic.gdx.Gdx;
 import com.lantafen.game.CardGame;
 import com.b.a.model.PlayerProfile;
-import com.lantafen.game.scene.Skin;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Skin;
 
 public final class ItemScreen extends BaseScreen {
 

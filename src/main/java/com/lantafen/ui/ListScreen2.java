@@ -3,11 +3,11 @@ package com.lantafen.ui;
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.b.a.model.ServerEntry;
-import com.lantafen.game.widget.Actor;
-import com.lantafen.game.widget.ItemGrid;
-import com.lantafen.game.widget.Label;
-import com.lantafen.game.widget.ScrollPane;
-import com.lantafen.game.widget.Stage;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.ScrollPane;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Stage;
 import java.util.ArrayList;
 
 /**

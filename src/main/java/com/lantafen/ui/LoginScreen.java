@@ -7,8 +7,8 @@ import com.lantafen.game.CardGame;
  */
 public final class LoginScreen extends PopupBase {
 
-	com.lantafen.scene.TextField usernameField;
-	private com.lantafen.scene.Label usernameLabel;
+	com.badlogic.gdx.f.a.TextField usernameField;
+	private com.badlogic.gdx.f.a.Label usernameLabel;
 	private com.b.a.ui.GameButton agreeButton;
 	private com.b.a.ui.GameButton cancelButton;
 
@@ -19,13 +19,13 @@ public final class LoginScreen extends PopupBase {
 	}
 
 	@Override public final void build() {
-		com.lantafen.scene.Image closeBg = new com.lantafen.scene.Image(com.cymetec.client.common.Assets.getInstance().dialogBg);
+		com.badlogic.gdx.f.a.Image closeBg = new com.badlogic.gdx.f.a.Image(com.cymetec.client.common.Assets.getInstance().dialogBg);
 		addActor(closeBg);
 		setSize(closeBg.width, closeBg.height);
 		// Centres the popup using its own size, so setSize must run first.
 		setCenter(width / 2f, height / 2f);
 		
-		com.lantafen.scene.Label label = new com.lantafen.scene.Label("LẤY LẠI MẬT KHẨU",
+		com.badlogic.gdx.f.a.Label label = new com.badlogic.gdx.f.a.Label("LẤY LẠI MẬT KHẨU",
 			com.cymetec.client.common.Assets.getInstance().vangLabel);
 		label.setSize(width, 45f);
 		label.touchable = com.badlogic.gdx.f.a.a_2.b;
@@ -34,11 +34,11 @@ public final class LoginScreen extends PopupBase {
 		label.setAlignment(1);
 		addActor(label);
 
-		usernameLabel = new com.lantafen.scene.Label("Tên đăng nhập:", com.cymetec.client.common.Assets.getInstance().tahoma20Label);
+		usernameLabel = new com.badlogic.gdx.f.a.Label("Tên đăng nhập:", com.cymetec.client.common.Assets.getInstance().tahoma20Label);
 		usernameLabel.setPosition(45f, closeBg.height/2f - 15f);
 		addActor(usernameLabel);
 
-		usernameField = new com.lantafen.scene.TextField("", com.cymetec.client.common.Assets.getInstance().focusBox);
+		usernameField = new com.badlogic.gdx.f.a.TextField("", com.cymetec.client.common.Assets.getInstance().focusBox);
 		usernameField.setSize(270f, 50f);
 		// The field is lined up with the label's vertical position, so the label must be placed
 		// first.

@@ -3,7 +3,7 @@ package com.lantafen.ui;
 import com.badlogic.gdx.Gdx;
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Callback;
-import com.lantafen.game.scene.Skin;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Skin;
 
 public final class MessageScreen extends BaseScreen {
 

@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
-import com.lantafen.game.scene.InputEvent;
-import com.lantafen.game.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 final class NewPasswordListener extends InputListener {
 

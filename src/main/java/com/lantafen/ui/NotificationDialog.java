@@ -6,8 +6,8 @@ import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
 import com.cymetec.client.common.Callback;
-import com.lantafen.game.scene.Image;
-import com.lantafen.game.scene.Label;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 
 /**
  * Generic message popup. Its height grows with the message text, and an optional callback runs

@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.cymetec.client.common.Callback;
-import com.lantafen.game.scene.Image;
-import com.lantafen.game.scene.Label;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 import com.b.a.ui.GameButton;
 
 public final class NotificationScreen extends PopupBase {

@@ -3,9 +3,9 @@ package com.lantafen.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
-import com.lantafen.game.scene.Image;
-import com.lantafen.game.scene.Label;
-import com.lantafen.game.scene.TextField;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.TextField;
 import com.b.a.ui.GameButton;
 
 public final class PasswordScreen extends PopupBase {

@@ -7,12 +7,12 @@ import com.b.a.model.ItemEntry;
 import com.b.a.model.MapMarker;
 import com.b.a.model.ScoreEntry;
 import com.b.a.table.GameState;
-import com.lantafen.game.widget.Cell;
-import com.lantafen.game.widget.FixedValue;
-import com.lantafen.game.widget.ItemGrid;
-import com.lantafen.game.widget.Label;
-import com.lantafen.game.widget.ScrollPane;
-import com.lantafen.game.widget.Stage;
+import com.badlogic.gdx.f.a.ItemGrid.Cell;
+import com.badlogic.gdx.f.a.ItemGrid.FixedValue;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.ScrollPane;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Stage;
 import java.util.ArrayList;
 
 /**

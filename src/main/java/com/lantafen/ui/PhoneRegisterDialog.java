@@ -2,9 +2,9 @@ package com.lantafen.ui;
 
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
-import com.lantafen.client.scene.Image;
-import com.lantafen.client.scene.Label;
-import com.lantafen.client.scene.TextField;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.TextField;
 import com.b.a.ui.GameButton;
 
 /**

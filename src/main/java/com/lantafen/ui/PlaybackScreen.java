@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
 import com.lantafen.game.CardGame;
-import com.lantafen.game.scene.Skin;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Skin;
 import com.b.a.table.GameState;
 
 public final class PlaybackScreen extends BaseScreen {

@@ -4,9 +4,9 @@ import com.badlogic.gdx.graphics.Color;
 import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
-import com.lantafen.game.scene.Image;
-import com.lantafen.game.scene.Label;
-import com.lantafen.game.scene.ScrollPane;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.ScrollPane;
 
 /**
  * Player profile popup. It only builds the fixed layout; the data and the results table are filled

@@ -4,12 +4,12 @@ import com.badlogic.gdx.f.a.b.h;
 import com.badlogic.gdx.graphics.Color;
 import com.cymetec.client.common.Assets;
 import com.b.a.model.PlayerProfile;
-import com.lantafen.game.scene.Actor;
-import com.lantafen.game.scene.CardView;
-import com.lantafen.game.scene.Image;
-import com.lantafen.game.scene.ItemGrid;
-import com.lantafen.game.scene.Label;
-import com.lantafen.game.scene.ScrollPane;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.ScrollPane;
 import com.game.screen.ScreenId;
 import com.b.a.table.AvatarLoader;
 import com.b.a.table.GameState;
@@ -157,7 +157,7 @@ final class PlayerInfoUpdater implements Runnable {
                         + win
                                 .split("-")[1];
                 final Actor temp = new Actor();
-                final CardView avatar = new Image(
+                final Actor avatar = new Image(
                         Assets.getInstance().atlas.a(
                                 "row3"));
 

@@ -1,11 +1,11 @@
 package com.lantafen.ui;
 
 import com.cymetec.client.common.Assets;
-import com.lantafen.scene.Actions;
-import com.lantafen.scene.Actor;
-import com.lantafen.scene.Image;
-import com.lantafen.scene.ItemGrid;
-import com.lantafen.scene.ScrollPane;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.ScrollPane;
 import com.b.a.ui.FaceSprite;
 import java.util.ArrayList;
 

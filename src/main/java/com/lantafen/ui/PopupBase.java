@@ -1,9 +1,9 @@
 package com.lantafen.ui;
 
 import com.lantafen.game.CardGame;
-import com.lantafen.client.scene.Action;
-import com.lantafen.client.scene.Actions;
-import com.lantafen.client.scene.Actor;
+import com.badlogic.gdx.f.a.Action;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
 
 /**
  * Base for popups; build() is called from this constructor, before any subclass field initializers

@@ -3,8 +3,8 @@ package com.lantafen.ui;
 import com.b.a.model.ServerEntry;
 import com.b.a.net.NetworkManager;
 import com.b.a.net.Packet;
-import com.lantafen.scene.Actor;
-import com.lantafen.scene.ItemGrid;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.ItemGrid;
 import com.b.a.ui.GameButton;
 import java.io.IOException;
 

@@ -3,10 +3,10 @@ package com.lantafen.ui;
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.b.a.model.ProfileInfo;
-import com.lantafen.game.widget.Actor;
-import com.lantafen.game.widget.Image;
-import com.lantafen.game.widget.Label;
-import com.lantafen.game.widget.Stage;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Stage;
 import java.util.ArrayList;
 
 /**

@@ -20,7 +20,7 @@ final class ReadMessageButton extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		// The id put in the packet is taken from goal.
 		int questId = message.goal;
 		

@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.scene.Action;
+import com.badlogic.gdx.f.a.Action;
 
 /**
  * Action that sets ready on its owner and reports itself done on its first step.

@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
-import com.lantafen.scene.InputEvent;
-import com.lantafen.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Tap handler on the screen actor itself; it also only starts the slide-out.

@@ -3,9 +3,9 @@ package com.lantafen.ui;
 import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
-import com.lantafen.widget.ImageWidget;
-import com.lantafen.widget.InputField;
-import com.lantafen.widget.TextLabel;
+import com.badlogic.gdx.f.a.Image.ImageWidget;
+import com.badlogic.gdx.f.a.TextField.InputField;
+import com.badlogic.gdx.f.a.Label.TextLabel;
 
 public final class RegisterScreen extends PopupBase {
 

@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.scene.Action;
+import com.badlogic.gdx.f.a.Action;
 
 /**
  * Ends the slide-out: hides the screen and clears ready, finishing in one step.

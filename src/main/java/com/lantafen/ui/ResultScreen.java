@@ -4,10 +4,10 @@ import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
 import com.b.a.model.SlotInfo;
 import com.b.a.table.GameState;
-import com.lantafen.game.widget.Image;
-import com.lantafen.game.widget.ItemGrid;
-import com.lantafen.game.widget.ScrollPane;
-import com.lantafen.game.widget.Stage;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.ScrollPane;
+import com.badlogic.gdx.f.a.Dialog.WindowStyle.Stage;
 import java.util.Vector;
 
 /**

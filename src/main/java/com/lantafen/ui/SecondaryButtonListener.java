@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
-import com.lantafen.game.widget.InputEvent;
-import com.lantafen.game.widget.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Opens the shared text-input screen bound to the password field.

@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
-import com.lantafen.client.scene.InputEvent;
-import com.lantafen.client.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Marks Mobi as the only chosen carrier and stores type code 0.

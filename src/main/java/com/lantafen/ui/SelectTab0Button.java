@@ -17,7 +17,7 @@ final class SelectTab0Button extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		tabScreen.showPage(0);
 		
 		tabScreen.pokerButton.a(false, false);

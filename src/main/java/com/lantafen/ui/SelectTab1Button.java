@@ -17,7 +17,7 @@ final class SelectTab1Button extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		tabScreen.showPage(1);
 		
 		tabScreen.pokerButton.a(false, false);

@@ -18,7 +18,7 @@ final class SelectTab2Button extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		tabScreen.showPage(2);
 		
 		tabScreen.pokerButton.a(true, false);

@@ -18,7 +18,7 @@ final class SelectTab3Button extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		tabScreen.showPage(3);
 		
 		tabScreen.pokerButton.a(false, false);

@@ -18,7 +18,7 @@ final class SelectTab4Button extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		tabScreen.showPage(4);
 		
 		tabScreen.pokerButton.a(false, false);

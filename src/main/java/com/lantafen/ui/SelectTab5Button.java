@@ -18,7 +18,7 @@ final class SelectTab5Button extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		tabScreen.showPage(5);
 		
 		tabScreen.pokerButton.a(false, false);

@@ -17,7 +17,7 @@ final class SelectTab6Button extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		tabScreen.showPage(6);
 		
 		tabScreen.pokerButton.a(false, false);

@@ -18,7 +18,7 @@ final class SelectTab8Button extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		tabScreen.showPage(8);
 		
 		tabScreen.termsButton.a(true, false);

@@ -18,7 +18,7 @@ final class SelectTab9Button extends GameButton {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onClick() {
 		tabScreen.showPage(9);
 		
 		tabScreen.pokerButton.a(false, false);

@@ -16,7 +16,7 @@ final class SettingsCloseButton extends GameButton
 	}
 	
 	@Override
-	public void a()
+	public void onClick()
 	{
 		screen.type.close();
 	}

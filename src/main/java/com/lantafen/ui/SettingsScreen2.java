@@ -12,11 +12,11 @@ public final class SettingsScreen2 extends PopupBase
 	com.b.a.ui.SwitchPanel inviteToggle;
 	com.b.a.ui.SwitchPanel autoReadyToggle;
 	private com.b.a.ui.GameButton closeButton;
-	private com.lantafen.scene.Label soundLabel;
-	private com.lantafen.scene.Label vibrateLabel;
-	private com.lantafen.scene.Label inviteLabel;
-	private com.lantafen.scene.Label autoReadyLabel;
-	private com.lantafen.scene.Image panel;
+	private com.badlogic.gdx.f.a.Label soundLabel;
+	private com.badlogic.gdx.f.a.Label vibrateLabel;
+	private com.badlogic.gdx.f.a.Label inviteLabel;
+	private com.badlogic.gdx.f.a.Label autoReadyLabel;
+	private com.badlogic.gdx.f.a.Image panel;
 	
 	public SettingsScreen2(CardGame context, BaseScreen baseScreen)
 	{
@@ -26,7 +26,7 @@ public final class SettingsScreen2 extends PopupBase
 	@Override
 	public void build()
 	{
-		panel = new com.lantafen.scene.Image(Assets.getInstance().dialogBg);
+		panel = new com.badlogic.gdx.f.a.Image(Assets.getInstance().dialogBg);
 		// Makes the panel 70 units taller so that four rows fit, and the popup size is copied from
 		// it below.
 		panel.a(panel.az, panel.aA + 70);
@@ -34,7 +34,7 @@ public final class SettingsScreen2 extends PopupBase
 		a(panel.az, panel.aA);
 		d(az / 2, aA / 2);
 		
-		com.lantafen.scene.Label titleLabel = new com.lantafen.scene.Label("Cài đặt",
+		com.badlogic.gdx.f.a.Label titleLabel = new com.badlogic.gdx.f.a.Label("Cài đặt",
 				Assets.getInstance().vangLabel);
 		titleLabel.b(az);
 		titleLabel.b(0, panel.ay + panel.aA - 65);
@@ -42,14 +42,14 @@ public final class SettingsScreen2 extends PopupBase
 		titleLabel.a(true);
 		b(titleLabel);
 		
-		com.lantafen.scene.Image background1 = new com.lantafen.scene.Image(
+		com.badlogic.gdx.f.a.Image background1 = new com.badlogic.gdx.f.a.Image(
 				Assets.getInstance().sodoAtlas.a("row_setting"));
 		background1.au = com.badlogic.gdx.f.a.a_2.b;
 		background1.b(panel.ax + panel.az / 2 - background1.az / 2,
 				panel.ay + 15);
 		b(background1);
 		
-		com.lantafen.scene.Image background2 = new com.lantafen.scene.Image(
+		com.badlogic.gdx.f.a.Image background2 = new com.badlogic.gdx.f.a.Image(
 				Assets.getInstance().sodoAtlas.a("row_setting"));
 		background2.au = com.badlogic.gdx.f.a.a_2.b;
 		// Each row is stacked 10 units above the one before, starting 15 units above the panel's
@@ -58,14 +58,14 @@ public final class SettingsScreen2 extends PopupBase
 				+ background1.aA + 10);
 		b(background2);
 		
-		com.lantafen.scene.Image background3 = new com.lantafen.scene.Image(
+		com.badlogic.gdx.f.a.Image background3 = new com.badlogic.gdx.f.a.Image(
 				Assets.getInstance().sodoAtlas.a("row_setting"));
 		background3.au = com.badlogic.gdx.f.a.a_2.b;
 		background3.b(background1.ax, background2.ay
 				+ background2.aA + 10);
 		b(background3);
 
-		com.lantafen.scene.Image background4 = new com.lantafen.scene.Image(
+		com.badlogic.gdx.f.a.Image background4 = new com.badlogic.gdx.f.a.Image(
 				Assets.getInstance().sodoAtlas.a("row_setting"));
 		background4.au = com.badlogic.gdx.f.a.a_2.b;
 		background4.b(background1.ax, background3.ay
@@ -80,13 +80,13 @@ public final class SettingsScreen2 extends PopupBase
 		
 		b(closeButton);
 		
-		soundLabel = new com.lantafen.scene.Label("Âm thanh",
+		soundLabel = new com.badlogic.gdx.f.a.Label("Âm thanh",
 				Assets.getInstance().damBtLabel);
-		vibrateLabel = new com.lantafen.scene.Label("Chế độ rung",
+		vibrateLabel = new com.badlogic.gdx.f.a.Label("Chế độ rung",
 				Assets.getInstance().damBtLabel);
-		inviteLabel = new com.lantafen.scene.Label("Nhận lời mời chơi",
+		inviteLabel = new com.badlogic.gdx.f.a.Label("Nhận lời mời chơi",
 				Assets.getInstance().damBtLabel);
-		autoReadyLabel = new com.lantafen.scene.Label("Tự động sẵn sàng",
+		autoReadyLabel = new com.badlogic.gdx.f.a.Label("Tự động sẵn sàng",
 				Assets.getInstance().damBtLabel);
 		
 		soundToggle = new SoundToggle(this,

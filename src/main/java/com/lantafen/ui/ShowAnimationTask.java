@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.scene.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Plays the popup's scale animation and shows the overlay, but only while the overlay is not

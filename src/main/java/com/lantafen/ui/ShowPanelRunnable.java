@@ -1,6 +1,6 @@
 package com.lantafen.ui;
 
-import com.lantafen.scene.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Pops the panel in from zero scale to a 1.1 overshoot and back to 1, then waits two seconds

@@ -21,7 +21,7 @@ final class SubmitCardButton extends GameButton {
 	}
 
 	@Override
-	public final void onPress() {
+	public final void onClick() {
 		// serialField holds the card code, so its message says the card number is invalid; it must
 		// be non-blank and at most 15 characters.
 		if (owner.serialField.s().toString() == null
@@ -39,7 +39,7 @@ final class SubmitCardButton extends GameButton {
 					"Loại thẻ không hợp lệ!",
 					new SubmitInvalidTypeCallback(this));
 		} else {
-			String username = GameState.getInstance().user.username;
+			String username = GameState.getInstance().user.name;
 			int type = owner.selectedType;
 			String serial = owner.serialField.s()
 					.toString();

@@ -3,9 +3,9 @@ package com.lantafen.ui;
 import com.lantafen.game.CardGame;
 import com.b.a.ui.GameButton;
 import com.cymetec.client.common.Assets;
-import com.lantafen.game.scene.Image;
-import com.lantafen.game.scene.Label;
-import com.lantafen.game.scene.TextField;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.TextField;
 
 /**
  * Popup for joining a table by number. passwordField holds the table number, while nameField sits

@@ -2,10 +2,10 @@ package com.lantafen.ui;
 
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
-import com.lantafen.scene.Image;
-import com.lantafen.scene.ItemGrid;
-import com.lantafen.scene.Label;
-import com.lantafen.scene.ScrollPane;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.ScrollPane;
 import com.b.a.ui.GameButton;
 
 /**

@@ -12,12 +12,12 @@ import com.b.a.table.GameState;
 public final class TradeScreen extends PopupBase {
 
 	private com.b.a.ui.GameButton closeButton;
-	com.lantafen.scene.ScrollPane itemScroll;
+	com.badlogic.gdx.f.a.ScrollPane itemScroll;
 	com.b.a.ui.GameButton cardButton;
 	com.b.a.ui.GameButton itemTabButton;
 	com.b.a.ui.GameButton historyButton;
 	TransactionListPanel transactionPanel;
-	private com.lantafen.scene.Image background;
+	private com.badlogic.gdx.f.a.Image background;
 	ArrayList<Object> items = new ArrayList<Object>();
 	private com.b.a.table.AvatarLoader imageLoader = new com.b.a.table.AvatarLoader();
 
@@ -28,7 +28,7 @@ public final class TradeScreen extends PopupBase {
 	}
 
 	@Override public final void build () {
-		background = new com.lantafen.scene.Image(com.cymetec.client.common.Assets.getInstance().dialogBg);
+		background = new com.badlogic.gdx.f.a.Image(com.cymetec.client.common.Assets.getInstance().dialogBg);
 		addActor(background);
 		// The dialog background is scaled by 1.3 and made 40 taller. The popup's own size is then
 		// taken from it, so width and height are valid only after this step.
@@ -38,7 +38,7 @@ public final class TradeScreen extends PopupBase {
 		
 		centerOrigin();
 
-		com.lantafen.scene.Label label = new com.lantafen.scene.Label("ĐỔI THƯỞNG",
+		com.badlogic.gdx.f.a.Label label = new com.badlogic.gdx.f.a.Label("ĐỔI THƯỞNG",
 			com.cymetec.client.common.Assets.getInstance().vangLabel);
 		label.setSize(width, 45f);
 		label.touchable = com.badlogic.gdx.f.a.a_2.b;
@@ -47,7 +47,7 @@ public final class TradeScreen extends PopupBase {
 		label.setAlignment(1);
 		addActor(label);
 		
-		com.lantafen.scene.Image eventImage = new com.lantafen.scene.Image(com.cymetec.client.common.Assets.getInstance().eventBg);
+		com.badlogic.gdx.f.a.Image eventImage = new com.badlogic.gdx.f.a.Image(com.cymetec.client.common.Assets.getInstance().eventBg);
 		eventImage.setSize(665, 280);
 		eventImage.setPosition(12, 14);
 		addActor(eventImage);
@@ -109,7 +109,7 @@ public final class TradeScreen extends PopupBase {
 		transactionPanel.visible = false;
 		
 
-		com.lantafen.scene.ItemGrid grid = new com.lantafen.scene.ItemGrid();
+		com.badlogic.gdx.f.a.ItemGrid grid = new com.badlogic.gdx.f.a.ItemGrid();
 		grid.columns = 10;
 
 		int size = isOwner ? GameState.getInstance().ownedItems.size() : GameState.getInstance().otherItems.size();
@@ -118,7 +118,7 @@ public final class TradeScreen extends PopupBase {
 			// items give rows of 5, 5 and 2.
 			if (i%5==0) grid.newRow();
 
-			com.lantafen.scene.Actor item = new com.lantafen.scene.Actor();
+			com.badlogic.gdx.f.a.Actor item = new com.badlogic.gdx.f.a.Actor();
 
 			com.b.a.model.RemoteImageLoader itemData = isOwner ? GameState.getInstance().ownedItems.get(i) : GameState.getInstance().otherItems.get(i);
 
@@ -132,7 +132,7 @@ public final class TradeScreen extends PopupBase {
 			
 			// An empty hash means there is no picture, so only the price label is drawn.
 			if (itemData.hash.length() > 0) {
-				com.lantafen.scene.Image image = new com.lantafen.scene.Image();
+				com.badlogic.gdx.f.a.Image image = new com.badlogic.gdx.f.a.Image();
 				
 				image.touchable = com.badlogic.gdx.f.a.a_2.b;
 				
@@ -170,7 +170,7 @@ public final class TradeScreen extends PopupBase {
 			}
 			
 			// Shows the exchange price, loadedTime, in chips.
-			com.lantafen.scene.Label label = new com.lantafen.scene.Label(GameState.formatNumber(itemData.loadedTime) + " Chip", com.cymetec.client.common.Assets.getInstance().dam2Label);
+			com.badlogic.gdx.f.a.Label label = new com.badlogic.gdx.f.a.Label(GameState.formatNumber(itemData.loadedTime) + " Chip", com.cymetec.client.common.Assets.getInstance().dam2Label);
 			label.touchable = com.badlogic.gdx.f.a.a_2.b;
 			label.setWidth(ib.width);
 			label.setPosition(ib.x, ib.y + 2f);
@@ -181,7 +181,7 @@ public final class TradeScreen extends PopupBase {
 			grid.addItem(item);
 		}
 
-		itemScroll = new com.lantafen.scene.ScrollPane(grid);
+		itemScroll = new com.badlogic.gdx.f.a.ScrollPane(grid);
 		itemScroll.setScrollingDisabled(true, false);
 		itemScroll.setSize(650, 270f);
 		// The scroll pane is 650 by 270, placed just inside the event background, which is 665 by

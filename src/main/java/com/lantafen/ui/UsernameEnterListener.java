@@ -1,8 +1,8 @@
 package com.lantafen.ui;
 
-import com.lantafen.widget.InputField;
-import com.lantafen.widget.TapEvent;
-import com.lantafen.widget.TapListener;
+import com.badlogic.gdx.f.a.TextField.InputField;
+import com.badlogic.gdx.f.a.InputEvent.TapEvent;
+import com.badlogic.gdx.f.a.InputListener.TapListener;
 
 /**
  * On tap, binds the shared on-screen keyboard to the username field as plain text.

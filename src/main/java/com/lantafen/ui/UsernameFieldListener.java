@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
-import com.lantafen.scene.InputEvent;
-import com.lantafen.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Opens the lobby text-input dialog bound to the user name field.

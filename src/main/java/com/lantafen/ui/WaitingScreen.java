@@ -11,21 +11,21 @@ import com.b.a.ui.FaceSprite;
  * Side panel 430 wide with a translucent overlay and four example rows. A click anywhere slides it
  * out of view.
  */
-public final class WaitingScreen extends com.lantafen.scene.Actor {
+public final class WaitingScreen extends com.badlogic.gdx.f.a.Actor {
 
-	private com.lantafen.scene.ScrollPane rowsScroll;
+	private com.badlogic.gdx.f.a.ScrollPane rowsScroll;
 	public boolean waiting;
-	private ArrayList<com.lantafen.scene.Actor> rows;
-	private com.lantafen.scene.Image background;
+	private ArrayList<com.badlogic.gdx.f.a.Actor> rows;
+	private com.badlogic.gdx.f.a.Image background;
 
 	public WaitingScreen() {
 		// Sets the shared face mode before any CoinRow creates its FaceSprites.
 		FaceSprite.setMode(1);
 
 		waiting = false;
-		rows = new ArrayList<com.lantafen.scene.Actor>();
+		rows = new ArrayList<com.badlogic.gdx.f.a.Actor>();
 
-		com.lantafen.scene.Image overlay = new com.lantafen.scene.Image(com.cymetec.client.common.Assets.getInstance().sodoAtlas.a("bkgwaiting2"));
+		com.badlogic.gdx.f.a.Image overlay = new com.badlogic.gdx.f.a.Image(com.cymetec.client.common.Assets.getInstance().sodoAtlas.a("bkgwaiting2"));
 		overlay.setSize(800f, 480f);
 		overlay.setColor(
 			overlay.color.I,
@@ -34,7 +34,7 @@ public final class WaitingScreen extends com.lantafen.scene.Actor {
 			0.7f);
 		overlay.addListener(new BackgroundFadeListener(this));
 
-		background = new com.lantafen.scene.Image(com.cymetec.client.common.Assets.getInstance().sodoAtlas.a("bkgwaiting"));
+		background = new com.badlogic.gdx.f.a.Image(com.cymetec.client.common.Assets.getInstance().sodoAtlas.a("bkgwaiting"));
 		background.setSize(430f, 480f);
 
 		// The size comes from the background, 430 by 480, which fadeOut and buildRows both rely
@@ -53,7 +53,7 @@ public final class WaitingScreen extends com.lantafen.scene.Actor {
 	}
 
 	private void buildRows() {
-		com.lantafen.scene.ItemGrid grid = new com.lantafen.scene.ItemGrid();
+		com.badlogic.gdx.f.a.ItemGrid grid = new com.badlogic.gdx.f.a.ItemGrid();
 
 		// Works on a copy of the spacing, so the grid defaults are not changed.
 		grid.getDefaults().spacing.copy().setScale(2f);
@@ -96,7 +96,7 @@ public final class WaitingScreen extends com.lantafen.scene.Actor {
 			grid.addItem(rows.get(i));
 		}
 
-		rowsScroll = new com.lantafen.scene.ScrollPane(grid);
+		rowsScroll = new com.badlogic.gdx.f.a.ScrollPane(grid);
 		rowsScroll.setScrollingDisabled(true, false);
 		rowsScroll.setPosition(0f, 0f);
 		// 50 wider than the panel, for a width of 480.

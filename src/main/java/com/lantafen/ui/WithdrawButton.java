@@ -19,7 +19,7 @@ final class WithdrawButton extends GameButton
 	}
 	
 	@Override
-	public void a()
+	public void onClick()
 	{
 		if (screen.autoWithdraw)
 		{

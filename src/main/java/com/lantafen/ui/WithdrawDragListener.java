@@ -1,11 +1,11 @@
 package com.lantafen.ui;
 
-import com.lantafen.scene.InputEvent;
+import com.badlogic.gdx.f.a.InputEvent;
 
 /**
  * Listener on the withdraw button that only passes events on to the base listener.
  */
-final class WithdrawDragListener extends com.lantafen.scene.InputListener
+final class WithdrawDragListener extends com.badlogic.gdx.f.a.InputListener
 {
 	final WithdrawScreen screen;
 	

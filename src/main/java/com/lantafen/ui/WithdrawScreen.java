@@ -9,14 +9,14 @@ import com.b.a.table.GameState;
  */
 public final class WithdrawScreen extends PopupBase
 {
-	com.lantafen.scene.Label withdrawLabel;
+	com.badlogic.gdx.f.a.Label withdrawLabel;
 	com.b.a.ui.GameButton withdrawButton;
 	com.b.a.ui.GameButton historyButton;
-	com.lantafen.scene.Image amountBox;
-	com.lantafen.scene.Label amountValueLabel;
-	com.lantafen.scene.Label amountTitleLabel;
-	com.lantafen.scene.Slider amountSlider;
-	com.lantafen.scene.Label autoWithdrawHint;
+	com.badlogic.gdx.f.a.Image amountBox;
+	com.badlogic.gdx.f.a.Label amountValueLabel;
+	com.badlogic.gdx.f.a.Label amountTitleLabel;
+	com.badlogic.gdx.f.a.Slider amountSlider;
+	com.badlogic.gdx.f.a.Label autoWithdrawHint;
 	
 	long balance = 0;
 	int slotId;
@@ -48,20 +48,20 @@ public final class WithdrawScreen extends PopupBase
 	@Override
 	public void build()
 	{
-		final com.lantafen.scene.Image panel = new com.lantafen.scene.Image(Assets.getInstance().dialogBg);
+		final com.badlogic.gdx.f.a.Image panel = new com.badlogic.gdx.f.a.Image(Assets.getInstance().dialogBg);
 		// Makes the panel 30 units taller, and the popup size is copied from it on the next call.
 		panel.a(panel.az, panel.aA+30);
 		b(panel);
 		a(panel.az, panel.aA);
 		d(az / 2, aA / 2);
 		
-		amountBox = new com.lantafen.scene.Image(Assets.getInstance().sodoAtlas.a("txtchung"));
+		amountBox = new com.badlogic.gdx.f.a.Image(Assets.getInstance().sodoAtlas.a("txtchung"));
 		amountBox.a(250, amountBox.aA);
 		b(amountBox);
 		
 		// Shows the balance field, which is still 0 when the popup is built unless it was set
 		// first.
-		amountValueLabel = new com.lantafen.scene.Label("$" + GameState.formatNumber(balance),
+		amountValueLabel = new com.badlogic.gdx.f.a.Label("$" + GameState.formatNumber(balance),
 				Assets.getInstance().tahoma20Label);
 		amountValueLabel.b(amountBox.az);
 		amountValueLabel.a(1);
@@ -75,20 +75,20 @@ public final class WithdrawScreen extends PopupBase
 		
 		b(autoWithdrawToggle);
 		
-		autoWithdrawHint = new com.lantafen.scene.Label("Tự động rút tiền khi hết", Assets.getInstance().tahoma20Label);
+		autoWithdrawHint = new com.badlogic.gdx.f.a.Label("Tự động rút tiền khi hết", Assets.getInstance().tahoma20Label);
 		autoWithdrawHint.a(com.badlogic.gdx.graphics.b.c);
 		b(autoWithdrawHint);
 		
 		withdrawButton = new WithdrawButton(this, "RÚT TIỀN", Assets.getInstance().sodoAtlas.a("btngame2"));
 		
-		withdrawLabel = new com.lantafen.scene.Label("RÚT TIỀN", Assets.getInstance().vangLabel);
+		withdrawLabel = new com.badlogic.gdx.f.a.Label("RÚT TIỀN", Assets.getInstance().vangLabel);
 		withdrawLabel.a(az, 45);
 		withdrawLabel.au = com.badlogic.gdx.f.a.a_2.b;
 		withdrawLabel.b(panel.ax, panel.ay + panel.aA - 43);
 		withdrawLabel.a(1);
 		b(withdrawLabel);
 		
-		amountTitleLabel = new com.lantafen.scene.Label("Số tiền: ", Assets.getInstance().tahoma20Label);
+		amountTitleLabel = new com.badlogic.gdx.f.a.Label("Số tiền: ", Assets.getInstance().tahoma20Label);
 		amountTitleLabel.a(com.badlogic.gdx.graphics.b.c);
 		
 		// Centres the title and the 250-wide amount box together on the panel's horizontal middle.
@@ -103,7 +103,7 @@ public final class WithdrawScreen extends PopupBase
 		
 		// Slider from 0 to 1000 in steps of 1, so selectedAmount can only be an integer in that
 		// range.
-		amountSlider = new com.lantafen.scene.Slider(0, 1000, 1,
+		amountSlider = new com.badlogic.gdx.f.a.Slider(0, 1000, 1,
 				Assets.getInstance().ratioMoney);
 		// Spans the amount title plus the 250-wide box so the slider lines up with them.
 		amountSlider.b(250+amountTitleLabel.az);

@@ -5,7 +5,7 @@ import com.b.a.table.GameState;
 /**
  * Copies the slider's value into selectedAmount and shows it formatted.
  */
-final class WithdrawSliderListener extends com.lantafen.scene.EventListener
+final class WithdrawSliderListener extends com.badlogic.gdx.f.a.ChangeListener.EventListener
 {
 	final WithdrawScreen screen;
 	
@@ -15,7 +15,7 @@ final class WithdrawSliderListener extends com.lantafen.scene.EventListener
 	}
 
 	@Override
-	public void a(com.lantafen.scene.CardView cardView)
+	public void a(com.badlogic.gdx.f.a.Actor cardView)
 	{
 		// Cast to int, which truncates any fractional part; the slider's step is 1.
 		screen.selectedAmount = (int) screen.amountSlider.c;

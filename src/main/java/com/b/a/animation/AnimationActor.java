@@ -1,6 +1,6 @@
 package com.b.a.animation;
 
-import com.game.client.scene.Image;
+import com.badlogic.gdx.f.a.Image;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * Image that plays a looping animation while playing is true.
  */
 public final class AnimationActor extends Image {
-    Animation animation;
+    Animation<TextureRegion> animation;
     TextureRegion currentFrame;
 
     /**

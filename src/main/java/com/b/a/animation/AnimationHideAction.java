@@ -1,6 +1,6 @@
 package com.b.a.animation;
 
-import com.game.client.scene.Action;
+import com.badlogic.gdx.f.a.Action;
 
 /**
  * Action that stops and hides the shown animation; returns true so it completes in one step.

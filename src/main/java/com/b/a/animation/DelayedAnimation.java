@@ -1,8 +1,8 @@
 package com.b.a.animation;
 
 import com.game.client.AnimationListener;
-import com.game.client.scene.Actions;
-import com.game.client.scene.Actor;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
 
 /**
  * Actor that, once its action queue's b field reaches zero or below, swaps from the idle animation

@@ -31,4 +31,10 @@ public final class PlayerProfile {
     public byte flags = 0;
 
     public String phone = "";
+
+    /** The login name, as the tables compare it with the seats' user names. */
+    public String name = "";
+    public long id;
+    public int stars;
+    public String currencyUnit = "";
 }

@@ -1,6 +1,6 @@
 package com.b.a.model;
 
-import com.b.a.d.Image;
+import com.badlogic.gdx.f.a.Image;
 import com.badlogic.gdx.math.ab;
 import com.badlogic.gdx.math.ac;
 import com.badlogic.gdx.utils.bf;

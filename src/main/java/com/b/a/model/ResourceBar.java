@@ -1,6 +1,6 @@
 package com.b.a.model;
 
-import com.game.client.scene.Actor;
+import com.badlogic.gdx.f.a.Actor;
 import com.b.a.ui.PotWidget;
 import java.util.Vector;
 

@@ -1,7 +1,7 @@
 package com.b.a.model;
 
-import com.game.client.scene.Actor;
-import com.game.client.scene.Image;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
 import com.cymetec.client.common.Assets;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 

@@ -1,7 +1,7 @@
 package com.b.a.table;
 
-import com.b.a.d.InputEvent;
-import com.b.a.d.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 import com.game.handler.PacketSender;
 import com.game.base.TableScreen;
 
@@ -21,13 +21,13 @@ final class ActionClickListener extends InputListener {
 		super.a(event, x, y);
 
 		// Clicks are ignored while the global H flag is set.
-		if (!GameState.getInstance().H) {
+		if (!GameState.getInstance().spectating) {
 
 			// Seat 0 is handled locally; any other seat sends a text command with the seat's H.
 			if (game.seat == 0) {
-				stage.at.H.a(GameState.getInstance().l);
+				stage.screen.profileDialog.show(GameState.getInstance().profile);
 			} else {
-				PacketSender.sendTextCommand(game.H);
+				PacketSender.sendTextCommand(game.userName);
 			}
 		}
 	}

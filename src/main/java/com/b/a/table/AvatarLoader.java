@@ -9,7 +9,7 @@ import com.badlogic.gdx.files.FileHandle;
  * not replaced once the seat has a custom avatar.
  */
 public final class AvatarLoader {
-   com.game.client.scene.Image background;
+   com.badlogic.gdx.f.a.Image background;
    SeatView owner;
 
    /**
@@ -34,7 +34,7 @@ public final class AvatarLoader {
                   : "vgame/user" + fileName(url.split("/")[url.split("/").length - 1]));
    }
 
-   public final void load(SeatView owner, String url, com.game.client.scene.Image background, String email) {
+   public final void load(SeatView owner, String url, com.badlogic.gdx.f.a.Image background, String email) {
       this.background = background;
       this.owner = owner;
       String path = avatarPath(url, email);

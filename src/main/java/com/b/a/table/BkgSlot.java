@@ -19,17 +19,17 @@ final class BkgSlot extends GameButton {
 	}
 
 	@Override
-	public final void a() {
+	public final void onClick() {
 
 		// Sends at most one item per 10 seconds across all slots; later clicks still refresh the
 		// action buttons.
 		if (System.currentTimeMillis() - wheel.lastSpinTime > 10000) {
-			PacketSender.sendIdNamePair(1, GameState.getInstance().l.a, wheel.game.H);
+			PacketSender.sendIdNamePair(1, GameState.getInstance().player.name, wheel.game.userName);
 			wheel.lastSpinTime = System.currentTimeMillis();
 		}
 
 		// Tables with more than 4 players, or mode 3, always hide the first action.
-		if (wheel.game.parentScreen.maxPlayers > 4 || wheel.game.parentScreen.at.a.e == 3) {
+		if (wheel.game.parentScreen.maxPlayers > 4 || wheel.game.parentScreen.screen.tableInfo.gameId == 3) {
 			wheel.game.showActions(false, !wheel.game.infoShown, !wheel.game.infoShown);
 		} else {
 			wheel.game.showActions(!wheel.game.infoShown, !wheel.game.infoShown, !wheel.game.infoShown);

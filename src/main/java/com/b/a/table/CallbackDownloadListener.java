@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import com.b.a.d.Image;
+import com.badlogic.gdx.f.a.Image;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.u;
 import com.badlogic.gdx.v;

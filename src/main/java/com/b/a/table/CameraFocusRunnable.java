@@ -1,6 +1,6 @@
 package com.b.a.table;
 
-import com.game.action.Actions;
+import com.badlogic.gdx.f.a.Actions;
 import com.lantafen.config.GameConstants;
 import com.b.a.ui.FaceSprite;
 import com.b.a.ui.HandLayout;

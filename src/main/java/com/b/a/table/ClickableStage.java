@@ -1,7 +1,7 @@
 package com.b.a.table;
 
-import com.game.action.InputEvent;
-import com.game.action.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Click on the stage closes the action buttons and hides the background.

@@ -1,6 +1,6 @@
 package com.b.a.table;
 
-import com.game.action.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Shows a message, then queues the seat's callback to run five seconds later.

@@ -4,6 +4,11 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.lantafen.game.CardGame;
 import com.b.a.model.ChatMessage;
+import com.b.a.model.GameSettings;
+import com.b.a.model.ResourceBar;
+import com.b.a.model.SaveData;
+import com.b.a.model.ScoreEntry;
+import com.lantafen.ui.BaseScreen;
 import com.b.a.model.ItemEntry;
 import com.b.a.model.LoginInfo;
 import com.b.a.model.MailItem;
@@ -16,6 +21,7 @@ import com.game.client.model.TableEntry;
 import com.b.a.net.Packet;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Vector;
 
 /**
@@ -38,7 +44,7 @@ public final class GameState {
    public PlayerProfile profile;
    public String sessionToken;
    public ArrayList<LoginInfo> loginHistory;
-   public int unreadCount;
+   public int unreadMessages;
    public boolean firstLaunch;
    public ArrayList<RemoteImageLoader> imageLoaders;
    public ArrayList<RemoteImageLoader> pendingImageLoaders;
@@ -59,14 +65,14 @@ public final class GameState {
    public long minChips;
    public long maxChips;
    public boolean spectating;
-   public boolean autoReady;
+   public boolean autoReadyEnabled;
    public boolean musicOn;
-   public boolean soundOn;
-   public boolean vibrateOn;
+   public boolean soundEnabled;
+   public boolean vibrateEnabled;
    public boolean notificationsOn;
    public boolean showChat;
    public boolean autoSit;
-   public boolean showInvites;
+   public boolean inviteEnabled;
    public boolean showEmotes;
    public boolean showGifts;
    public int retryCount;
@@ -78,7 +84,7 @@ public final class GameState {
    public String avatarUrl;
    public String email;
    public String referralCode;
-   public CardGame app;
+   public CardGame game;
    public Sound startSound;
    public String versionName;
    public Music lobbyMusic;
@@ -145,7 +151,7 @@ public final class GameState {
       this.userId = 0L;
       this.profile = new PlayerProfile();
       this.loginHistory = new ArrayList();
-      this.unreadCount = 0;
+      this.unreadMessages = 0;
       this.firstLaunch = false;
       this.imageLoaders = new ArrayList();
       this.pendingImageLoaders = new ArrayList();
@@ -164,14 +170,14 @@ public final class GameState {
       this.minChips = 0L;
       this.maxChips = 0L;
       this.spectating = false;
-      this.autoReady = false;
+      this.autoReadyEnabled = false;
       this.musicOn = true;
-      this.soundOn = true;
-      this.vibrateOn = false;
+      this.soundEnabled = true;
+      this.vibrateEnabled = false;
       this.notificationsOn = true;
       this.showChat = true;
       this.autoSit = false;
-      this.showInvites = true;
+      this.inviteEnabled = true;
       this.showEmotes = true;
       this.showGifts = true;
       this.retryCount = 2;
@@ -193,6 +199,12 @@ public final class GameState {
       this.tutorialShown = false;
       this.languageId = 1;
       this.slots = new Vector();
+      this.player = this.user = this.currentPlayer = this.account = this.localPlayer = this.loggedInUser = this.profile;
+      this.resultList = this.results = this.mailItems = this.rankList = this.mails;
+      this.ownedItems = this.exchangeItems = this.primaryAvatars = this.imageLoaders;
+      this.otherItems = this.exchangeCategories = this.secondaryAvatars = this.pendingImageLoaders;
+      this.mailMessages = this.quests;
+      this.chatRooms = this.chatMessages;
    }
 
    /**
@@ -242,15 +254,15 @@ public final class GameState {
       return value <= 0L ? "0" : (value < 1000L ? String.valueOf(value) : (value >= 1000L && value < 1000000L ? numberFormat.format((float)value / 1000.0F) + "K" : (value >= 1000000L && value < 1000000000L ? numberFormat.format((float)value / 1000000.0F) + "M" : (value >= 1000000000L ? numberFormat.format((float)value / 1.0E9F) + "B" : ""))));
    }
 
-   public final void playClickSound() {
-      if (this.soundOn && this.clickSound != null) {
+   public final void playClick() {
+      if (this.soundEnabled && this.clickSound != null) {
          this.clickSound.play();
       }
 
    }
 
    public final void playDealSound() {
-      if (this.soundOn && this.dealSound != null) {
+      if (this.soundEnabled && this.dealSound != null) {
          this.dealSound.play();
       }
 
@@ -258,7 +270,7 @@ public final class GameState {
 
    public final void playLobbyMusic() {
       // Starts the lobby music only when it is not already playing; f() is called after a().
-      if (this.soundOn && this.lobbyMusic != null && !this.lobbyMusic.isPlaying()) {
+      if (this.soundEnabled && this.lobbyMusic != null && !this.lobbyMusic.isPlaying()) {
          this.lobbyMusic.play();
          this.lobbyMusic.setLooping(true);
       }
@@ -266,35 +278,35 @@ public final class GameState {
    }
 
    public final void playMessageSound() {
-      if (this.soundOn && this.messageSound != null) {
+      if (this.soundEnabled && this.messageSound != null) {
          this.messageSound.play();
       }
 
    }
 
    public final void playChipSound() {
-      if (this.soundOn && this.chipSound != null) {
+      if (this.soundEnabled && this.chipSound != null) {
          this.chipSound.play();
       }
 
    }
 
    public final void playTableMusic() {
-      if (this.soundOn && this.tableMusic != null && !this.tableMusic.isPlaying()) {
+      if (this.soundEnabled && this.tableMusic != null && !this.tableMusic.isPlaying()) {
          this.tableMusic.play();
       }
 
    }
 
    public final void playWinSound() {
-      if (this.soundOn && this.winSound != null) {
+      if (this.soundEnabled && this.winSound != null) {
          this.winSound.play();
       }
 
    }
 
    public final void playTickSound() {
-      if (this.soundOn && this.tickSound != null) {
+      if (this.soundEnabled && this.tickSound != null) {
          this.tickSound.play();
       }
 
@@ -315,10 +327,265 @@ public final class GameState {
    }
 
    public final void playCountdownSound() {
-      if (this.soundOn && this.countdownSound != null) {
+      if (this.soundEnabled && this.countdownSound != null) {
          this.countdownSound.play();
       }
 
+   }
+
+   // ---- Members the rest of the code reads and writes on the session state. ----
+   /** The signed-in player, under each name its readers use: all are the one profile object. */
+   public PlayerProfile player;
+   public PlayerProfile user;
+   public PlayerProfile currentPlayer;
+   public PlayerProfile account;
+   public PlayerProfile localPlayer;
+   public PlayerProfile loggedInUser;
+   /** Round-result rows ("1. ", name, amount, own row), one list under each reader's name. */
+   public Vector<MailItem> resultList;
+   public Vector<MailItem> results;
+   public Vector<MailItem> mailItems;
+   public Vector<MailItem> rankList;
+   /** The exchange catalogue (packet -58): the player's side and the other side. */
+   public ArrayList<RemoteImageLoader> primaryAvatars;
+   public ArrayList<RemoteImageLoader> ownedItems;
+   public ArrayList<RemoteImageLoader> exchangeItems;
+   public ArrayList<RemoteImageLoader> secondaryAvatars;
+   public ArrayList<RemoteImageLoader> otherItems;
+   public ArrayList<RemoteImageLoader> exchangeCategories;
+   /** The mail list. */
+   public ArrayList<QuestInfo> mailMessages;
+   /** The chat and event lines. */
+   public ArrayList<ChatMessage> chatRooms;
+   public ArrayList<ScoreEntry> events = new ArrayList<ScoreEntry>();
+   public ArrayList<ScoreEntry> eventList = events;
+   public Vector<SaveData> savedRounds = new Vector<SaveData>();
+   public HashMap<String, String> session = new HashMap<String, String>();
+   public ResourceBar resourceBar;
+   public ItemEntry selectedItem;
+   public GameSettings selectedRoom;
+   public GameSettings roomConfig;
+   public BaseScreen callback;
+   public BaseScreen resultDialog;
+   public BaseScreen rankBoard;
+   /** Horizontal offsets of the table layout on wide screens. */
+   public static float offsetX;
+   public static float tableOffset;
+   public static float slideDistance;
+   public static float sessionTime;
+   public static int sessionCount;
+   public static boolean connectRequested;
+   public String username = "";
+   public String password = "";
+   public String downloadUrl = "";
+   public String serverName = "";
+   public String serverAddress = "";
+   public String phoneNumber = "";
+   public String card1Label = "";
+   public String card1Value = "";
+   public String card2Label = "";
+   public String card2Value = "";
+   public String smsSyntax10k = "";
+   public String smsNumber10k = "";
+   public String smsSyntax15k = "";
+   public String smsNumber15k = "";
+   public String smsNumber = "";
+   public String smsPrefix = "";
+   public boolean autoWithdrawEnabled;
+   public boolean ready;
+   public boolean inRound;
+   public boolean waiting;
+   public boolean hasPassed;
+   public boolean isQueued;
+   public boolean hideFullTables;
+   public boolean autoRefresh;
+   public boolean joiningRoom;
+   public boolean joiningTable;
+   public boolean sms9029Enabled;
+   public boolean hintEnabled = true;
+   public boolean effectsEnabled = true;
+   public boolean muted;
+   public boolean secondFlag;
+   public boolean thirdFlag;
+   public boolean sortDescending;
+   public boolean chipSortDesc;
+   public boolean nameSortDesc;
+   public boolean seatSortDesc;
+   public boolean hasTables;
+   public boolean chatEnabled;
+   public boolean inTable;
+   public boolean cashMode;
+   public boolean busy;
+   public boolean loginPending;
+   public boolean loadFailed;
+   /** Set once an avatar download has ended. */
+   public boolean at;
+   public int sortMode;
+   public int sortColumn;
+   public int changedFlag;
+   public int paymentType;
+   public int maxPlayers;
+   public int countdown;
+   public int tableLevel;
+   public int currentLevel;
+   public int notificationCount;
+   public int viewMode;
+   public int exchangeState;
+   public int latestVersion;
+   public int mode;
+   public int currentMode;
+   public int moneyType;
+   public int phoneStatus;
+   public int itemRows;
+   public int itemCols;
+   public int itemWidth;
+   public int itemHeight;
+   public int tableVersion;
+   public int pageCount;
+   public int roomMode;
+   public int subMode;
+   public int gameLevel;
+   public int onlineCount;
+   public int roomNumber;
+   public int tableState;
+   public int userLevel;
+   public int experience;
+   public byte level;
+   public short avatarId;
+   public short tableWidth;
+   public short tableId;
+   public long baseTime;
+   public long maxBet;
+   public long maxBetLimit;
+   public long baseBet;
+   public long betAmount;
+   public long maxAmount;
+   public long betLevel;
+   public long bank;
+   public long chips;
+   public long tableLimit;
+   public long tableCoins;
+   public long pendingBalance;
+   public long withdrawBalance;
+   public long withdrawMax;
+   public long autoWithdrawAmount;
+   public long smsChips10k;
+   public long smsChips15k;
+   public long zoneId;
+   public long gameId;
+   public long seatNumber;
+   public long money;
+   public long gold;
+   public long displayMoney;
+   public long displayGold;
+   /** Sound effects; Assets loads the ones it has files for. */
+   public com.badlogic.gdx.b.c cardSound, winSound1, winSound2, winSound3, winSound4, lockSound,
+         shakeSound, drawSound, finishSound, clickAction, hintAction, stepEffect,
+         danhBaiSound, timeCountSound, toSound, nhatSound, keyStandardSound, keyDeleteSound,
+         keySpacebarSound, addSound, uSound, anBaiRacSound, momSound, baSound, nhatPhomSound,
+         guiBaiSound, haPhomSound, knockSound, binhLungSound, finishedSound, soBaiSound,
+         mauBinhSound, haiNeSound, mayHaBuoiSound, thuaDiCungSound, doDiSound, chetMayNeSound,
+         xocDiaSound, xengMoneySound;
+   /** Sounds the Phỏm table plays through a Runnable. */
+   public Runnable betListener, turnListener, resultListener;
+
+   private static void play(boolean on, Sound sound) {
+      if (on && sound != null) {
+         sound.play();
+      }
+   }
+
+   /** A tap on a betting control. */
+   public final void onUserTap() {
+      this.playClick();
+   }
+
+   public final void onWin() {
+      this.playWinSound();
+   }
+
+   public final void onLose() {
+      play(this.soundEnabled, this.loseSound);
+   }
+
+   public final void onOutcomeWin() {
+      this.playWinSound();
+   }
+
+   public final void onOutcomeLoss() {
+      play(this.soundEnabled, this.loseSound);
+   }
+
+   public final void playLoseSound() {
+      play(this.soundEnabled, this.loseSound);
+   }
+
+   public final void playBetSound() {
+      play(this.soundEnabled, this.betSound);
+   }
+
+   public final void playTurnAlert() {
+      play(this.soundEnabled, this.turnSound);
+   }
+
+   /** A card is played or dealt. */
+   public final void clearPending() {
+      play(this.soundEnabled, this.danhBaiSound);
+   }
+
+   public final void clearRound() {
+      this.playDealSound();
+   }
+
+   /** A card is placed in a hand. */
+   public final void refresh() {
+      this.playDealSound();
+   }
+
+   /** A card or chip moves. */
+   public final void updateState() {
+      this.playDealSound();
+   }
+
+   public final void refreshState() {
+      this.playChipSound();
+   }
+
+   /** A card is turned face up. */
+   public final void onReveal() {
+      play(this.soundEnabled, this.flipSound);
+   }
+
+   public final void stopInteraction() {
+      play(this.soundEnabled, this.flipSound);
+   }
+
+   /** A key of the on-screen keyboard is touched. */
+   public final void clearState() {
+      play(this.soundEnabled, this.keyStandardSound);
+   }
+
+   /** The peek phase of a round begins. */
+   public final void onRoundPhase() {
+      this.playCountdownSound();
+   }
+
+   /** Entering a room: no round, turn or ready state is carried over. */
+   public final void resetRoomState() {
+      this.inRound = false;
+      this.ready = false;
+      this.hasPassed = false;
+      this.waiting = false;
+   }
+
+   public final void prepareTable() {
+      this.resetRoomState();
+   }
+
+   /** The shown balances follow the last ones the server sent. */
+   public final void updateBalance() {
+      this.displayMoney = this.money;
+      this.displayGold = this.gold;
    }
 
    static {

@@ -1,6 +1,6 @@
 package com.b.a.table;
 
-import com.game.action.Action;
+import com.badlogic.gdx.f.a.Action;
 
 /**
  * One-shot action that swaps the status label back to the name label.

@@ -1,6 +1,6 @@
 package com.b.a.table;
 
-import com.game.action.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Moves the clock toward the screen center, then resets it via PopupCompleteRunnable.

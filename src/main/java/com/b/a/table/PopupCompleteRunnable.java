@@ -12,7 +12,7 @@ final class PopupCompleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        parent.screen.clock.b(parent.screen.clockX, parent.screen.clockY);
+        parent.screen.clock.b(parent.screen.clockXPos, parent.screen.clockYPos);
         parent.screen.setClockTime(0L);
     }
 }

@@ -1,7 +1,7 @@
 package com.b.a.table;
 
 import com.cymetec.client.common.Callback;
-import com.game.client.settings.Settings;
+import com.lantafen.config.GameConstants;
 
 /**
  * Confirm handler that opens the shop only when sound is enabled in settings.
@@ -14,7 +14,7 @@ final class RechargeConfirmListener implements Callback {
    }
 
    public final void execute() {
-      if (Settings.soundEnabled) {
+      if (GameConstants.soundEnabled) {
          this.owner.screen.screen.shop.open();
       }
 

@@ -1,6 +1,6 @@
 package com.b.a.table;
 
-import com.game.action.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Re-lays the given cards, then slides each one from the origin back to its new place.

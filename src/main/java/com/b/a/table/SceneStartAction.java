@@ -20,7 +20,7 @@ final class SceneStartAction extends GameButton {
     @Override
     public final void onClick() {
         // The local call runs before the refresh request is sent to the server.
-        scene.at.w.A();
+        scene.screen.tableManager.refresh();
         PacketSender.sendRefresh();
     }
 }

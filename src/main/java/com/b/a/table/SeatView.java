@@ -9,11 +9,11 @@ import com.cymetec.client.common.Assets;
 import com.game.client.model.PlayerInfo;
 import com.b.a.model.ProgressArc;
 import com.game.handler.PacketSender;
-import com.game.client.scene.Action;
-import com.game.client.scene.Actions;
-import com.game.client.scene.Actor;
-import com.game.client.scene.Image;
-import com.game.client.scene.Label;
+import com.badlogic.gdx.f.a.Action;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 import com.game.base.TableScreen;
 import com.b.a.m.tablegame.BettingScreen;
 import com.b.a.m.tablegame.BettingTableScreen;
@@ -22,7 +22,7 @@ import com.b.a.m.tablegame.CardGameScreen2;
 import com.b.a.m.tablegame.CardTableScreen;
 import com.b.a.m.tablegame.ChooseOpenScreen;
 import com.b.a.m.tablegame.GameTablePanel;
-import com.game.client.screen.tablegame.treButton;
+import com.b.a.m.tablegame.ArrangeScreen;
 import com.lantafen.meld.CardCombinations;
 import com.b.a.ui.ChatBubble;
 import com.b.a.ui.FaceSprite;
@@ -76,7 +76,7 @@ public class SeatView extends Actor {
     public String label;
     public int seatCount;
     public int maxNameLength = 6;
-    Action callback = new SeatCallbackAction(this);
+    Action callback = new PanelHideAction(this);
     private float elapsedTime = 0.0f;
     private int totalTime = 0;
     public TableScreen parentScreen;
@@ -127,7 +127,7 @@ public class SeatView extends Actor {
         // buttons are open so a tap outside them can be caught by its listener.
         this.background = new Image(Assets.getInstance().sodoAtlas.findRegion("bkgwaiting2"));
         this.background.setSize(800.0f, 480.0f);
-        this.background.addListener(new BackgroundClickListener(this));
+        this.background.addListener(new ClickableStage(this));
         screen.addActor(this.background);
         this.background.visible = false;
         this.avatar = new Image(Assets.getInstance().numberImages[0]);
@@ -136,7 +136,7 @@ public class SeatView extends Actor {
 
         // Screens of type treButton get a wider frame with the avatar on the left and name and
         // money stacked to its right; other screens centre everything inside a taller frame.
-        if (screen instanceof treButton) {
+        if (screen instanceof ArrangeScreen) {
             this.frame = new Image(Assets.getInstance().sodoAtlas.findRegion("khungMB"));
             this.frame.setPosition(-this.frame.width / 2.0f, -this.frame.height / 2.0f);
             this.avatar.setSize(63.0f, 63.0f);
@@ -157,7 +157,7 @@ public class SeatView extends Actor {
         }
 
         this.timerArc = new ProgressArc(Assets.getInstance().sodoAtlas.findRegion("timer_circle"), new com.badlogic.gdx.graphics.g2d.z());
-        this.frame.addListener(new FrameClickListener(this, screen));
+        this.frame.addListener(new TableClickListener(this, screen));
         this.avatar.touchable = Touchable.disabled;
         this.timerArc.touchable = Touchable.disabled;
         this.timerArc.setColor(Color.valueOf("00ff48"));
@@ -180,6 +180,8 @@ public class SeatView extends Actor {
         // Must run before arrangeForSeat, which reads cup.x and cup.y to place the card
         // background.
         this.createCup();
+        this.hand = this.indicator = this.cup;
+        this.extraIndicator = this.backupCup;
         this.spinner = new Image(Assets.getInstance().sodoAtlas.findRegion("xoay"));
         // 3600 degrees over 30 seconds is ten turns, i.e. one full turn every 3 seconds, repeated
         // forever.
@@ -194,20 +196,20 @@ public class SeatView extends Actor {
         this.cardBackground.visible = false;
         this.cardBackground.touchable = Touchable.disabled;
 
-        if (screen instanceof treButton) {
-            this.inviteButton = new MbInviteButton(this, "", Assets.getInstance().sodoAtlas.findRegion("moichoiMB"), screen);
+        if (screen instanceof ArrangeScreen) {
+            this.inviteButton = new ReloadTableTaskA(this, "", Assets.getInstance().sodoAtlas.findRegion("moichoiMB"), screen);
         } else {
-            this.inviteButton = new TableInviteButton(this, "", Assets.getInstance().sodoAtlas.findRegion("Moi_choi"), screen);
+            this.inviteButton = new ReloadTableTaskB(this, "", Assets.getInstance().sodoAtlas.findRegion("Moi_choi"), screen);
         }
 
         this.inviteButton.setOrigin(this.inviteButton.width / 2.0f, this.inviteButton.height / 2.0f);
-        this.kickButton = new KickButton(this, "Kích", Assets.getInstance().sodoAtlas.findRegion("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.c, screen);
+        this.kickButton = new SendRequestTask(this, "Kích", Assets.getInstance().sodoAtlas.findRegion("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.c, screen);
         this.kickButton.setSize(95.0f, 40.0f);
         this.kickButton.visible = false;
-        this.infoButton = new InfoButton(this, "Thông tin", Assets.getInstance().sodoAtlas.findRegion("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.c, screen);
+        this.infoButton = new SendCommandTask(this, "Thông tin", Assets.getInstance().sodoAtlas.findRegion("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.c, screen);
         this.infoButton.setSize(95.0f, 40.0f);
         this.infoButton.visible = false;
-        this.inviteAltButton = new InviteAltButton(this, Assets.getInstance().sodoAtlas.findRegion("Moi_choi"), screen);
+        this.inviteAltButton = new BetClickTask(this, Assets.getInstance().sodoAtlas.findRegion("Moi_choi"), screen);
         this.highlightImage = new Image(Assets.getInstance().markRegions[1][2]);
         this.highlightImage.visible = false;
         this.chatBubble = new ChatBubble();
@@ -216,11 +218,13 @@ public class SeatView extends Actor {
         this.clock.setScale(0.8f);
         this.clockXPos = this.clock.x;
         this.clockYPos = this.clock.y;
+        this.bet = this.clock;
+        this.infoPanel = this.chatBubble;
         this.cardSet = new SpinWheelPanel(this);
         this.cardSet.visible = false;
-        screen.ui.popupLayer.addActor(this.kickButton);
-        screen.ui.popupLayer.addActor(this.infoButton);
-        screen.ui.popupLayer.addActor(this.chatBubble);
+        screen.screen.panelLayer.addActor(this.kickButton);
+        screen.screen.panelLayer.addActor(this.infoButton);
+        screen.screen.panelLayer.addActor(this.chatBubble);
         this.resultFlash = new Image(Assets.getInstance().flashRegions[0][1]);
         this.resultFlash.touchable = Touchable.disabled;
         this.resultFlash.setOrigin(this.resultFlash.width / 2.0f, this.resultFlash.height / 2.0f);
@@ -257,6 +261,11 @@ public class SeatView extends Actor {
         this.addActor(this.stampImage);
         // Hook for subclasses to add actors between the frame group and the cards.
         this.onInit();
+        this.piles = this.extraCups;
+        this.cardStartPositions = this.borderPoints;
+        this.cardArrangedPositions = this.centerPoints;
+        this.pileStartPositions = this.cornerPoints;
+        this.pileArrangedPositions = this.edgePoints;
         this.addActor(this.cup);
         this.addActor(this.cardBackground);
         this.addActor(this.resultLabel);
@@ -341,7 +350,7 @@ public class SeatView extends Actor {
                 // last quarter of the turn: warning colour and tick sound for the local player
                 if (this.progressPercent > 75.0f) {
                     this.timerArc.setColor(com.badlogic.gdx.graphics.b.z);
-                    if (this.seat == 0 && this.parentScreen.tickEnabled) {
+                    if (this.seat == 0) {
                         GameState.getInstance().playTickSound();
                     }
                 } else {
@@ -403,7 +412,7 @@ public class SeatView extends Actor {
         this.statusLabel.setPosition(this.nameLabel.x, this.nameLabel.y);
         this.readyImage.setPosition(this.stampImage.x - this.readyImage.width / 2.0f + 10.0f, this.stampImage.y - this.readyImage.height / 2.0f);
         this.spinner.setPosition(-this.spinner.width / 2.0f, -this.spinner.height / 2.0f);
-        this.cardBackground.setPosition(this.cup.x + FaceSprite.getCardWidth() / 2.0f - this.cardBackground.width / 2.0f, this.cup.y + FaceSprite.getCardHeight() / 2.0f - this.cardBackground.height / 2.0f);
+        this.cardBackground.setPosition(this.cup.x + FaceSprite.getFrameWidth() / 2.0f - this.cardBackground.width / 2.0f, this.cup.y + FaceSprite.getFrameHeight() / 2.0f - this.cardBackground.height / 2.0f);
         this.resultLabel.setPosition(this.cardBackground.getX(1), this.cardBackground.getY(1) - 2.0f, 1);
         this.inviteButton.setPosition(-this.inviteButton.width / 2.0f, -this.inviteButton.height / 2.0f);
         this.inviteAltButton.setPosition(-this.inviteAltButton.width / 2.0f, -this.inviteAltButton.height / 2.0f);
@@ -414,7 +423,7 @@ public class SeatView extends Actor {
 
         // Side the card panel opens towards depends on the screen type and seat position;
         // positions not listed keep the panel's current side.
-        if (!(this.parentScreen instanceof BettingTableScreen) && !(this.parentScreen instanceof CardGameScreen) && !(this.parentScreen instanceof treButton) && !(this.parentScreen instanceof GameTablePanel)) {
+        if (!(this.parentScreen instanceof BettingTableScreen) && !(this.parentScreen instanceof CardGameScreen) && !(this.parentScreen instanceof ArrangeScreen) && !(this.parentScreen instanceof GameTablePanel)) {
             if (this.parentScreen instanceof CardTableScreen || this.parentScreen instanceof CardGameScreen2 || this.parentScreen instanceof ChooseOpenScreen || this.parentScreen instanceof BettingScreen) {
                 if (position == 1 || position == 4) {
                     this.cardSet.setSide(4);
@@ -476,7 +485,7 @@ public class SeatView extends Actor {
             this.moneyChangeText = "-" + GameState.formatNumber(-(money - this.lastTime));
         }
         this.lastTime = money;
-        Gdx.app.postRunnable(new MoneyUpdateRunnable(this, money));
+        Gdx.app.postRunnable(new ShowValueTask(this, money));
     }
 
     /**
@@ -503,7 +512,7 @@ public class SeatView extends Actor {
         card.visible = true;
 
         if (animate) {
-            Gdx.app.postRunnable(new CardRevealRunnable(this, card, hand));
+            Gdx.app.postRunnable(new CameraFocusRunnable(this, card, hand));
         } else {
             card.visible = true;
         }
@@ -513,7 +522,7 @@ public class SeatView extends Actor {
      * Fills the seat from server data and resets per-round state. A non -1 avatarId picks a
      * built-in image; otherwise a non-empty URL is loaded, with image 0 as fallback.
      */
-    public void setPlayer(PlayerInfo info) {
+    public void bindPlayer(PlayerInfo info) {
         this.setButtonsVisible(true);
         this.avatarCode = info.status;
         try {
@@ -538,7 +547,7 @@ public class SeatView extends Actor {
         this.userName = info.userName;
         // Names longer than this limit are shown truncated: 10 characters on treButton screens, 6
         // elsewhere. The display name is used when present, else the user name.
-        if (this.parentScreen instanceof treButton) {
+        if (this.parentScreen instanceof ArrangeScreen) {
             this.maxNameLength = 10;
         } else {
             this.maxNameLength = 6;
@@ -550,17 +559,17 @@ public class SeatView extends Actor {
                 Gdx.app.postRunnable(new ShowNameTask(this, info));
             }
         } else if (info.userName.length() <= this.maxNameLength) {
-            Gdx.app.postRunnable(new ShowUserNameTask(this, info));
+            Gdx.app.postRunnable(new ShowTitleTask(this, info));
         } else {
-            Gdx.app.postRunnable(new ShowTruncatedUserNameTask(this, info));
+            Gdx.app.postRunnable(new EllipsisTextUpdate(this, info));
         }
         // Seeds lastTime with the current total so the next showDelta reports only the change from
         // here.
         this.lastTime = info.money;
-        Gdx.app.postRunnable(new ShowMoneyTask(this));
+        Gdx.app.postRunnable(new ScoreLabelUpdate(this));
         this.setStampVisible(info.isHost);
         this.setReadyVisible(info.isReady);
-        this.turnIndex = info.turnIndex;
+        this.turnIndex = info.seatIndex;
         this.cup.clearSelection();
         this.showCardCount(0);
         this.started = true;
@@ -574,7 +583,7 @@ public class SeatView extends Actor {
         this.statusLabel.visible = false;
         this.waiting = false;
         this.readyLabel.visible = true;
-        Gdx.app.postRunnable(new StatusTextRunnable(this, text));
+        Gdx.app.postRunnable(new MessageShowRunnable(this, text));
     }
 
     public final void setReady(boolean ready) {
@@ -600,7 +609,7 @@ public class SeatView extends Actor {
      */
     public final void showActions(boolean canKick, boolean showInfo, boolean showPanel) {
         // only the room owner, when not just watching, may kick
-        if (!GameState.getInstance().user.userName.equals(this.parentScreen.ownerName) || GameState.getInstance().watching) {
+        if (!GameState.getInstance().user.name.equals(this.parentScreen.currentUser) || GameState.getInstance().spectating) {
             canKick = false;
         }
 
@@ -677,9 +686,9 @@ public class SeatView extends Actor {
      */
     public void createCup() {
         if (this.seat == 0) {
-            this.cup = new HandLayout(1, 550, false, 13, true, this.parentScreen.ui.stage);
+            this.cup = new HandLayout(1, 550, false, 13, true, this.parentScreen.screen.resources);
         } else {
-            this.cup = new HandLayout(1, 550, false, 13, false, this.parentScreen.ui.stage);
+            this.cup = new HandLayout(1, 550, false, 13, false, this.parentScreen.screen.resources);
         }
     }
 
@@ -690,9 +699,9 @@ public class SeatView extends Actor {
     public void showCardCount(int count) {
         if (count == 0) {
             this.cup.clearSelection();
-            Gdx.app.postRunnable(new ClearCardsRunnable(this));
+            Gdx.app.postRunnable(new ResetLabelTask(this));
         } else {
-            Gdx.app.postRunnable(new CardCountRunnable(this, count));
+            Gdx.app.postRunnable(new ShowNumberTask(this, count));
         }
     }
 
@@ -715,7 +724,7 @@ public class SeatView extends Actor {
         this.statusLabel.visible = false;
         this.waiting = false;
         this.readyLabel.visible = true;
-        Gdx.app.postRunnable(new ResultTextRunnable(this, text));
+        Gdx.app.postRunnable(new DelayedMessageRunnable(this, text));
     }
 
     public void setStampVisible(boolean visible) {
@@ -773,7 +782,7 @@ public class SeatView extends Actor {
                 this.spinner.visible = true;
                 // This branch checks the user name instead of seat 0, so the sound plays on
                 // whichever seat holds the local user.
-                if (this.userName.equals(GameState.getInstance().user.userName)) {
+                if (this.userName.equals(GameState.getInstance().user.name)) {
                     GameState gameState = GameState.getInstance();
                     if (gameState.soundEnabled && gameState.finishSound != null) {
                         gameState.finishSound.play();
@@ -787,8 +796,8 @@ public class SeatView extends Actor {
         }
 
         // both indicators hide themselves after ten seconds
-        this.spinner.addAction(Actions.sequence(Actions.delay(10.0f), Actions.run(new HideSpinnerTask(this))));
-        this.resultFlash.addAction(Actions.sequence(Actions.delay(10.0f), Actions.run(new HideResultFlashTask(this))));
+        this.spinner.addAction(Actions.sequence(Actions.delay(10.0f), Actions.run(new FieldHideRunnable(this))));
+        this.resultFlash.addAction(Actions.sequence(Actions.delay(10.0f), Actions.run(new ResultFlashHideRunnable(this))));
     }
 
     public final void setClockTime(long value) {
@@ -826,7 +835,7 @@ public class SeatView extends Actor {
      */
     public void setButtonsVisible(boolean visible) {
         if (!visible) {
-            if (!GameState.getInstance().watching) {
+            if (!GameState.getInstance().spectating) {
                 this.inviteAltButton.visible = visible;
                 this.inviteButton.visible = !visible;
             } else {
@@ -896,7 +905,7 @@ public class SeatView extends Actor {
     public final void finishClock() {
         if (this.clock.visible) {
             this.resetClock();
-            Gdx.app.postRunnable(new HideVRunnable(this));
+            Gdx.app.postRunnable(new PopupAnimationRunnable(this));
         }
     }
 
@@ -936,7 +945,7 @@ public class SeatView extends Actor {
     }
 
     public void resetClock() {
-        this.clock.lastValue = 0L;
+        this.clock.amount = 0L;
     }
 
     /**
@@ -961,5 +970,113 @@ public class SeatView extends Actor {
     }
 
     public void onHide() {
+    }
+
+    // ---- What the table screens use on a seat ----
+    /** The hand, under the tables' names for it. */
+    public HandLayout hand;
+    public HandLayout indicator;
+    /** The second hand, where a seat has one. */
+    public HandLayout extraIndicator;
+    /** Mậu binh's three piles (BattleScreen builds them). */
+    public HandLayout[] piles;
+    /** Mậu binh card and pile positions: spread out at the start and pulled together when arranged. */
+    public com.badlogic.gdx.math.aj[] cardStartPositions;
+    public com.badlogic.gdx.math.aj[] cardArrangedPositions;
+    public com.badlogic.gdx.math.aj[] pileStartPositions;
+    public com.badlogic.gdx.math.aj[] pileArrangedPositions;
+    /** The stake in front of the seat (the chip widget). */
+    public PotWidget bet;
+    public ChatBubble infoPanel;
+    /** The hand-rank image (poker) and the reward image (Xì tố); those seats build them. */
+    public Image hint;
+    public Image rewardActor;
+    /** Shows the turn time on the seats that have one. */
+    public Label timeLabel;
+    /** Which of resultGrid's arrangements is shown. */
+    public int arrangementIndex;
+
+    public boolean isOccupied() {
+        return this.userName.length() > 0;
+    }
+
+    public void setOccupied(boolean occupied) {
+        if (!occupied) {
+            this.clearSeat();
+        }
+    }
+
+    /** Whether the seat takes part in the round. */
+    public void setActive(boolean active) {
+        this.isPlaying = active;
+    }
+
+    public boolean isActive() {
+        return this.isPlaying;
+    }
+
+    public boolean isInGame() {
+        return this.isPlaying;
+    }
+
+    public void setSeated(boolean seated) {
+        this.isPlaying = seated;
+    }
+
+    /** 0: no round, 1: playing, 2: sitting out. */
+    public void setPlayState(int playState) {
+        this.state = playState;
+        this.isPlaying = playState == 1;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setStatus(int status) {
+        this.onStatus((byte) status);
+    }
+
+    public void setReadyState(byte readyState) {
+        this.setReadyVisible(readyState == 1);
+    }
+
+    /** Marks the seat whose turn it is. */
+    public void setCurrent(boolean current) {
+        this.highlightImage.visible = current;
+    }
+
+    public void setBet(long amount) {
+        this.setClockTime(amount);
+    }
+
+    public void clearBet() {
+        this.setClockTime(0L);
+    }
+
+    /** The money shown on the seat. */
+    public void setBalance(long money) {
+        this.lastTime = money;
+        Gdx.app.postRunnable(new ScoreLabelUpdate(this));
+    }
+
+    /** Shows or hides the hand's result under the cards. */
+    public void setRevealed(boolean revealed) {
+        this.resultLabel.visible = revealed;
+        this.cardBackground.visible = revealed;
+    }
+
+    /** The rank of the hand, as HandEvaluator gives it. */
+    public void setHandRank(int[] rank) {
+        this.slotValues = rank;
+    }
+
+    /** Hook for seats that keep a timer of their own; the turn ring runs in act. */
+    public void updateTimer(float seconds) {
+    }
+
+    /** The round result; seats show it in onRound or override this. */
+    public void showResult(int result) {
+        this.onRound(result);
     }
 }

@@ -35,7 +35,7 @@ final class SendCommandTask extends GameButton {
             detailVisible = true;
          }
 
-         seatView.updateInfo(menuVisible, infoVisible, detailVisible);
+         seatView.showActions(menuVisible, infoVisible, detailVisible);
       } else {
          SeatView seatView = this.owner;
          boolean infoVisible = !this.owner.infoShown;
@@ -46,7 +46,7 @@ final class SendCommandTask extends GameButton {
             detailVisible = true;
          }
 
-         seatView.updateInfo(false, infoVisible, detailVisible);
+         seatView.showActions(false, infoVisible, detailVisible);
       }
 
    }

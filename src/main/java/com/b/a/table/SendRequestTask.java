@@ -48,7 +48,7 @@ final class SendRequestTask extends GameButton {
             detailVisible = true;
          }
 
-         seatView.updateInfo(menuVisible, infoVisible, detailVisible);
+         seatView.showActions(menuVisible, infoVisible, detailVisible);
       } else {
          SeatView seatView = this.owner;
          boolean infoVisible = !this.owner.infoShown;
@@ -59,7 +59,7 @@ final class SendRequestTask extends GameButton {
             detailVisible = true;
          }
 
-         seatView.updateInfo(false, infoVisible, detailVisible);
+         seatView.showActions(false, infoVisible, detailVisible);
       }
 
    }

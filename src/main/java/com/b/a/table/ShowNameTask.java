@@ -1,14 +1,14 @@
 package com.b.a.table;
 
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 
 final class ShowNameTask implements Runnable {
 
 	final SeatView game;
 
-	final GameSettings item;
+	final PlayerInfo item;
 
-	ShowNameTask(SeatView game, GameSettings item) {
+	ShowNameTask(SeatView game, PlayerInfo item) {
 		this.game = game;
 		this.item = item;
 	}
@@ -16,6 +16,6 @@ final class ShowNameTask implements Runnable {
 	@Override
 	public final void run() {
 		// The label shows the password field as the name.
-		game.nameLabel.a(item.password);
+		game.nameLabel.a(item.displayName);
 	}
 }

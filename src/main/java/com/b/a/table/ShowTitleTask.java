@@ -1,14 +1,14 @@
 package com.b.a.table;
 
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 
 final class ShowTitleTask implements Runnable {
 
 	final SeatView game;
 
-	final GameSettings item;
+	final PlayerInfo item;
 
-	ShowTitleTask(SeatView game, GameSettings item) {
+	ShowTitleTask(SeatView game, PlayerInfo item) {
 		this.game = game;
 		this.item = item;
 	}
@@ -16,6 +16,6 @@ final class ShowTitleTask implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the name field, unlike the other name tasks.
-		game.nameLabel.a(item.name);
+		game.nameLabel.a(item.userName);
 	}
 }

@@ -1,14 +1,14 @@
 package com.b.a.table;
 
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 
 final class ShowTruncatedNameTask implements Runnable {
 
 	final SeatView game;
 
-	final GameSettings item;
+	final PlayerInfo item;
 
-	ShowTruncatedNameTask(SeatView game, GameSettings item) {
+	ShowTruncatedNameTask(SeatView game, PlayerInfo item) {
 		this.game = game;
 		this.item = item;
 	}
@@ -17,6 +17,6 @@ final class ShowTruncatedNameTask implements Runnable {
 	public final void run() {
 		// Keeps maxNameLength - 1 characters plus "..."; the name must be at least that long or
 		// substring throws.
-		game.nameLabel.a(item.password.substring(0, game.maxNameLength - 1) + "...");
+		game.nameLabel.a(item.displayName.substring(0, game.maxNameLength - 1) + "...");
 	}
 }

@@ -1,6 +1,6 @@
 package com.b.a.table;
 
-import com.game.action.Actions;
+import com.badlogic.gdx.f.a.Actions;
 import com.cymetec.client.common.Assets;
 import com.evvitra.screen.DealScreen;
 import com.evvitra.screen.TableauScreen;

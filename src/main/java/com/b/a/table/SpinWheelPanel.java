@@ -1,7 +1,7 @@
 package com.b.a.table;
 
-import com.b.a.d.Actor;
-import com.b.a.d.Image;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
 import com.cymetec.client.common.Assets;
 import com.b.a.ui.GameButton;
 
@@ -41,6 +41,11 @@ public final class SpinWheelPanel extends Actor {
 	float luuDanX, luuDanY;
 
 	float trungX, trungY;
+
+	/** The six slots in order round the half circle, and where each rests, as the seat names them. */
+	GameButton firstItem, secondItem, thirdItem, fourthItem, fifthItem, sixthItem;
+	float firstTargetX, firstTargetY, secondTargetX, secondTargetY, thirdTargetX, thirdTargetY;
+	float fourthTargetX, fourthTargetY, fifthTargetX, fifthTargetY, sixthTargetX, sixthTargetY;
 
 	/**
 	 * Constructor
@@ -174,6 +179,25 @@ public final class SpinWheelPanel extends Actor {
 		b(hoaHongSlot);
 		b(luuDanSlot);
 		b(trungSlot);
+
+		firstItem = bkgSlot;
+		secondItem = caChuSlot;
+		thirdItem = deptongSlot;
+		fourthItem = hoaHongSlot;
+		fifthItem = luuDanSlot;
+		sixthItem = trungSlot;
+		firstTargetX = bkgX;
+		firstTargetY = bkgY;
+		secondTargetX = caChuX;
+		secondTargetY = caChuY;
+		thirdTargetX = deptongX;
+		thirdTargetY = deptongY;
+		fourthTargetX = hoaHongX;
+		fourthTargetY = hoaHongY;
+		fifthTargetX = luuDanX;
+		fifthTargetY = luuDanY;
+		sixthTargetX = trungX;
+		sixthTargetY = trungY;
 	}
 
 	/**
@@ -183,7 +207,7 @@ public final class SpinWheelPanel extends Actor {
 	 * @param step
 	 *            Orientation of the panel
 	 */
-	public final void setSpinStep(int step) {
+	public final void setSide(int step) {
 
 		// Each slot turns by the negative of the panel angle, so icons keep a net rotation of
 		// zero.

@@ -1,7 +1,7 @@
 package com.b.a.table;
 
-import com.game.client.scene.InputEvent;
-import com.game.client.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 import com.game.base.TableScreen;
 
 /**
@@ -45,7 +45,7 @@ final class TableClickListener extends InputListener {
                   detailVisible = true;
                }
 
-               seatView.updateInfo(menuVisible, infoVisible, detailVisible);
+               seatView.showActions(menuVisible, infoVisible, detailVisible);
             } else {
                SeatView seatView = this.owner;
                boolean infoVisible = !this.owner.infoShown;
@@ -56,11 +56,11 @@ final class TableClickListener extends InputListener {
                   detailVisible = true;
                }
 
-               seatView.updateInfo(false, infoVisible, detailVisible);
+               seatView.showActions(false, infoVisible, detailVisible);
             }
          }
       } else {
-         this.owner.updateInfo(false, !this.owner.infoShown, false);
+         this.owner.showActions(false, !this.owner.infoShown, false);
       }
 
    }

@@ -1,6 +1,6 @@
 package com.b.a.table;
 
-import com.b.a.d.Image;
+import com.badlogic.gdx.f.a.Image;
 import com.badlogic.gdx.c.a_2;
 import com.badlogic.gdx.f.a.b.h;
 import com.badlogic.gdx.graphics.s;

@@ -1,6 +1,6 @@
 package com.b.a.table;
 
-import com.b.a.d.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Moves the last slot to the panel origin over 0.3 seconds, then hides the panel.

@@ -16,17 +16,17 @@ final class TrungSlot extends GameButton {
 	}
 
 	@Override
-	public final void a() {
+	public final void onClick() {
 
 		// Uses the cooldown shared with the other five slots.
 		if (System.currentTimeMillis() - wheel.lastSpinTime > 10000) {
-			PacketSender.sendIdNamePair(6, GameState.getInstance().l.a, wheel.game.H);
+			PacketSender.sendIdNamePair(6, GameState.getInstance().player.name, wheel.game.userName);
 			wheel.lastSpinTime = System.currentTimeMillis();
 		}
 
 		// Same action refresh as every slot: the first button is hidden on large tables or in mode
 		// 3.
-		if (wheel.game.parentScreen.maxPlayers > 4 || wheel.game.parentScreen.at.a.e == 3) {
+		if (wheel.game.parentScreen.maxPlayers > 4 || wheel.game.parentScreen.screen.tableInfo.gameId == 3) {
 			wheel.game.showActions(false, !wheel.game.infoShown, !wheel.game.infoShown);
 		} else {
 			wheel.game.showActions(!wheel.game.infoShown, !wheel.game.infoShown, !wheel.game.infoShown);

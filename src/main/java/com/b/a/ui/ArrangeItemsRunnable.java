@@ -1,8 +1,8 @@
 package com.b.a.ui;
 
 import com.lantafen.config.GameConstants;
-import com.game.client.scene.Actions;
-import com.game.client.scene.MoveAction;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actions.MoveAction;
 import com.b.a.table.GameState;
 import java.util.ArrayList;
 
@@ -45,20 +45,20 @@ public final class ArrangeItemsRunnable implements Runnable {
 						try {
 							// Resets the scale of every slot up to capacity. cards must hold at
 							// least capacity entries, or the catch cuts the refresh short.
-							for ( int s = 0; s < panel.capacity; s++ ) {
-								if ( panel.smallCards )
+							for ( int s = 0; s < panel.count; s++ ) {
+								if ( panel.fixedSize )
 									panel.cards .get ( s ) .setScale ( 0.8f );
 								else
 									panel.cards .get ( s ) .setScale ( 1f );
 							}
 							for ( int s = 0; s < panel.selectedIds .size (); s++ ) {
-								panel.cards .get ( s ) .setCardId (
+								panel.cards .get ( s ) .setFrame (
 										panel.selectedIds .get ( s ) .intValue () );
 								panel.cards .get ( s ) .visible = true;
 							}
 							// Slots past the remaining ids are hidden so that stale cards do not
 							// show.
-							for ( int s = panel.selectedIds .size (); s < panel.capacity; s++ )
+							for ( int s = panel.selectedIds .size (); s < panel.count; s++ )
 								panel.cards .get ( s ) .visible = false;
 							break;
 						} catch ( Exception e ) {
@@ -77,7 +77,7 @@ public final class ArrangeItemsRunnable implements Runnable {
 		if ( index == count - 1 ) {
 			if ( panel.owner .selectedIndex == 1
 					|| panel.owner .selectedIndex == 6 ) {
-				panel.owner .screen .gameType .handPile .visible = true;
+				panel.owner .screen .activeScreen .handPile .visible = true;
 
 				try {
 					// Sorted hands are stacked at 0,0 with no animation.

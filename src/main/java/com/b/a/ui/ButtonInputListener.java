@@ -1,10 +1,10 @@
 package com.b.a.ui;
 
 import com.lantafen.game.CardGame;
-import com.game.client.scene.Actions;
-import com.game.client.scene.InputEvent;
-import com.game.client.scene.InputListener;
-import com.game.client.scene.ScaleToAction;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
+import com.badlogic.gdx.f.a.Actions.ScaleToAction;
 import com.b.a.table.GameState;
 
 final class ButtonInputListener extends InputListener {

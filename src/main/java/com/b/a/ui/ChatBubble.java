@@ -3,10 +3,10 @@ package com.b.a.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.d;
 import com.cymetec.client.common.Assets;
-import com.game.client.scene.Actor;
-import com.game.client.scene.Image;
-import com.game.client.scene.Label;
-import com.game.client.scene.Widget;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.Widget;
 
 /**
  * Chat bubble: a background, a second image, a hidden corner icon and a single-line text label.

@@ -1,6 +1,6 @@
 package com.b.a.ui;
 
-import com.game.client.scene.Action;
+import com.badlogic.gdx.f.a.Action;
 
 /**
  * One-shot action that hides the owning bubble.

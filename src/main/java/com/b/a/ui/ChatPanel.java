@@ -3,14 +3,14 @@ package com.b.a.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.lantafen.game.CardGame;
 import com.cymetec.client.common.Assets;
-import com.game.scene.Action;
-import com.game.scene.Actions;
-import com.game.scene.Actor;
-import com.game.scene.CardView;
-import com.game.scene.Image;
-import com.game.scene.ItemGrid;
-import com.game.scene.ScrollPane;
-import com.game.scene.TextField;
+import com.badlogic.gdx.f.a.Action;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.ScrollPane;
+import com.badlogic.gdx.f.a.TextField;
 
 import java.util.HashMap;
 
@@ -97,7 +97,7 @@ public final class ChatPanel
       }
       // Reads quickChatIds with the emoticon index, so quickChatIds must be at least as long as
       // emoticons.
-      CardView button = new EmoticonButton(this, Assets.getInstance().sodoAtlas.a(quickChatIds[index]), index);
+      Actor button = new EmoticonButton(this, Assets.getInstance().sodoAtlas.a(quickChatIds[index]), index);
       cell.addActor(button);
       cell.setSize(button.width + 20.0F, button.height + 10.0F);
       emoticonGrid.add(cell);
@@ -141,7 +141,7 @@ public final class ChatPanel
       }
       Actor cell = new Actor();
       String text = quickChatTexts[index];
-      CardView button = new QuickChatButton(this, text, Assets.getInstance().sodoAtlas.a("khung_chat_nhanh"), Assets.getInstance().tahoma16Font, com.badlogic.gdx.graphics.b.c, text);
+      Actor button = new QuickChatButton(this, text, Assets.getInstance().sodoAtlas.a("khung_chat_nhanh"), Assets.getInstance().tahoma16Font, com.badlogic.gdx.graphics.b.c, text);
       cell.addActor(button);
       cell.setSize(button.width + 60.0F, button.height + 10.0F);
       quickChatGrid.add(cell);

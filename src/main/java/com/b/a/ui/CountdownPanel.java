@@ -1,8 +1,8 @@
 package com.b.a.ui;
 
 import com.cymetec.client.common.Assets;
-import com.game.scene.Actor;
-import com.game.scene.Image;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
 
 /**
  * Circular countdown. When the given duration runs out, it hides the table's action buttons and

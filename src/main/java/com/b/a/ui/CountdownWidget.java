@@ -7,9 +7,9 @@ import com.badlogic.gdx.graphics.g2d.z;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.cymetec.client.common.Assets;
 import com.b.a.model.ProgressArc;
-import com.game.client.scene.Actor;
-import com.game.client.scene.Image;
-import com.game.client.scene.Label;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 
 /**
  * Countdown shown as a filling arc over a status background. start(n) with n > 0 shows it and runs

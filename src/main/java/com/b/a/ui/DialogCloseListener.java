@@ -1,8 +1,8 @@
 package com.b.a.ui;
 
-import com.game.client.scene.InputEvent;
-import com.game.client.scene.InputListener;
-import com.game.client.settings.Settings;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
+import com.lantafen.config.GameConstants;
 
 /**
  * Click listener that hides the owning keyboard and turns vibration off.
@@ -17,6 +17,6 @@ final class DialogCloseListener extends InputListener {
    public final void clicked(InputEvent event, float x, float y) {
       super.clicked(event, x, y);
       this.owner.hide();
-      Settings.vibrationEnabled = false;
+      GameConstants.vibrationEnabled = false;
    }
 }

@@ -2,7 +2,7 @@ package com.b.a.ui;
 
 import com.badlogic.gdx.graphics.Color;
 import com.cymetec.client.common.Assets;
-import com.game.scene.Actor;
+import com.badlogic.gdx.f.a.Actor;
 
 /**
  * A card sprite. Its texture is chosen through frameMap, and it rises smoothly while active.
@@ -37,12 +37,12 @@ public final class FaceSprite
     setOrigin(this.width / 2.0F, this.height / 2.0F);
   }
   
-  public static float getCardHeight()
+  public static float getFrameHeight()
   {
     return Assets.getInstance().cardImages[0].r;
   }
   
-  public static void setFrameMode(int mode)
+  public static void setMode(int mode)
   {
     if (mode == 0) {
       frameMap = defaultMap;
@@ -51,7 +51,7 @@ public final class FaceSprite
     }
   }
   
-  public static float getCardWidth()
+  public static float getFrameWidth()
   {
     return Assets.getInstance().cardImages[0].q;
   }

@@ -39,18 +39,18 @@ final class FrameUpdateTask
     // after the last card is placed, update the card counter of the seat owning this hand
     if ((index == owner.selectedIds.size() - 1) && (isLast)) {
       for (int i = 0; i < owner.owner.screen.activeScreen.maxPlayers; i++) {
-        if (owner.owner.screen.activeScreen.seats[i].handLayout == owner) {
+        if (owner.owner.screen.activeScreen.seats[i].cup == owner) {
           // On a CardGameScreen the counter and its icon are hidden instead of updated.
           if (!(owner.owner.screen.activeScreen instanceof com.b.a.m.tablegame.CardGameScreen))
           {
-            owner.owner.screen.activeScreen.seats[i].setCardCount(owner.selectedIds.size());
-            owner.owner.screen.activeScreen.seats[i].cardIcon.visible = true;
-            owner.owner.screen.activeScreen.seats[i].cardCountLabel.visible = true;
+            owner.owner.screen.activeScreen.seats[i].showCardCount(owner.selectedIds.size());
+            owner.owner.screen.activeScreen.seats[i].cardBackground.visible = true;
+            owner.owner.screen.activeScreen.seats[i].resultLabel.visible = true;
           }
           else
           {
-            owner.owner.screen.activeScreen.seats[i].cardIcon.visible = false;
-            owner.owner.screen.activeScreen.seats[i].cardCountLabel.visible = false;
+            owner.owner.screen.activeScreen.seats[i].cardBackground.visible = false;
+            owner.owner.screen.activeScreen.seats[i].resultLabel.visible = false;
           }
         }
       }

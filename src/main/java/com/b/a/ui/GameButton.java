@@ -1,10 +1,10 @@
 package com.b.a.ui;
 
 import com.cymetec.client.common.Assets;
-import com.game.client.scene.Actor;
-import com.game.client.scene.ColoredLabel;
-import com.game.client.scene.Image;
-import com.game.client.scene.Label;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Label.ColoredLabel;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 
 /**
  * A button built from a background image, an optional overlay for the selected state and an
@@ -226,6 +226,11 @@ public abstract class GameButton extends Actor {
 			} else
 				background .visible = true;
 		}
+	}
+
+	/** setSelected(selected, highlight) under the name most callers use. */
+	public final void a ( boolean selected, boolean highlight ) {
+		setSelected ( selected, highlight );
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import java.util.Vector;
  * A row of card sprites; only the first selectedIds.size() of the count sprites are visible, each
  * showing one id.
  */
-public final class HandLayout extends com.lantafen.game.scene.Actor {
+public final class HandLayout extends com.badlogic.gdx.f.a.Actor {
     public int count;
     public Vector<Integer> selectedIds;
     public Vector<FaceSprite> cards;
@@ -339,15 +339,15 @@ public final class HandLayout extends com.lantafen.game.scene.Actor {
                     // Start times are staggered by 0.1 s per card: the fourth card waits 0.3 s.
                     float time = (float) 0.1 * i;
                     try {
-                        delta.addAction(com.lantafen.game.scene.Actions.sequence(
-                                com.lantafen.game.scene
+                        delta.addAction(com.badlogic.gdx.f.a.Actions.sequence(
+                                com.badlogic.gdx.f.a
                                         .Actions
                                         .scaleTo(0, 0, time, com.badlogic.gdx.math.d.x),
-                                com.lantafen.game.scene
+                                com.badlogic.gdx.f.a
                                         .Actions
                                         .run(new FrameUpdateTask(this, delta, spacer,
                                                 mX, mY, calculate, i, sort)),
-                                com.lantafen.game.scene
+                                com.badlogic.gdx.f.a
                                         .Actions
                                         .moveTo(x, y, com.lantafen.config.GameConstants.minScale,
                                                 com.badlogic.gdx.math.d.x)));

@@ -3,7 +3,7 @@ package com.b.a.ui;
 /**
  * Runs once at the end of the slide-out sequence.
  */
-final class HideAction extends com.lantafen.game.scene.Action {
+final class HideAction extends com.badlogic.gdx.f.a.Action {
     final SlideOutRunnable runnable;
 
     HideAction(SlideOutRunnable runnable) {

@@ -1,6 +1,6 @@
 package com.b.a.ui;
 
-import com.game.client.scene.Action;
+import com.badlogic.gdx.f.a.Action;
 
 /**
  * Same effect as HideTopLabelAction: it hides the top label and completes in one step.

@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
-import com.lantafen.game.scene.InputEvent;
-import com.lantafen.game.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Keeps the holding flag true only while the key is pressed down.
@@ -24,8 +24,8 @@ final class HoldListener extends InputListener {
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         com.b.a.table.GameState state = com.b.a.table.GameState.getInstance();
         // Feedback fires only when it is enabled and a feedback object exists.
-        if (state.feedbackEnabled && state.feedback != null) {
-            state.feedback.trigger();
+        if (state.soundEnabled && state.keyDeleteSound != null) {
+            state.keyDeleteSound.play();
         }
         keyboard.holding = true;
         return super.touchDown(event, x, y, pointer, button);

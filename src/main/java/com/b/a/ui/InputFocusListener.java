@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
-import com.game.scene.InputEvent;
-import com.game.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Tapping the field hands input to soundManager and wires its "Send" action back to this panel.

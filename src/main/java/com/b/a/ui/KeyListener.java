@@ -3,7 +3,7 @@ package com.b.a.ui;
 /**
  * Key handler: types this key's text on press and shows a preview bubble until release.
  */
-final class KeyListener extends com.lantafen.game.scene.InputListener {
+final class KeyListener extends com.badlogic.gdx.f.a.InputListener {
     final Keyboard keyboard;
     final int index;
     final float x;
@@ -20,14 +20,14 @@ final class KeyListener extends com.lantafen.game.scene.InputListener {
     }
 
     @Override
-    public final void touchUp(com.lantafen.game.scene.InputEvent event, float x, float y, int pointer, int button) {
+    public final void touchUp(com.badlogic.gdx.f.a.InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
         // Hides the preview on release, keeping the bubble in step with touchDown.
         keyboard.keyPreview.visible = false;
     }
 
     @Override
-    public final boolean touchDown(com.lantafen.game.scene.InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(com.badlogic.gdx.f.a.InputEvent event, float x, float y, int pointer, int button) {
         // Takes the text from the key's label at press time, so the case or page the key shows now
         // is what gets typed.
         keyboard.appendText(keyboard.keys[index].label.text.toString());

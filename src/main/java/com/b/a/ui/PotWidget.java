@@ -4,9 +4,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.cymetec.client.common.Assets;
-import com.game.client.scene.Actor;
-import com.game.client.scene.Image;
-import com.game.client.scene.Label;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 import com.b.a.table.GameState;
 
 /**
@@ -14,7 +14,7 @@ import com.b.a.table.GameState;
  * multiples of the current bet unit.
  */
 public final class PotWidget extends Actor {
-   public long value;
+   public long amount;
    private Actor potBackground = new Actor();
    private Image potImage;
    Label potLabel;
@@ -45,7 +45,7 @@ public final class PotWidget extends Actor {
     * example, with betUnit 1000, an amount of 6000 is above 5x and picks chip 2.
     */
    public final void setValue(long value) {
-      this.value = value;
+      this.amount = value;
       TextureRegionDrawable chipImage = new TextureRegionDrawable(Assets.getInstance().chipSplit[0][4]);
       int chipType;
       // Checks run from the highest threshold down, so the first match wins. If betUnit is 0,
@@ -75,5 +75,10 @@ public final class PotWidget extends Actor {
          // The label text is updated later on the render thread, not inside this call.
          Gdx.app.postRunnable(new PotTextUpdater(this, value));
       }
+   }
+
+   /** Done with: the widget leaves the stage. */
+   public final void refresh() {
+      this.remove();
    }
 }

@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
-import com.lantafen.game.scene.InputEvent;
-import com.lantafen.game.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Close key: turns vibration off, plays a click, dismisses the keyboard and notifies the listener.

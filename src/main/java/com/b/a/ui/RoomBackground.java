@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
 import com.cymetec.client.common.Assets;
-import com.game.client.scene.Image;
+import com.badlogic.gdx.f.a.Image;
 
 /**
  * Lop mo ta nen trong phong

@@ -1,9 +1,9 @@
 package com.b.a.ui;
 
 import com.cymetec.client.common.Assets;
-import com.game.scene.Actor;
-import com.game.scene.Label;
-import com.game.scene.Stage;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.Stage;
 
 /**
  * A fixed-size marquee: the label slides leftwards inside a clipped area and wraps back to the

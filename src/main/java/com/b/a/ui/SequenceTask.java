@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
-import com.game.scene.Action;
-import com.game.scene.Actions;
+import com.badlogic.gdx.f.a.Action;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Replaces every action on the sprite with the pair "from, then to", so any earlier animation is

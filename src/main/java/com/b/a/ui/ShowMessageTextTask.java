@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
-import com.game.scene.Action;
-import com.game.scene.Actions;
+import com.badlogic.gdx.f.a.Action;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Empties the label, then moves the panel back up to its parking spot above the screen.

@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
-import com.game.scene.Action;
-import com.game.scene.Actions;
+import com.badlogic.gdx.f.a.Action;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Sets the text and restarts the fade sequence. Clearing earlier actions first means a second name

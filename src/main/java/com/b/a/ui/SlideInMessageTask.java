@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
-import com.game.scene.Action;
-import com.game.scene.Actions;
+import com.badlogic.gdx.f.a.Action;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Slides the panel down until its top touches y 480, waits, then hands off to the slide-out.

@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
 import com.lantafen.game.CardGame;
-import com.lantafen.game.scene.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Slides the keyboard off screen, then removes it.

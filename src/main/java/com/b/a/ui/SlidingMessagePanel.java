@@ -2,10 +2,10 @@ package com.b.a.ui;
 
 import com.badlogic.gdx.graphics.Color;
 import com.cymetec.client.common.Assets;
-import com.game.scene.Actor;
-import com.game.scene.ColoredLabel;
-import com.game.scene.Image;
-import com.game.scene.Label;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Label.ColoredLabel;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 
 /**
  * Message strip parked at y 483, just above a 480 px tall screen. It slides down into view on

@@ -1,8 +1,8 @@
 package com.b.a.ui;
 
 import com.cymetec.client.common.Assets;
-import com.game.client.scene.Actor;
-import com.game.client.scene.Label;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Label;
 import com.game.base.TableScreen;
 import com.b.a.ui.game.XocDiaTable;
 

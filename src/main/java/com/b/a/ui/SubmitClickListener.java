@@ -1,9 +1,9 @@
 package com.b.a.ui;
 
 import com.lantafen.config.GameConstants;
-import com.game.client.scene.InputEvent;
-import com.game.client.scene.InputListener;
-import com.game.client.scene.TextField;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
+import com.badlogic.gdx.f.a.TextField;
 import com.b.a.table.GameState;
 
 final class SubmitClickListener extends InputListener {

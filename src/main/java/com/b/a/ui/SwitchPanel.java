@@ -1,11 +1,11 @@
 package com.b.a.ui;
 
 import com.cymetec.client.common.Assets;
-import com.game.client.scene.Actor;
-import com.game.client.scene.Image;
-import com.game.client.scene.Label;
-import com.game.client.scene.RatioStyle;
-import com.game.client.scene.Slider;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.Slider.RatioStyle;
+import com.badlogic.gdx.f.a.Slider;
 
 /**
  * A toggle built on a slider from 0 to 10. showOpen pins it at 10 and showClosed at 0.

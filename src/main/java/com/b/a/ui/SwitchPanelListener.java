@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
-import com.game.client.scene.InputEvent;
-import com.game.client.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 final class SwitchPanelListener extends InputListener {
 

@@ -1,7 +1,7 @@
 package com.b.a.ui;
 
 import com.cymetec.client.common.Connection;
-import com.game.client.scene.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Slides the owning panel in from above and marks it open; does nothing when no connection
@@ -30,7 +30,7 @@ public final class TableEnterTask implements Runnable {
             // Moves to y = -10 over 0.2 seconds, keeping the current x.
             this.owner.addAction(Actions.sequence(Actions.moveTo(this.owner.x, -10.0F, 0.2F, null)));
             this.owner.emoticonsOpen = true;
-            ChatPanel.access$2200(this.owner, this.forced);
+            this.owner.showEmoticons(this.forced);
          }
       }
    }

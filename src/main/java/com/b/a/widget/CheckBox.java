@@ -1,9 +1,9 @@
 package com.b.a.widget;
 
-import com.game.client.scene.Actor;
-import com.game.client.scene.Image;
-import com.game.client.scene.Label;
-import com.game.client.scene.ColoredLabel;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.Label.ColoredLabel;
 import com.cymetec.client.common.Assets;
 import com.badlogic.gdx.graphics.b;
 

@@ -1,10 +1,10 @@
 package com.cymetec.client.common;
 
 import com.b.a.table.GameState;
-import com.cymetec.client.ui.ColoredLabel;
-import com.cymetec.client.ui.KeyStyle;
-import com.cymetec.client.ui.RatioStyle;
-import com.cymetec.client.ui.TextFieldStyle;
+import com.badlogic.gdx.f.a.Label.ColoredLabel;
+import com.badlogic.gdx.f.a.RowButton.KeyStyle;
+import com.badlogic.gdx.f.a.Slider.RatioStyle;
+import com.badlogic.gdx.f.a.TextField.TextFieldStyle;
 import com.badlogic.gdx.a.f;
 import com.badlogic.gdx.f.a.b.h;
 import com.badlogic.gdx.graphics.b;
@@ -103,6 +103,8 @@ public final class Assets {
         // they must be assigned first.
         sodoAtlas = (ac) am.a("main/sodo.atlas");
         keyboardAtlas = (ac) am.a("main/keyboard/image.atlas");
+        // Every other region the code asks for is in sodo.atlas too, under these names.
+        atlas = uiAtlas = gameAtlas = mainAtlas = H = sodoAtlas;
 
         moneyDenFont = (e) am.a("font/moneyden.fnt");
         // The same call is repeated on every font loaded below, each with the same pair of
@@ -414,6 +416,27 @@ public final class Assets {
         ratioMoney.background = new h(sodoAtlas.a("Ratio_Dat_tien_Shadow"));
         ratioMoney.knob = new h(sodoAtlas.a("Ratio"));
         ratioMoney.fill = new h(sodoAtlas.a("Ratio_Dat_tien"));
+
+        // The other names the code reads: each is one of the fonts, styles or images above.
+        buttonFont = tahoma18Font;
+        titleStyle = titleLabel = headerLabel = tahoma24Label;
+        infoStyle = dialogStyle = bodyLabel = textStyle = messageStyle = tahoma20Label;
+        infoFont = chatTextStyle = tahoma18Label;
+        nameFont = tahoma20Label;
+        smallFont = tahoma14Label;
+        chipFont = damBtLabel;
+        valueLabelStyle = moneyGoldLabel;
+        textFieldStyle = focusBox;
+        backgroundImage = boardRegion = tableImage;
+        popupBackground = dialogBackground = dialogBg;
+        panelFrame = eventBg;
+        // Seat result images (u, thang, mom ...), seat action marks, avatars, hand-rank rewards
+        // and the card faces a moving card shows.
+        flashRegions = chatEmotes;
+        markRegions = actionButtons;
+        avatarRegions = numberImages;
+        rewards = handRankImages;
+        moverFrames = cardImages;
     }
 
     /**
@@ -519,4 +542,15 @@ public final class Assets {
 
     public aj[][] handRankImages;
     public h[] handRankDrawables = new h[9];
+
+    // Other names for the atlas, fonts, styles and images above; loadAssets assigns them.
+    public ac atlas, uiAtlas, gameAtlas, mainAtlas, H;
+    public e buttonFont;
+    public ColoredLabel titleStyle, titleLabel, headerLabel, infoStyle, dialogStyle, bodyLabel, textStyle,
+            messageStyle, infoFont, chatTextStyle, nameFont, smallFont, chipFont, valueLabelStyle;
+    public TextFieldStyle textFieldStyle;
+    public aj backgroundImage, boardRegion;
+    public k popupBackground, dialogBackground, panelFrame;
+    public aj[][] flashRegions, markRegions, rewards;
+    public aj[] avatarRegions, moverFrames;
 }

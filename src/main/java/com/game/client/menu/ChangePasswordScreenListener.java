@@ -1,7 +1,7 @@
 package com.game.client.menu;
 
-import com.game.client.input.InputEvent;
-import com.game.client.input.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 import com.game.screen.GameScreen;
 
 /**

@@ -11,6 +11,6 @@ final class ChipChangeCallback implements Callback {
 
     @Override
     public final void execute() {
-        this.owner.menu.gameScreen.rechargeView.open();
+        this.owner.menu.gameScreen.paymentScreen.onPaymentTick();
     }
 }

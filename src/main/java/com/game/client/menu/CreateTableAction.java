@@ -24,12 +24,12 @@ final class CreateTableAction extends GameButton {
     @Override
     public final void onClick() {
         long playerCurrency = GameState.getInstance().currencyType == 1
-                ? GameState.getInstance().profile.secondaryBalance : GameState.getInstance().profile.primaryBalance;
+                ? GameState.getInstance().profile.energy : GameState.getInstance().profile.gems;
         if (playerCurrency < 10000) {
-            if (!this.ui.messageDialog.showing) {
-                this.ui.messageDialog.showMessage("Bạn không đủ tiền để tạo bàn");
+            if (!this.ui.messageDialog.busy) {
+                this.ui.messageDialog.setText("Bạn không đủ tiền để tạo bàn");
             }
-        } else if (!this.ui.createTableDialog.showing) {
+        } else if (!this.ui.createTableDialog.busy) {
             this.ui.createTableDialog.show();
         }
     }

@@ -13,7 +13,7 @@ final class DepositConfirmCallback implements Callback {
     @Override
     public final void execute() {
         if (GameConstants.soundEnabled) {
-            this.owner.menu.gameScreen.rechargeView.open();
+            this.owner.menu.gameScreen.paymentScreen.onPaymentTick();
         }
     }
 }

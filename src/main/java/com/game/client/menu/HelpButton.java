@@ -18,7 +18,7 @@ final class HelpButton extends GameButton {
 
     @Override
     public final void onClick() {
-        if (!this.game.helpDialog.showing) {
+        if (!this.game.helpDialog.busy) {
             this.game.helpDialog.show();
         }
 

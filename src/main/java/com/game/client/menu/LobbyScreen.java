@@ -14,13 +14,13 @@ import com.b.a.table.GameState;
 import com.b.a.ui.GameButton;
 import com.b.a.ui.RoomBackground;
 import com.b.a.ui.ScrollingBanner;
-import com.game.app.widgets.Actor;
-import com.game.app.widgets.Image;
-import com.game.app.widgets.ItemGrid;
-import com.game.app.widgets.KeyStyle;
-import com.game.app.widgets.Label;
-import com.game.app.widgets.RowButton;
-import com.game.app.widgets.ScrollPane;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.RowButton.KeyStyle;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.RowButton;
+import com.badlogic.gdx.f.a.ScrollPane;
 
 import java.util.ArrayList;
 
@@ -80,10 +80,14 @@ public final class LobbyScreen extends TableSeatLayout
 	private GameButton tradeButton;
 	private GameButton betLevelButton;
 	private GameButton statusButton;
+
+	/** The game screen this lobby belongs to (the same as screen), under the names its callers use. */
+	public GameScreen game, gameScreen;
 	
 	public LobbyScreen(GameScreen game)
 	{
 		super(game);
+		this.game = this.gameScreen = game;
 		// Added first so the background is drawn behind everything else.
 		a(background);
 		
@@ -130,7 +134,7 @@ public final class LobbyScreen extends TableSeatLayout
 		this.notificationButton = new OpenRankingAction(this, Assets.getInstance().sodoAtlas.a("bgnoti"), game);
 		
 		this.chatBox=new ScrollingBanner(this);
-		this.chatBox.a("Chào mừng bạn đến với game Số!");	
+		this.chatBox.setText("Chào mừng bạn đến với game Số!");	
 		this.chatBox.au = a_2.b;
 		
 		this.settingsButton = new OpenProfileAction(this, "", Assets.getInstance().sodoAtlas.a("caidat"), Assets.getInstance().tahoma18Font, b.c, game);
@@ -179,10 +183,10 @@ public final class LobbyScreen extends TableSeatLayout
 		this.tradeButton = new TradeButton(this, "Bàn cược    ", Assets.getInstance().sodoAtlas.a("btn_trongsuot"), Assets.getInstance().tenGameFont, b.c, game);
 		this.tradeButton.a(200,50);
 		this.tradeButton.p();
-		this.betLevelButton = new ToggleFlagQAction(this, "Mức cược    ", Assets.getInstance().sodoAtlas.a("btn_trongsuot"), Assets.getInstance().tenGameFont, b.c, game);
+		this.betLevelButton = new ToggleSecondFlagAction(this, "Mức cược    ", Assets.getInstance().sodoAtlas.a("btn_trongsuot"), Assets.getInstance().tenGameFont, b.c, game);
 		this.betLevelButton.a(200,this.tradeButton.aA);
 		this.betLevelButton.p();
-		this.statusButton = new ToggleFlagRAction(this, "Trạng thái  ", Assets.getInstance().sodoAtlas.a("btn_trongsuot"), Assets.getInstance().tenGameFont, b.c, game);
+		this.statusButton = new ToggleThirdFlagAction(this, "Trạng thái  ", Assets.getInstance().sodoAtlas.a("btn_trongsuot"), Assets.getInstance().tenGameFont, b.c, game);
 		this.statusButton.a(195,this.betLevelButton.aA);
 		this.statusButton.p();
 		
@@ -272,8 +276,8 @@ public final class LobbyScreen extends TableSeatLayout
 	{
 		super.render(delta);
 		// capnhat lai tien
-		if(!this.chipLabel.c.toString().equals(GameState.formatNumber(GameState.getInstance().player.chips)+" "+"Chip".toUpperCase()))
-			this.chipLabel.a(GameState.formatNumber(GameState.getInstance().player.chips)+" "+"Chip".toUpperCase());
+		if(!this.chipLabel.c.toString().equals(GameState.formatNumber(GameState.getInstance().player.energy)+" "+"Chip".toUpperCase()))
+			this.chipLabel.a(GameState.formatNumber(GameState.getInstance().player.energy)+" "+"Chip".toUpperCase());
 	}
 	
 	/**
@@ -283,7 +287,7 @@ public final class LobbyScreen extends TableSeatLayout
 	{
 		// Removes the previous list before a new one is built, so repeated refreshes do not stack
 		// scroll panes.
-		game.game.removeActor(this.tableList);
+		getRoot().removeActor(this.tableList);
 		
 		int paint=0;
 		
@@ -378,19 +382,19 @@ public final class LobbyScreen extends TableSeatLayout
 		{
 			// The dialogs are checked in this priority order; only the first open one is hidden on
 			// each back press.
-			if(game.paymentDialog.isShowing)
+			if(game.paymentDialog.busy)
 				game.paymentDialog.hide();
-			else if(game.infoDialog.isShowing)
+			else if(game.infoDialog.busy)
 				game.infoDialog.hide();
-			else if(game.profileDialog.isShowing)
+			else if(game.profileDialog.busy)
 				game.profileDialog.hide();
-			else if(game.messageDialog.isShowing)
+			else if(game.messageDialog.busy)
 				game.messageDialog.hide();
-			else if(game.noticeDialog.isShowing)
+			else if(game.noticeDialog.busy)
 				game.noticeDialog.hide();
-			else if(game.loadingDialog.isShowing)
+			else if(game.loadingDialog.busy)
 				game.loadingDialog.hide();
-			else if(game.confirmDialog.isShowing)
+			else if(game.confirmDialog.busy)
 				game.confirmDialog.hide();
 			else
 			{
@@ -409,20 +413,20 @@ public final class LobbyScreen extends TableSeatLayout
 		this.tickImage.av=showTick;
 	}
 	
-	public final void refreshPlayerInfo()
+	public final void refresh()
 	{
 		// The name label is updated through the posted NameLabelUpdater rather than directly.
 		com.badlogic.gdx.h.a.a(new NameLabelUpdater(this));
 		
 		// An avatarIndex of -1 means the avatar comes from a URL; an empty URL or a load failure
 		// falls back to image 0.
-		if(GameState.getInstance().player.avatarIndex == -1)
+		if(GameState.getInstance().player.score == -1)
 		{
 			if(!GameState.getInstance().player.avatarUrl.equals(""))
 			{
 				try
 				{
-					this.transactionService.load(null, GameState.getInstance().player.avatarUrl, avatarImage, GameState.getInstance().player.username);
+					this.transactionService.load(null, GameState.getInstance().player.avatarUrl, avatarImage, GameState.getInstance().player.name);
 				}
 				catch(Exception err)
 				{
@@ -434,7 +438,7 @@ public final class LobbyScreen extends TableSeatLayout
 				this.avatarImage.a(new h(Assets.getInstance().numberImages[0]));
 		}
 		else
-			this.avatarImage.a(new h(Assets.getInstance().numberImages[GameState.getInstance().player.avatarIndex]));
+			this.avatarImage.a(new h(Assets.getInstance().numberImages[GameState.getInstance().player.score]));
 		
 		this.starRating.setRating(GameState.getInstance().player.stars);
 		this.idLabel.a("ID: "+GameState.getInstance().player.id);

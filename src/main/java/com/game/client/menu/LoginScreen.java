@@ -8,10 +8,10 @@ import com.game.screen.GameScreen;
 import com.game.base.TableSeatLayout;
 import com.b.a.table.GameState;
 import com.b.a.ui.GameButton;
-import com.game.app.widgets.Actor;
-import com.game.app.widgets.Image;
-import com.game.app.widgets.Label;
-import com.game.app.widgets.TextField;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.TextField;
 
 /**
  * Login screen laid out on an 800x480 canvas; every widget is positioned in absolute coordinates
@@ -32,10 +32,15 @@ public final class LoginScreen extends TableSeatLayout
 	private GameButton settingsButton;
 	private Label hotlineLabel;
 	private Label versionLabel;
+
+	/** The same field as userField, and the game screen (the same as screen), under the names their callers use. */
+	public TextField usernameField;
+	public GameScreen game, gameScreen;
 	
 	public LoginScreen(GameScreen game)
 	{
 		super(game);
+		this.game = this.gameScreen = game;
 		// Entering the login screen resets the session timer and counter kept in GameState.
 		GameState.sessionTime = 0.0f;
 		GameState.sessionCount = 0;
@@ -67,6 +72,7 @@ public final class LoginScreen extends TableSeatLayout
 		
 		// create login and password field
 		userField = new TextField("", Assets.getInstance().chatBox);
+		usernameField = userField;
 		userField.a(348, 42);
 		userField.b(false);
 		userField.k = "  Tên đăng nhập";
@@ -181,7 +187,7 @@ public final class LoginScreen extends TableSeatLayout
 		a(root);
 		
 		// restore vibration and sound settings
-		GameState.getInstance().vibrationEnabled = game.game.settings.preferences.b("rung");
+		GameState.getInstance().vibrateEnabled = game.game.settings.preferences.b("rung");
 		GameState.getInstance().soundEnabled = game.game.settings.preferences.b("amthanh");
 	}
 	
@@ -204,7 +210,7 @@ public final class LoginScreen extends TableSeatLayout
 		//if the key is the back button (Android key code 4) then ask to quit the game
 		if(keycode == 4)
 		{
-			game.confirmDialog.confirm("Bạn có muốn thoát game?", "THOÁT GAME", new LogoutAction(this));
+			game.confirmDialog.showDialog("Bạn có muốn thoát game?", "THOÁT GAME", new LogoutAction(this));
 		}
 		
 		// Always returns false, so the key event is reported as unhandled even after the quit
@@ -221,8 +227,8 @@ public final class LoginScreen extends TableSeatLayout
 		{
 			// The banner and chat box belong to other screens; any exception from them is printed
 			// and swallowed, so the login layout still finishes.
-			this.game.menuScreen.banner.a("Chào mừng bạn đến với game Số!");
-			this.game.rankingScreen.chatBox.a("Chào mừng bạn đến với game Số!");
+			this.game.menuScreen.messageBubble.setText("Chào mừng bạn đến với game Số!");
+			this.game.rankingScreen.chatBox.setText("Chào mừng bạn đến với game Số!");
 		}
 		catch(Exception err)
 		{

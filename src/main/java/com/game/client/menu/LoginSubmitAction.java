@@ -40,7 +40,7 @@ final class LoginSubmitAction extends GameButton {
             credentialStore.preferences.flush();
             return;
         }
-        this.ui.messageDialog.showMessage(
+        this.ui.messageDialog.setTextWithCallback(
                 "Bạn chưa nhập tên đăng nhập hoặc mật khẩu", null);
     }
 }

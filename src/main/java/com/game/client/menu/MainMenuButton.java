@@ -28,6 +28,6 @@ final class MainMenuButton extends GameButton
 	public final void onClick() 
 	{
 		// Reads the selection at click time, not when the button is built.
-		game.roomDialog.showFor(GameState.getInstance().selectedRoom);
+		game.roomDialog.showHistory(GameState.getInstance().mailMessages);
 	}
 }

@@ -24,7 +24,7 @@ final class MoneyButton extends GameButton
 		// Login type 10 only shows the loading dialog and reads the connection; it does not open
 		// the payment dialog.
 		if(GameState.getInstance().loginType!=10)
-			screen.game.paymentDialog.open();
+			screen.game.paymentDialog.onPaymentTick();
 		else
 		{
 			screen.game.loadingDialog.show();

@@ -19,7 +19,7 @@ final class MoneyButton2 extends GameButton {
     @Override
     public final void onClick() {
         if (GameState.getInstance().mode != 10) {
-            this.screen.screen.moneyDialog.open();
+            this.screen.screen.moneyDialog.onPaymentTick();
         } else {
             this.screen.screen.loadingDialog.show();
             Connection connection = this.screen.screen.game.connection;

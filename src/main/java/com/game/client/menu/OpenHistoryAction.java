@@ -19,7 +19,7 @@ final class OpenHistoryAction extends GameButton {
 
     @Override
     public final void onClick() {
-        if (!this.ui.shopDialog.showing) {
+        if (!this.ui.shopDialog.busy) {
             this.ui.shopDialog.show();
         }
     }

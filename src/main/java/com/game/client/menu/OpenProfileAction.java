@@ -22,6 +22,6 @@ final class OpenProfileAction extends GameButton {
 
     @Override
     public final void onClick() {
-        this.ui.profileDialog.show();
+        this.ui.settingsDialog.show();
     }
 }

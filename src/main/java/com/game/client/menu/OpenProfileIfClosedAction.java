@@ -22,8 +22,8 @@ final class OpenProfileIfClosedAction extends GameButton {
 
     @Override
     public final void onClick() {
-        if (!this.ui.profileDialog.showing) {
-            this.ui.profileDialog.show();
+        if (!this.ui.settingsDialog.busy) {
+            this.ui.settingsDialog.show();
         }
     }
 }

@@ -22,6 +22,6 @@ final class OpenSettingsAction extends GameButton {
 
     @Override
     public final void onClick() {
-        this.ui.settingsDialog.show();
+        this.ui.registerPanel.show();
     }
 }

@@ -22,7 +22,7 @@ final class OpenShopAction extends GameButton {
 
     @Override
     public final void onClick() {
-        if (!this.ui.shopDialog.showing) {
+        if (!this.ui.shopDialog.busy) {
             this.ui.shopDialog.show();
         }
     }

@@ -16,12 +16,12 @@ final class PlayerInfoUpdater implements Runnable {
     @Override
     public final void run() {
         try {
-            if (!GameState.getInstance().player.displayName.equals("")) {
+            if (!GameState.getInstance().player.signature.equals("")) {
                 // Names of 15 or more characters are cut to their first 14 followed by "..."; an
                 // empty display name falls back to the username.
-                this.screen.nameLabel.setText(GameState.getInstance().player.displayName.length() < 15 ? GameState.getInstance().player.displayName : GameState.getInstance().player.displayName.substring(0, 14) + "...");
+                this.screen.nameLabel.setText(GameState.getInstance().player.signature.length() < 15 ? GameState.getInstance().player.signature : GameState.getInstance().player.signature.substring(0, 14) + "...");
             } else {
-                this.screen.nameLabel.setText(GameState.getInstance().player.username.length() < 15 ? GameState.getInstance().player.username : GameState.getInstance().player.username.substring(0, 14) + "...");
+                this.screen.nameLabel.setText(GameState.getInstance().player.name.length() < 15 ? GameState.getInstance().player.name : GameState.getInstance().player.name.substring(0, 14) + "...");
             }
 
             this.screen.idLabel.setText("ID: " + GameState.getInstance().player.id);
@@ -30,12 +30,12 @@ final class PlayerInfoUpdater implements Runnable {
         }
 
         // an avatar index of -1 means the player uses an avatar from a URL
-        if (GameState.getInstance().player.avatarIndex == -1) {
+        if (GameState.getInstance().player.score == -1) {
             // An empty URL, or an exception from the loader, falls back to the first built-in
             // avatar.
             if (!GameState.getInstance().player.avatarUrl.equals("")) {
                 try {
-                    this.screen.inviteService.load(null, GameState.getInstance().player.avatarUrl, this.screen.avatarImage, GameState.getInstance().player.username);
+                    this.screen.inviteService.load(null, GameState.getInstance().player.avatarUrl, this.screen.avatarImage, GameState.getInstance().player.name);
                 } catch (Exception e) {
                     this.screen.avatarImage.setDrawable(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().numberImages[0]));
                     e.printStackTrace();
@@ -46,7 +46,7 @@ final class PlayerInfoUpdater implements Runnable {
         } else {
             // Any other index is used directly into numberImages, so it must lie inside that
             // array.
-            this.screen.avatarImage.setDrawable(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().numberImages[GameState.getInstance().player.avatarIndex]));
+            this.screen.avatarImage.setDrawable(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().numberImages[GameState.getInstance().player.score]));
         }
 
     }

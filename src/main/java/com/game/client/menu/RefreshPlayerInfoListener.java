@@ -1,7 +1,7 @@
 package com.game.client.menu;
 
-import com.game.client.input.InputEvent;
-import com.game.client.input.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 import com.b.a.table.GameState;
 import com.game.screen.GameScreen;
 
@@ -20,6 +20,6 @@ final class RefreshPlayerInfoListener extends InputListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        this.ui.profileView.refresh(GameState.getInstance().profile);
+        this.ui.profileView.showProfile(GameState.getInstance().profile);
     }
 }

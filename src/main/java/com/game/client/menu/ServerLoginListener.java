@@ -2,8 +2,8 @@ package com.game.client.menu;
 
 import com.game.screen.GameScreen;
 import com.b.a.table.GameState;
-import com.game.app.widgets.InputEvent;
-import com.game.app.widgets.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Click listener that opens the profile dialog for the current player.
@@ -24,6 +24,6 @@ final class ServerLoginListener extends InputListener {
 		super.clicked(event, x, y);
 		
 		// The player is taken from GameState at click time.
-		game.profileDialog.showPlayer(GameState.getInstance().player);
+		game.profileDialog.showProfile(GameState.getInstance().player);
 	}
 }

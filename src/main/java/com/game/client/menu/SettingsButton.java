@@ -18,7 +18,7 @@ final class SettingsButton extends GameButton {
 
     @Override
     public final void onClick() {
-        if (!this.game.settingsDialog.showing) {
+        if (!this.game.settingsDialog.busy) {
             this.game.settingsDialog.show();
         }
 

@@ -1,8 +1,8 @@
 package com.game.client.menu;
 
 import com.game.screen.GameScreen;
-import com.game.app.widgets.InputEvent;
-import com.game.app.widgets.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Click listener that opens the settings dialog.
@@ -24,7 +24,7 @@ final class SoundToggleListener extends InputListener
 		super.clicked(event, x, y);
 		
 		// show the settings dialog if it is not open yet
-		if(!game.settingsDialog.isShowing)
+		if(!game.settingsDialog.busy)
 			game.settingsDialog.show();
 	}
 	

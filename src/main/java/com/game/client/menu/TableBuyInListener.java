@@ -1,7 +1,7 @@
 package com.game.client.menu;
 
-import com.game.client.input.InputEvent;
-import com.game.client.input.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 import com.b.a.model.PlayerProfile;
 import com.b.a.model.SessionStats;
 import com.b.a.table.GameState;
@@ -23,23 +23,23 @@ final class TableBuyInListener extends InputListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         // Copy the selected table's settings into the game state
-        GameState.getInstance().requiredChips = this.tableInfo.elapsed;
+        GameState.getInstance().minChips = this.tableInfo.elapsed;
         GameState.getInstance().tableLevel = this.tableInfo.level;
         GameState.getInstance().tableLimit = this.tableInfo.bestTime;
         GameState.getInstance().currencyType = this.tableInfo.combo;
         GameState.getInstance().tableCoins = this.tableInfo.coins;
         GameState.getInstance().tableWidth = (short) this.tableInfo.width;
-        long playerCurrency = GameState.getInstance().currencyType == 0 ? GameState.getInstance().profile.primaryBalance
-                : GameState.getInstance().profile.secondaryBalance;
+        long playerCurrency = GameState.getInstance().currencyType == 0 ? GameState.getInstance().profile.gems
+                : GameState.getInstance().profile.energy;
         // Check if the user has enough chips with which to join the match, abort if no chips left at all
         if (GameState.getInstance().hasInsufficientChips()) {
             this.menu.gameScreen.confirmDialog.showDialog(
                     "Bạn không còn tiền. Bạn có muốn nạp tiền không?",
                     "", new DepositConfirmCallback(this));
-        } else if (playerCurrency < GameState.getInstance().requiredChips) {
+        } else if (playerCurrency < GameState.getInstance().minChips) {
             AnimalDialogScreen animalDialogScreen = this.menu.gameScreen.confirmDialog;
             StringBuilder builder = new StringBuilder("Bạn cần có ít nhất ")
-                    .append(GameState.formatNumber(GameState.getInstance().requiredChips));
+                    .append(GameState.formatNumber(GameState.getInstance().minChips));
             int currencyType = GameState.getInstance().currencyType;
             animalDialogScreen.showDialog(
                     builder.append("Chip để vào bàn. ").append(
@@ -50,9 +50,9 @@ final class TableBuyInListener extends InputListener {
         } else {
             // We have enough chips, join the table in the way the current mode requires
             GameState.getInstance().currentLevel = GameState.getInstance().tableLevel = this.tableInfo.level;
-            if (this.menu.gameScreen.game.mode == 8 || this.menu.gameScreen.game.mode == 2
-                    || this.menu.gameScreen.game.mode == 5) {
-                this.menu.gameScreen.tableController.joinTable(this.tableInfo.elapsed,
+            if (this.menu.gameScreen.game.selectedIndex == 8 || this.menu.gameScreen.game.selectedIndex == 2
+                    || this.menu.gameScreen.game.selectedIndex == 5) {
+                this.menu.gameScreen.joinPanel.setRange(this.tableInfo.elapsed,
                         this.tableInfo.bestTime, 0, this.tableInfo.width, 0, 0,
                         0);
             } else {

@@ -8,11 +8,11 @@ import com.b.a.net.NetworkManager;
 import com.b.a.model.StarRating;
 import com.game.screen.GameScreen;
 import com.game.screen.ScreenId;
-import com.game.client.ui.Actor;
-import com.game.client.ui.Image;
-import com.game.client.ui.ItemGrid;
-import com.game.client.ui.Label;
-import com.game.client.ui.ScrollPane;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.ItemGrid;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.ScrollPane;
 import com.b.a.ui.GameButton;
 import com.b.a.ui.ScrollingBanner;
 
@@ -167,8 +167,8 @@ public final class TableScreen extends TableSeatLayout {
 
         try {
             // Any exception while reading the player's chips is printed and the frame continues.
-            if (!this.chipLabel.text.toString().equals(GameState.formatNumber(GameState.getInstance().player.chips) + " " + "Chip".toUpperCase())) {
-                this.chipLabel.setText(GameState.formatNumber(GameState.getInstance().player.chips) + " " + "Chip".toUpperCase());
+            if (!this.chipLabel.text.toString().equals(GameState.formatNumber(GameState.getInstance().player.energy) + " " + "Chip".toUpperCase())) {
+                this.chipLabel.setText(GameState.formatNumber(GameState.getInstance().player.energy) + " " + "Chip".toUpperCase());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -208,7 +208,7 @@ public final class TableScreen extends TableSeatLayout {
      * Name, ID and avatar are updated through a posted Runnable, while the star rating is set
      * directly in the calling thread.
      */
-    public final void refreshPlayerInfo() {
+    public final void refresh() {
         com.badlogic.gdx.h.a.a(new PlayerInfoUpdater(this));
         this.avatarView.setStars(GameState.getInstance().player.stars);
     }

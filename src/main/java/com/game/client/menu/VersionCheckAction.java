@@ -33,10 +33,10 @@ final class VersionCheckAction extends GameButton {
             NetworkManager.getInstance().disconnect();
             com.badlogic.gdx.h.f.a(GameState.getInstance().downloadUrl);
             com.badlogic.gdx.h.a.e();
-            this.ui.game.screenId = -1;
+            this.ui.screenId = -1;
             return;
         }
-        this.ui.messageDialog.showMessage(
+        this.ui.messageDialog.setText(
                 "Bạn đã dùng phiên bản mới nhất!");
     }
 }

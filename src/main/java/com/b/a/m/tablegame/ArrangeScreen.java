@@ -8,14 +8,14 @@ import com.cymetec.client.common.Assets;
 import com.b.a.table.GameState;
 import com.game.handler.PacketSender;
 import com.b.a.net.Packet;
-import com.cymetec.client.scene.Action;
-import com.cymetec.client.scene.Actions;
-import com.cymetec.client.scene.Actor;
-import com.cymetec.client.scene.CardView;
-import com.cymetec.client.scene.Image;
-import com.cymetec.client.scene.Label;
-import com.cymetec.client.scene.MoveCallback;
-import com.cymetec.client.scene.ParallelAction;
+import com.badlogic.gdx.f.a.Action;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.Actions.MoveCallback;
+import com.badlogic.gdx.f.a.Actions.ParallelAction;
 import com.game.base.TableScreen;
 import com.evvitra.screen.BattleScreen;
 import com.b.a.ui.CountdownWidget;
@@ -28,6 +28,8 @@ import com.b.a.ui.GameButton;
 public final class ArrangeScreen extends TableScreen {
 
    public GameButton rearrangeButton, finishButton;
+   /** The four Mậu binh seats (the same array as seats). */
+   public BattleScreen[] userSlots;
 
    /*
     * --- Time's instances ...
@@ -225,6 +227,12 @@ public final class ArrangeScreen extends TableScreen {
         aSlotSequence);
   }
 
+  /** Shows the frame on a card of seat 0 and slides the card to (x, y), as MoveFinisher does. */
+  static void moveCardTo(final ArrangeScreen screen, final com.b.a.ui.FaceSprite card,
+      final int frame, final float x, final float y) {
+    new MoveFinisher(screen, card, frame, x, y).run();
+  }
+
   /*
    * --- Move a pile back to its start position and re-place its cards
    */
@@ -245,9 +253,9 @@ public final class ArrangeScreen extends TableScreen {
   private void resetTable() {
     try {
       bonusIconOne.visible = bonusIconTwo.visible = bonusIconThree.visible = lungIcon.visible = false;
-      seats[0].markerOne.visible = false;
-      seats[0].markerTwo.visible = false;
-      seats[0].markerThree.visible = false;
+      seats[0].leftSlot.visible = false;
+      seats[0].hiddenImage.visible = false;
+      seats[0].rightSlot.visible = false;
       seats[0].piles[2].setCovered(false);
       seats[0].piles[1].setCovered(false);
       seats[0].piles[0].setCovered(false);
@@ -371,19 +379,19 @@ public final class ArrangeScreen extends TableScreen {
       /*
        * --- When i'm finished, do nothing!!!
        */
-      if (!(seats[0].playerName.equals(
+      if (!(seats[0].userName.equals(
           GameState.getInstance().user.name))) {
         seats[indexOfPlayer(name)].piles[effectChi].setCards(cardsData);
         saveArrangement();
       }
     }
-    seats[seatIndex].showMoneyChange(value);// update
-    refreshSeat(seats[seatIndex]);
+    seats[seatIndex].showDelta(value);// update
+    animateSeat(seats[seatIndex]);
 
     /*
      * --- Update money
      */
-    seats[seatIndex].setChi(chiId);
+    seats[seatIndex].onStatus(chiId);
     seats[seatIndex].showResult(money);
 
     /*
@@ -395,7 +403,7 @@ public final class ArrangeScreen extends TableScreen {
     }
 
     if (value > 0 && seatIndex == 0
-        && seats[seatIndex].playerName.equals(
+        && seats[seatIndex].userName.equals(
             GameState.getInstance().user.name)) {
 
       /*
@@ -444,7 +452,7 @@ public final class ArrangeScreen extends TableScreen {
       // Raised to the top so the revealed pile and the result badge draw over the other two piles.
       seats[seatIndex].piles[1].setZIndex(Integer.MAX_VALUE);
 
-      seats[seatIndex].resultBadge.setZIndex(Integer.MAX_VALUE);
+      seats[seatIndex].hiddenImage.setZIndex(Integer.MAX_VALUE);
 
       /*
        * --- Prepare for last action
@@ -457,14 +465,14 @@ public final class ArrangeScreen extends TableScreen {
       seats[seatIndex].piles[0].setCovered(false); // finish bottom pile
 
       seats[seatIndex].piles[0].setZIndex(Integer.MAX_VALUE);
-      seats[seatIndex].resultBadge.setZIndex(Integer.MAX_VALUE);
+      seats[seatIndex].hiddenImage.setZIndex(Integer.MAX_VALUE);
 
       seats[seatIndex].piles[2].setZIndex(0); // second long
 
       /*
        * --- Prepare for last action
        */
-      seats[seatIndex].resultBadge.setZIndex(Integer.MAX_VALUE);
+      seats[seatIndex].hiddenImage.setZIndex(Integer.MAX_VALUE);
       seats[seatIndex].piles[1].setZIndex(0);
 
       // On the third reveal, clicking Finish is posted to the app thread. lockedFlag or
@@ -633,7 +641,7 @@ public final class ArrangeScreen extends TableScreen {
   public void onCardsSelected(int[] cardsData) {
     super.onCardsSelected(cardsData);
 
-    if (seats[0].playerName.equals(
+    if (seats[0].userName.equals(
         GameState.getInstance().user.name))
       dealOwnCards(cardsData);
   }
@@ -747,10 +755,10 @@ public final class ArrangeScreen extends TableScreen {
     super.onPlayerBet(name, number);
     System.out.println("Sap 3 chi: " + name + ", money: " + number);
     if (number < 0) {
-      seats[indexOfPlayer(name)].showLoss();
+      seats[indexOfPlayer(name)].onHide();
     }
-    seats[indexOfPlayer(name)].showMoneyChange(number);
-    refreshSeat(seats[indexOfPlayer(name)]);
+    seats[indexOfPlayer(name)].showDelta(number);
+    animateSeat(seats[indexOfPlayer(name)]);
   }
 
   @Override
@@ -875,9 +883,9 @@ public final class ArrangeScreen extends TableScreen {
     super.onPlayerNameChange(playerName);
 
     seats[indexOfPlayer(playerName)].setPlayState(2);
-    seats[0].markerOne.visible = false;
-    seats[0].markerTwo.visible = false;
-    seats[0].markerThree.visible = false;
+    seats[0].leftSlot.visible = false;
+    seats[0].hiddenImage.visible = false;
+    seats[0].rightSlot.visible = false;
   }
 
   @Override
@@ -958,9 +966,10 @@ public final class ArrangeScreen extends TableScreen {
     layoutSeats();
 
     seats = new BattleScreen[maxPlayers];
+    userSlots = (BattleScreen[]) seats;
     for (int i = 0; i < maxPlayers; i++) {
       seats[i] = new BattleScreen(i, this);
-      addActor((CardView) seats[i]);
+      addActor((Actor) seats[i]);
     }
   }
 
@@ -1003,8 +1012,8 @@ public final class ArrangeScreen extends TableScreen {
     seats[0].piles[1].setZIndex(Integer.MAX_VALUE);
     seats[0].piles[2].setZIndex(Integer.MAX_VALUE);
 
-    seats[0].markerOne.setZIndex(Integer.MAX_VALUE);
-    seats[0].markerTwo.setZIndex(Integer.MAX_VALUE);
-    seats[0].markerThree.setZIndex(Integer.MAX_VALUE);
+    seats[0].leftSlot.setZIndex(Integer.MAX_VALUE);
+    seats[0].hiddenImage.setZIndex(Integer.MAX_VALUE);
+    seats[0].rightSlot.setZIndex(Integer.MAX_VALUE);
   }
 }

@@ -9,10 +9,10 @@ import com.evvitra.screen.TutorialScreen;
 import com.b.a.table.GameState;
 import com.b.a.ui.CountdownWidget;
 import com.b.a.ui.GameButton;
-import com.cymetec.client.widget.Actor;
-import com.cymetec.client.widget.Image;
-import com.cymetec.client.widget.Label;
-import com.cymetec.client.widget.ValueSlider;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
+import com.badlogic.gdx.f.a.Slider.ValueSlider;
 
 /**
  * Betting table screen with a five-seat layout, a countdown widget and a pop-up bet panel that
@@ -39,6 +39,8 @@ public final class BettingScreen extends TableScreen {
 	Label messageLabel2;
 	int countdown2;
 	long startTime;
+	/** Cleared when a round starts; nothing reads it. */
+	int turnCounter;
 
 	public BettingScreen(GameScreen context) {
 		super(context);
@@ -100,11 +102,11 @@ public final class BettingScreen extends TableScreen {
 	}
 
 	// shows the bet panel with the slider limited to the given range
-	static void openBetPanel(BettingScreen screen, float min, float max) {
+	static void adjustTimer(BettingScreen screen, float min, float max) {
 		screen.countdownTimer.f(min, max);
 		screen.countdownTimer.h(0.0f);
 		screen.lastClickTime = 0L;
-		com.badlogic.gdx.h.a.a(new BetPanelTask(screen));
+		com.badlogic.gdx.h.a.a(new ResetLabelRunnable(screen));
 		screen.betPanel.av = true;
 	}
 
@@ -124,7 +126,7 @@ public final class BettingScreen extends TableScreen {
 		this.minBet = (seat0Limit > seat1Limit ? seat1Limit : seat0Limit);
 	}
 
-	static void disableBetting(BettingScreen screen) {
+	static void finishResult(BettingScreen screen) {
 		screen.setBettingEnabled(false);
 	}
 
@@ -232,7 +234,7 @@ public final class BettingScreen extends TableScreen {
 				final int point = packet.in.readInt();
 				// A point of 100 shows a status text instead of the numeric point.
 				if (point == 100) {
-					this.seats[this.indexOfPlayer(playerName)].showStatus("Sáp");
+					this.seats[this.indexOfPlayer(playerName)].showStatusText("Sáp");
 				} else {
 					this.seats[this.indexOfPlayer(playerName)].setStatusVisible(false, false, true, point);
 				}
@@ -262,7 +264,7 @@ public final class BettingScreen extends TableScreen {
 				this.seats[i].startTimer(false, 0);
 			}
 			GameState.getInstance().resultDialog.show();
-			this.ready = false;
+			this.isReady = false;
 			this.playing = false;
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -311,7 +313,7 @@ public final class BettingScreen extends TableScreen {
 				}
 				this.startTime = System.currentTimeMillis();
 				// Betting is enabled only when seat 0 is not highlighted.
-				if (!this.seats[0].highlighted) {
+				if (!this.seats[0].waiting) {
 					this.setBettingEnabled(true);
 				}
 			} else {
@@ -365,7 +367,7 @@ public final class BettingScreen extends TableScreen {
 			} else {
 				this.seats[0].setReady(true);
 				this.startTime = System.currentTimeMillis();
-				if (!this.seats[0].highlighted) {
+				if (!this.seats[0].waiting) {
 					this.setBettingEnabled(true);
 				}
 			}
@@ -396,8 +398,8 @@ public final class BettingScreen extends TableScreen {
 				// amount added again.
 				this.seats[this.indexOfPlayer(playerName)].setClockTime(amount);
 				for (int j = 0; j < this.seats.length; ++j) {
-					if (this.seats[j].highlighted) {
-						this.seats[j].setClockTime(this.seats[j].clock.value + amount);
+					if (this.seats[j].waiting) {
+						this.seats[j].setClockTime(this.seats[j].clock.amount + amount);
 					}
 				}
 			} else {

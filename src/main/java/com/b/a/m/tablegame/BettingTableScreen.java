@@ -6,7 +6,7 @@ import com.game.screen.GameScreen;
 import com.game.base.StartGameButtonPanel;
 import com.evvitra.screen.DealScreen;
 import com.b.a.table.GameState;
-import com.cymetec.client.ui.ScreenActor;
+import com.badlogic.gdx.f.a.Actor;
 import com.lantafen.meld.CardCombos;
 import com.b.a.ui.FaceSprite;
 import com.b.a.ui.GameButton;
@@ -30,6 +30,8 @@ public final class BettingTableScreen extends StartGameButtonPanel
     boolean skipWasVisible;
     GameButton playButton, skipButton;
     private GameButton betButton;
+    /** The owner's lock button (overlayButton), shown to the owner only. */
+    GameButton exitButton;
 
     /**
      * The exit button starts hidden and only appears for the local owner.
@@ -37,6 +39,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
     public BettingTableScreen(GameScreen gs)
     {
         super(gs);
+        exitButton = overlayButton;
         exitButton.visible = false;
         addActor(exitButton);
     }
@@ -62,13 +65,13 @@ public final class BettingTableScreen extends StartGameButtonPanel
                     beg[j] = 52;
                 seats[indexOfPlayer(names[i])].hand
                         .animateSelect(beg, false, true, false);
-                seats[indexOfPlayer(names[i])].betIcon.visible = true;
-                seats[indexOfPlayer(names[i])].chipIcon.visible = true;
+                seats[indexOfPlayer(names[i])].cardBackground.visible = true;
+                seats[indexOfPlayer(names[i])].resultLabel.visible = true;
                 // Sets the seat's count from the byte x, passed as an int.
                 seats[indexOfPlayer(names[i])]
-                        .setCount(Integer.parseInt(String.valueOf(x)));
+                        .showCardCount(Integer.parseInt(String.valueOf(x)));
                 seats[indexOfPlayer(names[i])]
-                        .setIndicator(true, false, false, 0);
+                        .setStatusVisible(true, false, false, 0);
             }
             setCurrentTurn(ti, mi);
         }
@@ -121,9 +124,9 @@ public final class BettingTableScreen extends StartGameButtonPanel
                 playButton.visible = true;
                 // Skip is offered only when savedCards is non-empty, that is, when a play must be
                 // answered; with an empty or null pile only play is shown.
-                if (savedCards != null)
+                if (selectedIndices != null)
                 {
-                    if (savedCards.length > 0)
+                    if (selectedIndices.length > 0)
                     {
                         skipButton.setPosition(skipButtonX, skipButtonY);
                         playButton.setPosition(playButtonX, playButtonY);
@@ -154,7 +157,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
                 locked = true;
                 handPile.animateSelect(new int[0], false, false, false);
                 centerPile.animateSelect(new int[0], false, false, false);
-                savedCards = null;
+                selectedIndices = null;
                 skipButton.visible = false;
                 playButton
                         .setPosition(playButtonX, playButtonY);
@@ -202,9 +205,9 @@ public final class BettingTableScreen extends StartGameButtonPanel
         super.startRound(hand, p, players);
         handPile.clearSelection();
         centerPile.clearSelection();
-        savedCards = null;
+        selectedIndices = null;
         // Opponents get a 13-card placeholder hand.
-        seats[0].dealCards(hand, true, false);
+        seats[0].shakeCup(hand, true, false);
         for (int i = 1; i < seats.length; ++i)
         {
             if (seats[i].isOccupied())
@@ -216,7 +219,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
             playButton.visible = true;
             skipButton.visible = true;
         }
-        if (seats[0].spectator)
+        if (GameState.getInstance().spectating)
         {
             startButton.visible = false;
             betButton.visible = false;
@@ -230,7 +233,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
         readyButton.visible = false;
         handPile.clearSelection();
         centerPile.clearSelection();
-        savedCards = null;
+        selectedIndices = null;
         for (int i = 0; i < seats.length; ++i)
         {
             if (seats[i].isOccupied())
@@ -256,7 +259,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
         this.currentUser = name;
         if (seats == null)
             return;
-        for (int i = 0; i < seatCount; ++i)
+        for (int i = 0; i < maxPlayers; ++i)
         {
             if (seats[i] == null)
                 continue;
@@ -269,7 +272,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
                 else
                     exitButton.visible = false;
                 seats[i].setActive(false);
-                if (!started)
+                if (!playing)
                 {
                     if (name.equals(GameState.getInstance().player.name))
                     {
@@ -368,13 +371,13 @@ public final class BettingTableScreen extends StartGameButtonPanel
     protected final void onStartGame()
     {
         super.onStartGame();
-        seatCount = 4;
+        maxPlayers = 4;
         layoutSeats();
-        this.seats = new DealScreen[seatCount];
-        for (int i = 0; i < seatCount; ++i)
+        this.seats = new DealScreen[maxPlayers];
+        for (int i = 0; i < maxPlayers; ++i)
         {
             seats[i] = new DealScreen(i, this);
-            addActor((ScreenActor) seats[i]);
+            addActor((Actor) seats[i]);
         }
     }
 
@@ -389,7 +392,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
                 400.0f - FaceSprite.getFrameWidth() * 0.8f / 2.0f,
                 225.0f);
         centerPile = new HandLayout(0, 266, false, 13, false, screen.game);
-        savedCards = null;
+        selectedIndices = null;
         centerPile.setPosition(
                 400.0f - FaceSprite.getFrameWidth() * 0.8f /
                         2.0f, 180.0f);
@@ -419,7 +422,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
         locked = true;
         handPile.animateSelect(new int[0], false, false, false);
         centerPile.animateSelect(new int[0], false, false, false);
-        savedCards = null;
+        selectedIndices = null;
         skipButton.visible = false;
         for (int i = 0; i < seats.length; ++i)
             seats[i].hand.setAllEnabled(false);
@@ -448,7 +451,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
             // hand, the pile and the turn in that order.
             GameState.getInstance().inRound = false;
             GameState.getInstance().countdown = 20;
-            started = true;
+            playing = true;
             seats[0].setSeated(true);
             resetBoard();
             byte x = p.in.readByte();
@@ -457,9 +460,9 @@ public final class BettingTableScreen extends StartGameButtonPanel
             {
                 beg[i] = p.in.readByte();
             }
-            seats[0].dealCards(beg, false, false);
-            seats[0].setIndicator(true, false, false, 0);
-            seats[0].markDone();
+            seats[0].shakeCup(beg, false, false);
+            seats[0].setStatusVisible(true, false, false, 0);
+            seats[0].markBusy();
             byte n = p.in.readByte();
             // A count of zero leaves savedCards and the center pile as they were, and skip is then
             // hidden for the local turn.
@@ -470,7 +473,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
                 {
                     army[i] = p.in.readByte();
                 }
-                savedCards = (army);
+                selectedIndices = (army);
                 centerPile.setSelected(army);
             }
             playButton.visible = true;
@@ -510,7 +513,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
         super.clearAll();
         handPile.clearSelection();
         centerPile.clearSelection();
-        savedCards = null;
+        selectedIndices = null;
         playButton.visible = false;
         skipButton.visible = false;
     }

@@ -1,7 +1,7 @@
 package com.b.a.m.tablegame;
 
 import com.game.handler.PacketSender;
-import com.cymetec.client.scene.Action;
+import com.badlogic.gdx.f.a.Action;
 import com.b.a.table.GameState;
 
 /**

@@ -3,22 +3,22 @@ package com.b.a.m.tablegame;
 import com.badlogic.gdx.math.Vector2;
 import com.cymetec.client.common.Assets;
 import com.lantafen.config.GameConstants;
-import com.game.client.hud.MeldHighlight;
+import com.game.handler.PacketSender;
 import com.lantafen.meld.CardCombinations;
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 import com.b.a.net.Packet;
 import com.game.base.StartGameButtonPanel;
-import com.game.client.scene.Actions;
-import com.game.client.scene.Actor;
-import com.game.client.scene.CardView;
-import com.game.client.scene.ColoredLabel;
-import com.game.client.scene.Image;
-import com.game.client.scene.Label;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Label.ColoredLabel;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 import com.game.screen.GameScreen;
-import com.game.client.seats.ArrangeTask;
+import com.evvitra.screen.CardMoveTask;
 import com.evvitra.screen.ScrollScreen;
 import com.b.a.table.GameState;
-import com.game.client.table.PlayerSeat;
+import com.b.a.table.SeatView;
 import com.b.a.ui.FaceSprite;
 import com.b.a.ui.GameButton;
 import com.b.a.ui.HandLayout;
@@ -38,6 +38,10 @@ public final class CardGameScreen extends StartGameButtonPanel {
     GameButton eatButton;
     GameButton drawButton;
     private GameButton betButton;
+    /** The owner's start button (StartGameButtonPanel.startButton) and lock button (overlayButton). */
+    GameButton infoButton, tipButton;
+    /** Number of seats: four. */
+    int n;
 
     public int pendingCount = 0;
     private Vector<Integer> eatenCards = new Vector<>();
@@ -45,16 +49,17 @@ public final class CardGameScreen extends StartGameButtonPanel {
 
     public CardGameScreen(GameScreen screen) {
         super(screen);
+        this.tipButton = this.overlayButton;
         tipButton.visible = false;
         addActor(this.tipButton);
     }
 
     // Steps the local player's hand to the next possible card arrangement.
-    static void cycleArrangement(CardGameScreen screen) {
+    static void retry(CardGameScreen screen) {
         if (!screen.seats[0].isPlaying) {
             int[] cards = screen.seats[0].cup.getSelectedIds();
-            screen.seats[0].resultGrid = CardCombinations.listArrangements(cards,
-                    CardCombinations.findMelds(cards, screen.seats[0].getSlotValues()), screen.seats[0].getSlotValues());
+            screen.seats[0].resultGrid = CardCombinations.chooseBestPlay(cards,
+                    CardCombinations.bestSplitReversed(cards, screen.seats[0].getSlotValues()), screen.seats[0].getSlotValues());
             // On the first call the index is set to the last arrangement, so the increment below
             // wraps it to 0 and the first press shows arrangement 0.
             screen.seats[0].arrangementIndex = screen.seats[0].resultGrid.length - 1;
@@ -71,12 +76,12 @@ public final class CardGameScreen extends StartGameButtonPanel {
             // The arrangement is applied through a queued task rather than directly on the seat.
             ScrollScreen seat = (ScrollScreen) screen.seats[0];
             int[] arrangement = screen.seats[0].resultGrid[screen.seats[0].arrangementIndex];
-            com.badlogic.gdx.h.a.a(new ArrangeTask(seat, arrangement));
+            com.badlogic.gdx.h.a.a(new CardMoveTask(seat, arrangement));
             screen.seats[0].isPlaying = true;
         }
     }
 
-    static void showEatOptions(CardGameScreen screen, int[] cards) {
+    static void playCards(CardGameScreen screen, int[] cards) {
         // The slot values are copied into a fresh array. When there are none, null is passed to
         // findEatCombos instead of an empty array.
         int length = ((ScrollScreen) screen.seats[0]).getSlotValues().length;
@@ -89,21 +94,21 @@ public final class CardGameScreen extends StartGameButtonPanel {
         for (int i = 0; i < length; i++) {
             slotValues[i] = ((ScrollScreen) screen.seats[0]).getSlotValues()[i];
         }
-        int[][] combos = CardCombinations.findEatCombos(cards, slotValues);
+        int[][] combos = CardCombinations.filterCombinations(cards, slotValues);
         // A null result clears the highlight. Otherwise the combos are highlighted and the lay
         // button is hidden.
         if (combos == null) {
-            MeldHighlight.show((int[][]) null);
+            PacketSender.sendByteMatrix((int[][]) null);
         } else {
-            MeldHighlight.show(combos);
+            PacketSender.sendByteMatrix(combos);
             screen.layButton.visible = false;
         }
         System.out.println("size eatArr: " + length);
     }
 
-    static void hideEatOptions(CardGameScreen screen) {
+    static void showSelectPrompt(CardGameScreen screen) {
         screen.layButton.visible = false;
-        MeldHighlight.show((int[][]) null);
+        PacketSender.sendByteMatrix((int[][]) null);
     }
 
     private void refreshCounter(int count) {
@@ -183,18 +188,18 @@ public final class CardGameScreen extends StartGameButtonPanel {
 
 
     @Override
-    public final void seatPlayer(GameSettings settings, int posIndex) {
+    public final void seatPlayer(PlayerInfo settings, int posIndex) {
         if (this.seats == null)
             return;
         // Maps the server position to a local seat so the local player lands on seat 0. A negative
         // result wraps by adding n. For example, with n = 4, maxPlayers = 2 and posIndex = 3, -1
         // becomes 3.
-        int index = settings.maxPlayers - posIndex;
+        int index = settings.seatIndex - posIndex;
         if (index < 0) {
             index = index + this.n;
         }
         this.seats[index].bindPlayer(settings);
-        this.seats[index].setPosition(D[index].x, D[index].y);
+        this.seats[index].setPosition(seatPositions[index].d, seatPositions[index].e);
     }
 
 
@@ -209,7 +214,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
             betButton.visible = true;
         } else {
             this.tipButton.visible = false;
-            if (!GameState.getInstance().spectator) {
+            if (!GameState.getInstance().spectating) {
                 this.readyButton.visible = true;
             } else {
                 this.readyButton.visible = false;
@@ -308,9 +313,9 @@ public final class CardGameScreen extends StartGameButtonPanel {
                 this.seats[0].onSeatChanged( card, true);
                 // The local hand is rebuilt from the best split of the current cards, so the shown
                 // grouping follows the card just received.
-                int[] selectedIds = CardCombinations.filterCombinations(seats[0].cup.getSelectedIds(),
+                int[] selectedIds = CardCombinations.combineGroups(seats[0].cup.getSelectedIds(),
                         CardCombinations.bestSplit(seats[0].cup.getSelectedIds(), seats[0].getSlotValues()));
-                PlayerSeat seat = this.seats[0];
+                SeatView seat = this.seats[0];
                 int[] slotValues = this.seats[0].getSlotValues();
                 seat.resultLabel.visible = false;
                 seat.cardBackground.visible = false;
@@ -353,12 +358,12 @@ public final class CardGameScreen extends StartGameButtonPanel {
         for (int i = 0; i < this.piles[index].selectedIds.size(); i++) {
             this.piles[index].getCard(i).highlighted = true;
         }
-        CardView player = this.seats[index];
+        Actor player = this.seats[index];
         HandLayout playerSelectContainer = this.seats[index].cup;
         HandLayout container = this.piles[index];
         // If the moved card is not in the hand, the first hand card's position serves as the
         // animation origin. The branch only runs if the hand is non-empty.
-        CardView v = playerSelectContainer.findCard(card);
+        Actor v = playerSelectContainer.findCard(card);
         if (playerSelectContainer.selectedIds.size() != 0) {
             if (v == null) {
                 v = playerSelectContainer.getCard(0);
@@ -471,7 +476,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
     }
 
     protected final void setButtonStates(boolean canDraw, boolean canEat, boolean canLay, boolean canPlay) {
-        if (!GameState.getInstance().spectator) {
+        if (!GameState.getInstance().spectating) {
             this.dealButton.visible = true;
             this.drawButton.visible = true;
             this.eatButton.visible = true;
@@ -514,7 +519,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
         super.startRound(cards, packet, winnerName);
         this.swapRuleButton.visible = false;
         this.pilesPrepared = false;
-        if (this.seats[0].highlighted) {
+        if (this.seats[0].waiting) {
             this.infoButton.visible = false;
             this.betButton.visible = false;
         }
@@ -538,10 +543,10 @@ public final class CardGameScreen extends StartGameButtonPanel {
             }
 
             GameState.getInstance().ready = false;
-            this.seats[0].setPosition(D[0].x, D[0].y);
+            this.seats[0].setPosition(seatPositions[0].d, seatPositions[0].e);
             // The local hand is dealt already grouped by its best split against the just-cleared
             // scores.
-            this.seats[0].shakeCup(CardCombinations.filterCombinations(cards, CardCombinations.bestSplit(cards, this.seats[0].scores)), true, false);
+            this.seats[0].shakeCup(CardCombinations.combineGroups(cards, CardCombinations.bestSplit(cards, this.seats[0].scores)), true, false);
             this.seats[0].isPlaying = false;
             // The counter starts one below four per ready seat. For example, 4 ready seats give
             // 15. onPlayerPoints lowers it by one per reported point.
@@ -561,7 +566,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
     public final void resetAndStart(String[] winnerNames, Packet packet) {
         super.resetAndStart(winnerNames, packet);
         com.badlogic.gdx.h.a.a(new WaitingLabelTask(this));
-        if (this.seats[0].highlighted) {
+        if (this.seats[0].waiting) {
             this.infoButton.visible = false;
         }
         dealButton.visible = false;
@@ -663,7 +668,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
         // shown by onRoomInfo.
         if (this.seats[playerIdx].getReady()) {
             this.seats[playerIdx].lastValue = CardCombinations.sumWeights(cards2);
-            this.seats[playerIdx].revealCards(CardCombinations.filterCombinations(cards2,CardCombinations.bestSplit(cards2,new int[0])));
+            this.seats[playerIdx].revealCards(CardCombinations.combineGroups(cards2,CardCombinations.bestSplit(cards2,new int[0])));
         }
         // The piles are cleared after the reveal.
         for (int k = 0; k < 4; k++) {
@@ -702,7 +707,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
                                 if (this.seats[0].waiting) {
                                     this.readyButton.visible = false;
                                 } else {
-                                    if (!GameState.getInstance().spectator) {
+                                    if (!GameState.getInstance().spectating) {
                                         this.readyButton.visible = true;
                                     }
                                     this.swapRuleButton.visible = false;
@@ -726,7 +731,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
         super.removePlayer(username);
         for (int i = 0; i < this.n; i++) {
             if (this.seats[i] != null && this.seats[i].userName.equals(username)) {
-                this.seats[i].setPosition(D[i].x, D[i].y);
+                this.seats[i].setPosition(seatPositions[i].d, seatPositions[i].e);
                 this.seats[i].clearSeat();
                 break;
             }
@@ -736,6 +741,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
     @Override
     public final void initExtras() {
         super.initExtras();
+        this.infoButton = this.startButton;
         // Buttons hang off an 800-wide layout shifted by GameState.offsetX. The draw, eat, play
         // and lay buttons stack upward from the deal button.
         dealButton = new RetryButton(this, "Xếp bài", Assets.getInstance().sodoAtlas.findRegion("btngame1"),
@@ -788,16 +794,16 @@ public final class CardGameScreen extends StartGameButtonPanel {
         addActor(this.playButton);
         addActor(this.swapRuleButton);
         addActor(this.readyButton);
-        addActor(this.answerLabel);
+        addActor(this.resendLabel);
     }
 
     @Override
     public final void layoutSeats() {
         /* N seats - bottom/right/top/left */
-        D[0] = new Vector2(47.0f, 63.0f);
-        D[1] = new Vector2(730.0f, 250.0f);
-        D[2] = new Vector2(410.0f, 375.0f);
-        D[3] = new Vector2(70.0f, 250.0f);
+        seatPositions[0] = new com.badlogic.gdx.math.aj(47.0f, 63.0f);
+        seatPositions[1] = new com.badlogic.gdx.math.aj(730.0f, 250.0f);
+        seatPositions[2] = new com.badlogic.gdx.math.aj(410.0f, 375.0f);
+        seatPositions[3] = new com.badlogic.gdx.math.aj(70.0f, 250.0f);
     }
 
     @Override
@@ -813,7 +819,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
 
             this.playing = true;
             this.seats[0].setReady(true);
-            this.seats[0].setPosition(D[0].x, D[0].y);
+            this.seats[0].setPosition(seatPositions[0].d, seatPositions[0].e);
 
             // Reconnect packet order: hand as bytes, pile as bytes, events as bytes, extras as
             // bytes, then the turn name and time. Counts are signed bytes.
@@ -945,7 +951,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
                 this.piles[i].clearSelection();
             }
             for (int i = 0; i < n; i++) {
-                this.seats[i].setPosition(D[i].x, D[i].y);
+                this.seats[i].setPosition(seatPositions[i].d, seatPositions[i].e);
             }
             GameState.getInstance().ready = false;
             this.resetBoard();
@@ -970,8 +976,8 @@ public final class CardGameScreen extends StartGameButtonPanel {
         this.layoutSeats();
         for (int i = 0; i < this.n; ++i) {
             this.seats[i] = new ScrollScreen(i, this);
-            this.seats[i].setPosition(D[i].x, D[i].y);
-            addActor((CardView) this.seats[i]);
+            this.seats[i].setPosition(seatPositions[i].d, seatPositions[i].e);
+            addActor((Actor) this.seats[i]);
         }
     }
 

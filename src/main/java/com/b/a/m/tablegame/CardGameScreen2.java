@@ -9,7 +9,7 @@ import com.game.handler.PacketSender;
 import com.b.a.table.GameState;
 import com.lantafen.meld.HandEvaluator;
 import com.game.screen.GameScreen;
-import com.game.app.widget.CardView;
+import com.badlogic.gdx.f.a.Actor;
 
 /**
  * Three-card table variant; other players' cards are shown as 52 placeholders until revealed.
@@ -167,7 +167,7 @@ public final class CardGameScreen2
     super.startRound(paramArrayOfInt, paramPacket, paramArrayOfString);
     this.seats[0].shakeCup(paramArrayOfInt, true, false);
     this.seats[0].setClockTime(GameState.getInstance().baseTime);
-    this.seats[0].showStatus(evaluateHand(paramArrayOfInt));
+    this.seats[0].showStatusText(evaluateHand(paramArrayOfInt));
     for (int i = 1; i < this.seats.length; i++) {
       if (this.seats[i].getReady())
       {
@@ -231,10 +231,10 @@ public final class CardGameScreen2
         if (this.seats[j].getReady())
         {
           if (!this.seats[j].userName.equals(GameState.getInstance().player.name)) {
-            this.seats[j].showCaption(this.seats[j].label);
+            this.seats[j].showStatusText(this.seats[j].label);
           } else {
             // The local player sees their own evaluated hand; others show their seat label.
-            this.seats[j].showCaption(evaluateHand(this.seats[j].cup.getValues()));
+            this.seats[j].showStatusText(evaluateHand(this.seats[j].cup.getValues()));
           }
           // Seats are marked unready after their result caption is shown.
           this.seats[j].setReady(false);
@@ -308,7 +308,7 @@ public final class CardGameScreen2
     for (int i = 0; i < this.maxPlayers; i++)
     {
       this.seats[i] = new ResultScreen(i, this);
-      addActor((CardView)this.seats[i]);
+      addActor((Actor)this.seats[i]);
     }
   }
 }

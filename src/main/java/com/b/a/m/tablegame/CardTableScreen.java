@@ -9,7 +9,7 @@ import com.game.screen.GameScreen;
 import com.game.base.GameTable;
 import com.evvitra.screen.SolitaireScreen;
 import com.b.a.table.GameState;
-import com.cymetec.client.ui.ScreenActor;
+import com.badlogic.gdx.f.a.Actor;
 import com.lantafen.meld.HandEvaluator;
 import com.b.a.ui.FaceSprite;
 import com.b.a.ui.HandLayout;
@@ -21,6 +21,9 @@ import java.io.IOException;
  */
 public final class CardTableScreen extends GameTable
 {
+    /** The shared board row of up to five cards (the table's handPile). */
+    HandLayout handLayout;
+
     /**
      * Five-seat table with one shared card row; the row is built in onRoomReady and the seats in
      * onStartGame.
@@ -36,7 +39,7 @@ public final class CardTableScreen extends GameTable
      */
     private void resetSlots()
     {
-        for (int i = 0; i < seatCount; ++i)
+        for (int i = 0; i < maxPlayers; ++i)
         {
             seats[i].hand.setLayout(0, 110, false);
             seats[i].hand.setPosition(-32.0f, -45.0f);
@@ -95,9 +98,9 @@ public final class CardTableScreen extends GameTable
                     // The group amount is split evenly over its l names with integer division, so
                     // 100 over 3 gives 33 each. A group with l of zero throws here, and the catch
                     // below drops the rest of the snapshot.
-                    seatCards[i].addEntry(money / l, pl);
+                    seats2[i].addEntry(money / l, pl);
                 }
-                seatCards[i].setTotal(money);
+                seats2[i].setTotal(money);
             }
             // The turn is applied last, so it is skipped whenever any read above fails.
             setCurrentTurn(turn, tid);
@@ -174,7 +177,7 @@ public final class CardTableScreen extends GameTable
         super.setTurnFromPacket(name, p);
         try
         {
-            if (!started)
+            if (!playing)
                 return;
             long c = p.in.readLong();
             if (name.toLowerCase().equals(
@@ -182,7 +185,7 @@ public final class CardTableScreen extends GameTable
             {
                 // A zero local balance asks the server for a sync instead of updating the win
                 // state.
-                if (seats[0].balance == 0)
+                if (seats[0].lastTime == 0)
                     PacketSender.sendSyncRequest();
                 else
                     updateWinState(c);
@@ -227,10 +230,10 @@ public final class CardTableScreen extends GameTable
         for (int i = 1; i < seats.length; ++i)
         {
             if (seats[i].isOccupied())
-                seats[i].dealCards(new int[]{52, 52}, true,
+                seats[i].shakeCup(new int[]{52, 52}, true,
                                    false);
         }
-        seats[0].dealCards(hand, true, true);
+        seats[0].shakeCup(hand, true, true);
     }
 
     /**
@@ -252,7 +255,7 @@ public final class CardTableScreen extends GameTable
         for (int j = 0; j < seats.length; ++j)
         {
             if (seats[j].isOccupied())
-                seats[j].dealCards(
+                seats[j].shakeCup(
                         new int[]{52, 52}, true,
                         false);
         }
@@ -278,14 +281,14 @@ public final class CardTableScreen extends GameTable
             // The local rank is worked out from the own hand together with the shared row.
             if (seats[0].isOccupied())
             {
-                int[] pr = HandEvaluator
+                int pr = HandEvaluator
                         .evaluateHand(HandEvaluator
                                               .concatArrays(
                                                       seats[0].hand.getSelectedIds(),
                                                       handLayout.getSelectedIds
                                                               ())
                         );
-                seats[0].setHandRank(pr);
+                seats[0].onRound(pr);
             }
             // The amount is split two thirds to p2 and one third to p1; 300 gives 200 and 100.
             // With integer division the two parts can come to one less than the amount.
@@ -336,14 +339,14 @@ public final class CardTableScreen extends GameTable
             // The rank is worked out again because the shared row has changed.
             if (seats[0].isOccupied())
             {
-                int[] pr = HandEvaluator
+                int pr = HandEvaluator
                         .evaluateHand(HandEvaluator
                                               .concatArrays(
                                                       seats[0].hand.getSelectedIds(),
                                                       handLayout.getSelectedIds
                                                               ())
                         );
-                seats[0].setHandRank(pr);
+                seats[0].onRound(pr);
             }
         }
         catch (IOException ex)
@@ -365,7 +368,7 @@ public final class CardTableScreen extends GameTable
         try
         {
             resetSlots();
-            started = true;
+            playing = true;
             seats[0].setSeated(true);
             byte x = p.in.readByte();
             int[] beg = new int[x];
@@ -438,15 +441,15 @@ public final class CardTableScreen extends GameTable
         super.onStartGame();
         // Table size is fixed at five, and maxPlayers mirrors it; seatCards must exist before
         // layoutSeats runs.
-        seatCount = 5;
-        GameState.getInstance().maxPlayers = seatCount;
-        seatCards = new ResourceBar[seatCount];
+        maxPlayers = 5;
+        GameState.getInstance().maxPlayers = maxPlayers;
+        seats2 = new ResourceBar[maxPlayers];
         layoutSeats();
-        seats = new SolitaireScreen[seatCount];
-        for (int i = 0; i < seatCount; ++i)
+        seats = new SolitaireScreen[maxPlayers];
+        for (int i = 0; i < maxPlayers; ++i)
         {
             seats[i] = new SolitaireScreen(i, this);
-            addActor((ScreenActor) seats[i]);
+            addActor((Actor) seats[i]);
         }
     }
 
@@ -457,6 +460,7 @@ public final class CardTableScreen extends GameTable
         // The shared row holds up to five cards and is centred at x 400 with a 5-unit nudge to the
         // right.
         handLayout = new HandLayout(0, 280, false, 5, false, screen.game);
+        handPile = handLayout;
         handLayout.setPosition(
                 400.0f - FaceSprite.getFrameWidth() / 2.0f + 5.0f, 214.0f);
         addActor(handLayout);

@@ -10,8 +10,8 @@ import com.game.handler.PacketSender;
 import com.b.a.table.GameState;
 import com.lantafen.meld.HandEvaluator;
 import com.game.screen.GameScreen;
-import com.game.app.widget.CardView;
-import com.game.app.widget.Label;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Label;
 import java.io.IOException;
 
 /**
@@ -323,7 +323,7 @@ public final class ChooseOpenScreen
     for (int i = 0; i < this.maxPlayers; i++)
     {
       this.seats[i] = new RewardScreen(i, this);
-      addActor((CardView)this.seats[i]);
+      addActor((Actor)this.seats[i]);
     }
   }
 }

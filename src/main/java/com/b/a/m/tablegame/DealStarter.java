@@ -1,6 +1,6 @@
 package com.b.a.m.tablegame;
 
-import com.cymetec.client.scene.Actions;
+import com.badlogic.gdx.f.a.Actions;
 
 /**
  * Waits 1.5 seconds on pile 0 of the given seat, then runs DealFinisher.

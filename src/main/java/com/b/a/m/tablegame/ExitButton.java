@@ -18,6 +18,6 @@ final class ExitButton extends GameButton {
 
 	@Override
 	public final void onClick() {
-		this.panel.host.menu.exit();
+		this.panel.screen.betDialog.show();
 	}
 }

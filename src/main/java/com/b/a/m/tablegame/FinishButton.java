@@ -1,8 +1,8 @@
 package com.b.a.m.tablegame;
 
-import com.cymetec.client.scene.Action;
-import com.cymetec.client.scene.Actions;
-import com.cymetec.client.scene.ParallelAction;
+import com.badlogic.gdx.f.a.Action;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actions.ParallelAction;
 import com.b.a.ui.GameButton;
 
 final class FinishButton extends GameButton {

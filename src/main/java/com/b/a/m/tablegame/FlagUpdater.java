@@ -1,6 +1,6 @@
 package com.b.a.m.tablegame;
 
-import com.cymetec.client.scene.Action;
+import com.badlogic.gdx.f.a.Action;
 
 /**
  * Scene action that sets the finish and rearrange button visibility for seat slot 0 only; other

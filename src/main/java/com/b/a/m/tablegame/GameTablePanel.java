@@ -1,6 +1,6 @@
 package com.b.a.m.tablegame;
 
-import com.cymetec.client.scene.CardView;
+import com.badlogic.gdx.f.a.Actor;
 import com.cymetec.client.common.Assets;
 import com.b.a.net.Packet;
 import com.b.a.table.GameState;
@@ -29,6 +29,9 @@ public final class GameTablePanel extends StartGameButtonPanel {
 
     // Nút đặt cược
     GameButton betButton;
+
+    /** The owner's lock button (overlayButton), enabled for the owner only. */
+    GameButton joinButton;
 
     // Tỏ trạng thái đếm ngược
     CountdownPanel cardPile;
@@ -80,6 +83,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
 
     public GameTablePanel(GameScreen screen) {
         super(screen);
+        joinButton = overlayButton;
         joinButton.enabled = false;
         addActor(joinButton);
     }
@@ -141,8 +145,8 @@ public final class GameTablePanel extends StartGameButtonPanel {
 
                 this.seats[this.indexOfPlayer(names[i])].hand.animateSelect(hiddenCards, false, true, false);
                 this.seats[this.indexOfPlayer(names[i])].avatar.enabled = true;
-                this.seats[this.indexOfPlayer(names[i])].badge.enabled = true;
-                this.seats[this.indexOfPlayer(names[i])].setCardCount(cardCount);
+                this.seats[this.indexOfPlayer(names[i])].cardBackground.visible = true;
+                this.seats[this.indexOfPlayer(names[i])].showCardCount(cardCount);
             }
 
             this.setCurrentTurn(turnName, turnTime);
@@ -190,7 +194,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
             this.betButton.enabled = false;
         }
 
-        this.readyButton.setText("Sẵn sàng");
+        this.readyButton.setLabelText("Sẵn sàng");
     }
 
     @Override
@@ -280,7 +284,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
         this.selectedIndices = null;
         // Seat 0 is always the local player and gets the real card values; other in-game seats are
         // filled with 10 cards.
-        this.seats[0].setCards(cards, true, false);
+        this.seats[0].shakeCup(cards, true, false);
 
         for (int i = 1; i < this.seats.length; ++i) {
             if (this.seats[i].isInGame()) {
@@ -288,7 +292,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
             }
         }
 
-        if (this.seats[0].spectator) {
+        if (GameState.getInstance().spectating) {
             this.startButton.enabled = false;
             this.betButton.enabled = false;
         }
@@ -331,7 +335,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
             for (int i = 0; i < this.maxPlayers; ++i) {
                 if (this.seats[i] != null) {
                     if (this.seats[i].userName.equals(userName)) {
-                        this.seats[i].setHost(true);
+                        this.seats[i].setStampVisible(true);
                         if (this.seats[i].userName.equals(GameState.getInstance().user.name)) {
                             this.joinButton.enabled = true;
                         } else {
@@ -357,7 +361,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
                             }
                         }
                     } else {
-                        this.seats[i].setHost(false);
+                        this.seats[i].setStampVisible(false);
                     }
                 }
             }
@@ -476,7 +480,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
                 cards[i] = packet.in.readByte();
             }
 
-            this.seats[0].setCards(cards, false, false);
+            this.seats[0].shakeCup(cards, false, false);
             byte selectedCount = packet.in.readByte();
             if (selectedCount > 0) {
                 int[] selected = new int[selectedCount];
@@ -554,10 +558,10 @@ public final class GameTablePanel extends StartGameButtonPanel {
     public final void onJoinRoom(Packet packet) {
         super.onJoinRoom(packet);
         if (this.seats[0].userName.equals(GameState.getInstance().user.name)) {
-            if (this.waiting) {
-                this.readyButton.setText("Xin chờ...");
+            if (this.spectator) {
+                this.readyButton.setLabelText("Xin chờ...");
             } else {
-                this.readyButton.setText("Sẵn sàng");
+                this.readyButton.setLabelText("Sẵn sàng");
             }
         }
 
@@ -576,7 +580,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
 
         for (int i = 0; i < this.maxPlayers; ++i) {
             this.seats[i] = new TableauScreen(i, this);
-            this.addActor((CardView) this.seats[i]);
+            this.addActor((Actor) this.seats[i]);
         }
 
     }
@@ -613,6 +617,11 @@ public final class GameTablePanel extends StartGameButtonPanel {
         super.showCantPlayMessage();
         this.skipButton.enabled = skipWasEnabled;
         this.playButton.enabled = true;
+    }
+
+    /** The Sâm declaration countdown ran out (its buttons are already hidden): the pile goes. */
+    public final void onCountdownFinished() {
+        this.hideCardPile();
     }
 
     /**

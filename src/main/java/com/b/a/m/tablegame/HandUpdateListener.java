@@ -1,8 +1,8 @@
 package com.b.a.m.tablegame;
 
 import com.b.a.table.GameState;
-import com.game.app.widget.CardView;
-import com.game.app.widget.EventListener;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.ChangeListener.EventListener;
 
 final class HandUpdateListener
   extends EventListener
@@ -16,7 +16,7 @@ final class HandUpdateListener
   }
   
   @Override
-  public final void onHandReady(CardView paramCardView)
+  public final void onHandReady(Actor paramCardView)
   {
     try
     {

@@ -1,8 +1,8 @@
 package com.b.a.m.tablegame;
 
-import com.cymetec.client.scene.Actions;
-import com.cymetec.client.scene.MoveCallback;
-import com.cymetec.client.scene.ScaleAction;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actions.MoveCallback;
+import com.badlogic.gdx.f.a.Actions.ScaleAction;
 
 //Implement interface Runnable
 final class HideCardPileRunnable implements Runnable {

@@ -1,6 +1,6 @@
 package com.b.a.m.tablegame;
 
-import com.cymetec.client.scene.Action;
+import com.badlogic.gdx.f.a.Action;
 
 /**
  * Single-shot action that queues the given action on one pile of seat slot 0, so it runs inside a

@@ -26,20 +26,20 @@ final class PileRefresher implements Runnable {
                 if (this.mirrored) {
                     switch (this.pile) {
                         case 0:
-                            targetX = this.dm.userSlots[0].dealSlots[i].posX;
-                            targetY = this.dm.userSlots[0].dealSlots[i].posY;
+                            targetX = this.dm.userSlots[0].dealSlots[i].d;
+                            targetY = this.dm.userSlots[0].dealSlots[i].e;
                             break resolved;
                         case 1:
                             // Pile 1 is offset by 3, so its card 0 lands on slot 3 and card 4 on
                             // slot 7.
-                            targetX = this.dm.userSlots[0].dealSlots[i + 3].posX;
-                            targetY = this.dm.userSlots[0].dealSlots[i + 3].posY;
+                            targetX = this.dm.userSlots[0].dealSlots[i + 3].d;
+                            targetY = this.dm.userSlots[0].dealSlots[i + 3].e;
                             break resolved;
                         case 2:
                             // Pile 2 is offset by 8, so its card 0 lands on slot 8 and card 4 on
                             // slot 12.
-                            targetX = this.dm.userSlots[0].dealSlots[i + 8].posX;
-                            targetY = this.dm.userSlots[0].dealSlots[i + 8].posY;
+                            targetX = this.dm.userSlots[0].dealSlots[i + 8].d;
+                            targetY = this.dm.userSlots[0].dealSlots[i + 8].e;
                             break resolved;
                         default:
                             // A pile index outside 0..2 sends the card to the origin.
@@ -50,16 +50,16 @@ final class PileRefresher implements Runnable {
                 } else {
                     switch (this.pile) {
                         case 0:
-                            targetX = this.dm.userSlots[0].trashSlots[i].posX;
-                            targetY = this.dm.userSlots[0].trashSlots[i].posY;
+                            targetX = this.dm.userSlots[0].trashSlots[i].d;
+                            targetY = this.dm.userSlots[0].trashSlots[i].e;
                             break resolved;
                         case 1:
-                            targetX = this.dm.userSlots[0].trashSlots[i + 3].posX;
-                            targetY = this.dm.userSlots[0].trashSlots[i + 3].posY;
+                            targetX = this.dm.userSlots[0].trashSlots[i + 3].d;
+                            targetY = this.dm.userSlots[0].trashSlots[i + 3].e;
                             break resolved;
                         case 2:
-                            targetX = this.dm.userSlots[0].trashSlots[i + 8].posX;
-                            targetY = this.dm.userSlots[0].trashSlots[i + 8].posY;
+                            targetX = this.dm.userSlots[0].trashSlots[i + 8].d;
+                            targetY = this.dm.userSlots[0].trashSlots[i + 8].e;
                             break resolved;
                         default:
                             targetX = 0.0F;

@@ -1,6 +1,6 @@
 package com.b.a.m.tablegame;
 
-import com.cymetec.client.scene.Action;
+import com.badlogic.gdx.f.a.Action;
 
 /**
  * Applies the three stored selections to the piles of seat slot 0 in one step.

@@ -18,7 +18,7 @@ final class PlayButton extends GameButton {
 
 	@Override
 	public final void onClick() {
-		int[] selected = this.panel.seats[0].cup.getSelectedCards();
+		int[] selected = this.panel.seats[0].cup.getMarkedIds();
 		if (selected != null) {
 			CardGameScreen.playCards(this.panel, selected);
 		} else {

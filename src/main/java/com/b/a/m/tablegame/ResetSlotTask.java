@@ -1,29 +1,29 @@
 package com.b.a.m.tablegame;
 
-import com.cymetec.client.scene.Action;
-import com.cymetec.client.scene.Actions;
+import com.badlogic.gdx.f.a.Action;
+import com.badlogic.gdx.f.a.Actions;
 
 final class ResetSlotTask implements Runnable {
 
-  final int slotZone;
-  final ArrangeScreen owner;
+  final int slotIndex;
+  final ArrangeScreen dm;
   final Action aSlotDestination;
-  final boolean tablePortraitFlag;
+  final boolean unusedFlag;
 
   ResetSlotTask(ArrangeScreen screen,
       int slotIndex, Action move) {
-    owner = screen;
-    slotZone = slotIndex;
+    dm = screen;
+    this.slotIndex = slotIndex;
     aSlotDestination = move;
-    tablePortraitFlag = false;
+    unusedFlag = false;
   }
 
   @Override
   public void run() {
     // Pending actions are cleared first, so an earlier move cannot fight this one. FlagUpdater
     // runs only after the move ends.
-    owner.seats[0].piles[slotZone].clearActions();
-    owner.seats[0].piles[slotZone]
+    dm.seats[0].piles[slotIndex].clearActions();
+    dm.seats[0].piles[slotIndex]
         .addAction(Actions.sequence(
             aSlotDestination,
             new FlagUpdater(this)

@@ -22,9 +22,9 @@ final class SelectCardButton extends GameButton {
 
 	@Override
 	public final void onClick() {
-		if (this.panel.seats[0].cup.getSelectedCards() != null) {
-			if (this.panel.seats[0].cup.getSelectedCards().length > 0) {
-				final int id = this.panel.seats[0].cup.getSelectedCards()[0];
+		if (this.panel.seats[0].cup.getMarkedIds() != null) {
+			if (this.panel.seats[0].cup.getMarkedIds().length > 0) {
+				final int id = this.panel.seats[0].cup.getMarkedIds()[0];
 				final Packet packet = new Packet((byte) 4);
 				try {
 					packet.out.writeShort(1);
@@ -36,10 +36,10 @@ final class SelectCardButton extends GameButton {
 				}
 				NetworkManager.getInstance().send(packet);
 			} else {
-				this.panel.host.messageBox.show("Bạn chưa chọn bài");
+				this.panel.screen.messageBox.show("Bạn chưa chọn bài");
 			}
 		} else {
-			this.panel.host.messageBox.show("Bạn chưa chọn bài");
+			this.panel.screen.messageBox.show("Bạn chưa chọn bài");
 		}
 	}
 }

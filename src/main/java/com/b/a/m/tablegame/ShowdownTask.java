@@ -21,9 +21,9 @@ final class ShowdownTask extends GameButton {
         if (!this.dm.lockedFlag && !this.dm.settledFlag) {
             this.dm.rearrangeButton.visible = false;
             this.dm.finishedFlag = false;
-            ArrangeScreen.revealSlot(this.dm, 0);
-            ArrangeScreen.revealSlot(this.dm, 1);
-            ArrangeScreen.revealSlot(this.dm, 2);
+            this.dm.restoreSlot(0);
+            this.dm.restoreSlot(1);
+            this.dm.restoreSlot(2);
             this.dm.bonusIconOne.visible = true;
             this.dm.bonusIconTwo.visible = true;
             this.dm.bonusIconThree.visible = true;

@@ -14,9 +14,9 @@ final class StatusLabelTask implements Runnable {
 	@Override
 	public final void run() {
 		if (this.panel.spectator) {
-			this.panel.readyButton.a("Xin chờ...");
+			this.panel.readyButton.setLabelText("Xin chờ...");
 		} else {
-			this.panel.readyButton.a("Sẵn sàng");
+			this.panel.readyButton.setLabelText("Sẵn sàng");
 		}
 	}
 }

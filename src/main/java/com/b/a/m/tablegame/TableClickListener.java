@@ -1,7 +1,7 @@
 package com.b.a.m.tablegame;
 
-import com.cymetec.client.scene.InputEvent;
-import com.cymetec.client.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 import com.b.a.table.GameState;
 import com.game.handler.PacketSender;
 

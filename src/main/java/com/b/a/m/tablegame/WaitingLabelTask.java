@@ -15,7 +15,7 @@ final class WaitingLabelTask implements Runnable {
 	@Override
 	public final void run() {
 		if (this.panel.seats[0].userName.equals(GameState.getInstance().account.name)) {
-			this.panel.readyButton.a("Xin chờ...");
+			this.panel.readyButton.setLabelText("Xin chờ...");
 			this.panel.readyButton.av = true;
 		} else {
 			this.panel.readyButton.av = false;

@@ -1,6 +1,6 @@
 package com.b.a.ui.game;
 
-import com.game.client.scene.Actor;
+import com.badlogic.gdx.f.a.Actor;
 
 /**
  * Four side-bet options in two columns: 1 above 2 on the left, 3 above 4 on the right, with the

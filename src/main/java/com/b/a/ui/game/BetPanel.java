@@ -3,10 +3,10 @@ package com.b.a.ui.game;
 import com.badlogic.gdx.graphics.b;
 import com.cymetec.client.common.Assets;
 import com.b.a.table.GameState;
-import com.game.app.scene.Actions;
-import com.game.app.scene.Actor;
-import com.game.app.scene.Image;
-import com.game.app.scene.Label;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 
 /**
  * Abstract panel for one betting cell: a cell image that swaps artwork while pressed, a spinning

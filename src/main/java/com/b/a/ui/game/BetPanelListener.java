@@ -1,7 +1,7 @@
 package com.b.a.ui.game;
 
 import com.badlogic.gdx.f.a.b.h;
-import com.game.app.scene.InputListener;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Shows the pressed artwork between touch down and touch up, then calls back the owner on click.
@@ -15,13 +15,13 @@ final class BetPanelListener extends InputListener {
     }
     
     @Override
-    public final void clicked(com.game.app.scene.InputEvent event, float x, float y) {
+    public final void clicked(com.badlogic.gdx.f.a.InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         owner.onSpinEnd();
     }
     
     @Override
-    public final void touchUp(com.game.app.scene.InputEvent event, float x, float y, int pointer, int button) {
+    public final void touchUp(com.badlogic.gdx.f.a.InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
         // The normal artwork comes back on every release, whether or not the release counts as a
         // click.
@@ -29,7 +29,7 @@ final class BetPanelListener extends InputListener {
     }
     
     @Override
-    public final boolean touchDown(com.game.app.scene.InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(com.badlogic.gdx.f.a.InputEvent event, float x, float y, int pointer, int button) {
         owner.cell.setDrawable(new h(owner.hitTexture));
         // The result of the superclass is returned, because the later touchUp and clicked calls
         // depend on it.

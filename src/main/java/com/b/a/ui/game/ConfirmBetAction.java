@@ -23,7 +23,7 @@ final class ConfirmBetAction
   }
   
   @Override
-  public final void onPressed()
+  public final void onClick()
   {
     GameState.getInstance().onUserTap();
     // Sent only when the current player is not selectedPlayer and fewer than 4 results are

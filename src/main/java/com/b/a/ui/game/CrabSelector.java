@@ -1,9 +1,9 @@
 package com.b.a.ui.game;
 
 import com.cymetec.client.common.Assets;
-import com.game.client.scene.Actions;
-import com.game.client.scene.Actor;
-import com.game.client.scene.Image;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
 
 /**
  * Row of four chip items with a rotating frame over the chosen one. Choosing an item sets the

@@ -20,6 +20,6 @@ final class DeferredAction1
   @Override
   public final void run()
   {
-    XocDiaTable.access$2300(this.owner, this.first, this.second);
+    this.owner.payWinningBets(this.first, this.second);
   }
 }

@@ -20,6 +20,6 @@ final class DeferredAction2
   @Override
   public final void run()
   {
-    XocDiaTable.access$2400(this.owner, this.first, this.second);
+    this.owner.returnWinningBets(this.first, this.second);
   }
 }

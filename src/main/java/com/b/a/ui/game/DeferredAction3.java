@@ -20,6 +20,6 @@ final class DeferredAction3
   @Override
   public final void run()
   {
-    XocDiaTable.access$2200(this.owner, this.first, this.second);
+    this.owner.collectLosingBets(this.first, this.second);
   }
 }

@@ -2,9 +2,9 @@ package com.b.a.ui.game;
 
 import com.badlogic.gdx.graphics.b;
 import com.cymetec.client.common.Assets;
-import com.game.client.scene.Actor;
-import com.game.client.scene.Image;
-import com.game.client.scene.Label;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 
 /**
  * Result grid panel sized to its background table image, with four row labels at the left and a

@@ -3,10 +3,10 @@ package com.b.a.ui.game;
 import com.badlogic.gdx.graphics.b;
 import com.badlogic.gdx.graphics.g2d.aj;
 import com.cymetec.client.common.Assets;
-import com.game.client.scene.Actions;
-import com.game.client.scene.Actor;
-import com.game.client.scene.Image;
-import com.game.client.scene.Label;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 
 /**
  * Odd bet area: mirrors the even panel, but its totals are inset 15 from the right and

@@ -1,8 +1,8 @@
 package com.b.a.ui.game;
 
 import com.badlogic.gdx.f.a.b.h;
-import com.game.client.scene.InputEvent;
-import com.game.client.scene.InputListener;
+import com.badlogic.gdx.f.a.InputEvent;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Routes taps on the odd panel to onBetTapped and swaps the crab texture while pressed.

@@ -47,18 +47,18 @@ public class PathMover {
             float progress = this.progress;
             // The curve's speed and progress fields hold the current point's x and y. The old
             // point is saved first so that direction becomes the change since the last frame.
-            curve.previousPoint.a(curve.speed, curve.progress);
+            curve.tempPointA.a(curve.speed, curve.progress);
             float x = 0.0F;
             float y = 0.0F;
             // Bernstein-weighted sum of the control points at the current progress
-            for (int i = 0; i <= curve.degree; i++) {
+            for (int i = 0; i <= curve.order; i++) {
                 float coefficient = curve.coefficients[i];
-                x = (float) (x + coefficient * Math.pow(1.0F - progress, curve.degree - i) * Math.pow(progress, i) * curve.controlPoints[i].d);
-                y = (float) (y + coefficient * Math.pow(1.0F - progress, curve.degree - i) * Math.pow(progress, i) * curve.controlPoints[i].e);
+                x = (float) (x + coefficient * Math.pow(1.0F - progress, curve.order - i) * Math.pow(progress, i) * curve.controlPoints[i].d);
+                y = (float) (y + coefficient * Math.pow(1.0F - progress, curve.order - i) * Math.pow(progress, i) * curve.controlPoints[i].e);
             }
             curve.speed = x;
             curve.progress = y;
-            curve.direction.a(curve.speed, curve.progress).b(curve.previousPoint);
+            curve.tempPointB.a(curve.speed, curve.progress).b(curve.tempPointA);
             drawX = this.curve.speed;
             drawY = this.curve.progress;
             // Progress can pass 1 on the last frame, so that frame's point may lie slightly beyond

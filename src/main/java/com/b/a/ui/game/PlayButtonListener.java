@@ -1,7 +1,7 @@
 package com.b.a.ui.game;
 
-import com.game.app.scene.Actions;
-import com.game.app.scene.InputListener;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.InputListener;
 
 final class PlayButtonListener extends InputListener {
 
@@ -11,7 +11,7 @@ final class PlayButtonListener extends InputListener {
     }
 
     @Override
-    public final void clicked(com.game.app.scene.InputEvent event, float x, float y) {
+    public final void clicked(com.badlogic.gdx.f.a.InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         // Each click gives a 0.2 s pulse: scale up to 110%, then back to 100%. Fast repeated
         // clicks add actions that overlap.

@@ -2,8 +2,8 @@ package com.b.a.ui.game;
 
 import com.badlogic.gdx.math.aj;
 import com.cymetec.client.common.Assets;
-import com.game.app.scene.Actor;
-import com.game.app.scene.Image;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
 
 public final class PlayScene extends Actor {
 

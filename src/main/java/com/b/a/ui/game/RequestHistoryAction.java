@@ -23,7 +23,7 @@ final class RequestHistoryAction
   }
   
   @Override
-  public final void onPressed()
+  public final void onClick()
   {
     GameState.getInstance().onUserTap();
     try

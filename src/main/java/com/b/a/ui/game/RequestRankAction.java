@@ -23,7 +23,7 @@ final class RequestRankAction
   }
   
   @Override
-  public final void onPressed()
+  public final void onClick()
   {
     GameState.getInstance().onUserTap();
     try

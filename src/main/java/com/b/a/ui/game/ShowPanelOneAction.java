@@ -22,7 +22,7 @@ final class ShowPanelOneAction
   }
   
   @Override
-  public final void onPressed()
+  public final void onClick()
   {
     GameState.getInstance().onUserTap();
     PacketSender.sendFlagByte((byte)1);

@@ -22,7 +22,7 @@ final class ShowPanelTwoAction
   }
   
   @Override
-  public final void onPressed()
+  public final void onClick()
   {
     GameState.getInstance().onUserTap();
     PacketSender.sendFlagByte((byte)2);

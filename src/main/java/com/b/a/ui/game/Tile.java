@@ -24,6 +24,6 @@ final class Tile {
     public final void draw(com.badlogic.gdx.graphics.g2d.d batch) {
         // The board origin is read at draw time, so moving the board moves every tile without
         // changing their offsets.
-        batch.a(texture, board.originX + offsetX, board.originY + offsetY);
+        batch.a(texture, board.boardX + offsetX, board.boardY + offsetY);
     }
 }

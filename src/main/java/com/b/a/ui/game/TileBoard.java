@@ -13,14 +13,14 @@ public final class TileBoard {
     com.badlogic.gdx.graphics.g2d.aj frameTexture;
     com.badlogic.gdx.graphics.g2d.aj redTexture;
     com.badlogic.gdx.graphics.g2d.aj blueTexture;
-    float originX;
-    float originY;
-    float tileWidth;
-    float tileHeight;
+    float boardX;
+    float boardY;
+    float boardWidth;
+    float boardHeight;
     Tile[] tiles;
     Spinner bar;
     public int spins = 3;
-    float progress;
+    float shakeTime;
     public XocDiaTable stage;
     /**
      * All four slots start at the same point, (50, 50), so every one of the 24 arrangements places
@@ -30,11 +30,11 @@ public final class TileBoard {
     aj slot2 = new aj(50, 50);
     aj slot3 = new aj(50, 50);
     aj slot4 = new aj(50, 50);
-    boolean ready = false;
-    boolean moving = false;
-    boolean waiting = false;
-    boolean done = false;
-    float targetSlot;
+    boolean shakingBack = false;
+    boolean shaking = false;
+    boolean opening = false;
+    boolean closing = false;
+    float shakeDuration;
 
     public TileBoard(XocDiaTable stage) {
         
@@ -44,8 +44,8 @@ public final class TileBoard {
         this.blueTexture = Assets.getInstance().sodoAtlas.a("dia");
         
         // The tile size is taken from the "dia" artwork, not from the texture the tiles draw.
-        tileWidth = blueTexture.q;
-        tileHeight = blueTexture.r;
+        boardWidth = blueTexture.q;
+        boardHeight = blueTexture.r;
         
         tiles = new Tile[4];
         for (int i = 0; i < 4; i++) {
@@ -58,7 +58,7 @@ public final class TileBoard {
         bar = new Spinner(stage);
         // This offset centres the spinner on a tile area whose corner is at the board origin. For
         // example, tile 100×80 with spinner 40×40 gives an offset of (30, 20).
-        bar.setOffset(originX + tileWidth / 2 - bar.width / 2, originY + tileHeight / 2 - bar.height / 2);
+        bar.setOffset(boardX + boardWidth / 2 - bar.width / 2, boardY + boardHeight / 2 - bar.height / 2);
     }
 
     // each value 1..24 is one permutation of the four slots over the tiles
@@ -217,9 +217,9 @@ public final class TileBoard {
         
         // targetSlot stores slot - 2. For example, startMove(3) stores 1. Progress starts again at
         // 0.
-        targetSlot = slot - 2;
-        moving = true;
+        shakeDuration = slot - 2;
+        shaking = true;
         
-        progress = 0;
+        shakeTime = 0;
     }
 }

@@ -3,9 +3,9 @@ package com.b.a.ui.game;
 import com.badlogic.gdx.graphics.b;
 import com.cymetec.client.common.Assets;
 import com.b.a.table.GameState;
-import com.game.app.scene.Actor;
-import com.game.app.scene.Image;
-import com.game.app.scene.Label;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Image;
+import com.badlogic.gdx.f.a.Label;
 
 /**
  * Abstract panel: an icon with a centred value label on top. A click goes to onClick.
@@ -40,7 +40,7 @@ public abstract class ValueLabelPanel extends Actor {
     /**
      * Only the label changes here. finished is never touched.
      */
-    public final void setValue(long value){
+    public final void setAmount(long value){
         this.value = value;
         this.valueLabel.setText(""+GameState.formatCompact(value));
     }

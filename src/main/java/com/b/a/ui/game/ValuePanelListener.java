@@ -1,6 +1,6 @@
 package com.b.a.ui.game;
 
-import com.game.app.scene.InputListener;
+import com.badlogic.gdx.f.a.InputListener;
 
 /**
  * Passes clicks on to the panel's onClick after the superclass handling.
@@ -14,7 +14,7 @@ final class ValuePanelListener extends InputListener {
     }
     
     @Override
-    public final void clicked(com.game.app.scene.InputEvent event, float x, float y) {
+    public final void clicked(com.badlogic.gdx.f.a.InputEvent event, float x, float y) {
         super.clicked(event, x, y);
         owner.onClick();
     }

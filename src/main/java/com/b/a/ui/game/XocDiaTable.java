@@ -1,9 +1,9 @@
 package com.b.a.ui.game;
 
-import com.game.client.scene.Actions;
-import com.game.client.scene.CardView;
+import com.badlogic.gdx.f.a.Actions;
+import com.badlogic.gdx.f.a.Actor;
 import com.cymetec.client.common.Assets;
-import com.b.a.model.GameSettings;
+import com.game.client.model.PlayerInfo;
 import com.b.a.net.Packet;
 import com.b.a.table.GameState;
 import com.b.a.table.SeatView;
@@ -105,7 +105,7 @@ public final class XocDiaTable extends TableScreen {
         this.roundEnded = true;
         this.finishedBets = new ArrayList();
         // Chips and the bowl are drawn with the camera batch, between a() and b() in draw().
-        this.batch = this.camera;
+        this.batch = super.batch;
 
         this.board = new HistoryBoard();
         this.board.b(2.0f, -2.0f);
@@ -521,7 +521,7 @@ public final class XocDiaTable extends TableScreen {
                 spinner.bar.offsetY = spinner.boardY + spinner.boardHeight / 2.0f - spinner.bar.height / 2.0f;
                 spinner.closing = false;
                 for (int i = 0; i < 4; ++i) {
-                    spinner.tiles[i].moveTo(spinner.boardWidth / 2.0f, spinner.boardHeight / 2.0f);
+                    spinner.tiles[i].setOffset(spinner.boardWidth / 2.0f, spinner.boardHeight / 2.0f);
                 }
             }
         }
@@ -707,14 +707,14 @@ public final class XocDiaTable extends TableScreen {
                 // indexOfPlayer falls back to 0, so an unknown name updates seat 0.
                 this.seats[seatIndex].showDelta(delta);
                 if (!animate) {
-                    this.updateSeat(this.seats[seatIndex]);
+                    this.animateSeat(this.seats[seatIndex]);
                 }
                 if (name.equals(GameState.getInstance().currentPlayer.name)) {
                     if (GameState.getInstance().currencyType == 0) {
-                        GameState.getInstance().currentPlayer.goldBalance = total;
+                        GameState.getInstance().currentPlayer.gems = total;
                     }
                     else {
-                        GameState.getInstance().currentPlayer.chipBalance = total;
+                        GameState.getInstance().currentPlayer.energy = total;
                     }
                 }
             }
@@ -725,9 +725,9 @@ public final class XocDiaTable extends TableScreen {
     }
 
     @Override
-    public final void seatPlayer(final GameSettings gameSettings, int userSeat) {
+    public final void seatPlayer(final PlayerInfo gameSettings, int userSeat) {
         if (this.seats != null) {
-            int seatIndex = gameSettings.maxPlayers - userSeat;
+            int seatIndex = gameSettings.seatIndex - userSeat;
             if (seatIndex < 0) {
                 seatIndex += 9;
             }
@@ -906,7 +906,7 @@ public final class XocDiaTable extends TableScreen {
 
         final GameState gameState = GameState.getInstance();
         final int vibrateMillis = seconds * 10000;
-        if (gameState.vibrationEnabled) {
+        if (gameState.vibrateEnabled) {
             com.badlogic.gdx.h.d.c(vibrateMillis);
         }
 
@@ -1025,7 +1025,7 @@ public final class XocDiaTable extends TableScreen {
             final byte playerCount = packet.in.readByte();
             GameState.getInstance().tableLevel = packet.in.readInt();
             this.spectator = packet.in.readBoolean();
-            final GameSettings[] players = new GameSettings[playerCount];
+            final PlayerInfo[] players = new PlayerInfo[playerCount];
             int currentSeat = 0;
             for (int k = 0; k < playerCount; ++k) {
                 final String playerName = packet.in.readUTF();
@@ -1036,38 +1036,38 @@ public final class XocDiaTable extends TableScreen {
                 final long startTime = packet.in.readLong();
                 final boolean musicOn = packet.in.readBoolean();
                 final long endTime = packet.in.readLong();
-                players[k] = new GameSettings();
-                players[k].name = playerName;
-                players[k].startTime = startTime;
+                players[k] = new PlayerInfo();
+                players[k].userName = playerName;
+                players[k].money = startTime;
                 // The seat number read from the packet is stored in maxPlayers and used by
                 // seatPlayer as the player's seat.
-                players[k].maxPlayers = seatIndex;
-                players[k].endTime = endTime;
-                players[k].password = password;
-                players[k].description = description;
-                players[k].selectedIndex = selectedIndex;
-                if (players[k].name.equals(bankerName)) {
-                    players[k].soundOn = true;
-                    if (players[k].name.equals(GameState.getInstance().currentPlayer.name)) {
-                        players[k].locked = true;
+                players[k].seatIndex = seatIndex;
+                players[k].experience = endTime;
+                players[k].displayName = password;
+                players[k].avatarUrl = description;
+                players[k].avatarId = selectedIndex;
+                if (players[k].userName.equals(bankerName)) {
+                    players[k].isHost = true;
+                    if (players[k].userName.equals(GameState.getInstance().currentPlayer.name)) {
+                        players[k].showOwnerBadge = true;
                     }
                     else {
-                        players[k].locked = false;
+                        players[k].showOwnerBadge = false;
                     }
                 }
                 else {
-                    players[k].musicOn = musicOn;
+                    players[k].isReady = musicOn;
                 }
                 // Spectators never get musicOn set for any player.
                 if (this.spectator) {
-                    players[k].musicOn = false;
+                    players[k].isReady = false;
                 }
-                if (players[k].name.equals(GameState.getInstance().currentPlayer.name)) {
-                    players[k].locked = false;
+                if (players[k].userName.equals(GameState.getInstance().currentPlayer.name)) {
+                    players[k].showOwnerBadge = false;
                     // The current user is always bound to seat 0. Other players are placed
                     // relative to currentSeat below, so this loop must finish first.
                     this.seats[0].bindPlayer(players[k]);
-                    currentSeat = players[k].maxPlayers;
+                    currentSeat = players[k].seatIndex;
                 }
             }
             GameState.getInstance().currencyType = packet.in.readInt();
@@ -1075,7 +1075,7 @@ public final class XocDiaTable extends TableScreen {
             for (int k = 0; k < playerCount; ++k) {
                 // Skips the user's own record; a player sharing the user's seat number is skipped
                 // too.
-                if (players[k].maxPlayers != currentSeat) {
+                if (players[k].seatIndex != currentSeat) {
                     this.seatPlayer(players[k], currentSeat);
                 }
             }
@@ -1096,7 +1096,7 @@ public final class XocDiaTable extends TableScreen {
         this.layoutSeats();
         for (int i = 0; i < this.maxPlayers; ++i) {
             this.seats[i] = new DetailScreen(this, i);
-            this.a((CardView) this.seats[i]);
+            this.a((Actor) this.seats[i]);
         }
     }
 
@@ -1167,7 +1167,7 @@ public final class XocDiaTable extends TableScreen {
         super.onRoundStart(packet);
         try {
             this.resultCount = 0;
-            this.doubleButton.setActive(false);
+            this.doubleButton.setSelected(false);
             final String selectedPlayer = packet.in.readUTF();
             packet.in.readLong();
             packet.in.readLong();
