@@ -77,9 +77,9 @@ public final class CardDragController extends DragListener {
                 // The floating copy starts on the source card's stage position and keeps the grab
                 // offset so it does not jump.
                 this.dm.userSlots[0].dieOne.resetPosition();
-                this.dm.userSlots[0].dieOne.setPosition(this.source.x + this.source.parent.x, this.source.y + this.source.parent.y);
-                this.offsetY = y - this.dm.userSlots[0].dieOne.y;
-                this.offsetX = x - this.dm.userSlots[0].dieOne.x;
+                this.dm.userSlots[0].dieOne.setPosition(this.source.ax + this.source.ar.ax, this.source.ay + this.source.ar.ay);
+                this.offsetY = y - this.dm.userSlots[0].dieOne.ay;
+                this.offsetX = x - this.dm.userSlots[0].dieOne.ax;
                 this.dm.userSlots[0].dieOne.setFrame(this.source.frameIndex);
                 this.dm.userSlots[0].dieOne.visible = true;
                 this.dragCard = this.source;
@@ -107,8 +107,8 @@ public final class CardDragController extends DragListener {
                         // rectangle, bounds exclusive.
                         float cornerX = this.dm.userSlots[0].dieOne.getCornerX(1);
                         float cornerY = this.dm.userSlots[0].dieOne.getCornerY(1);
-                        float left = target.parent.x + target.x;
-                        float bottom = target.parent.y + target.y;
+                        float left = target.ar.ax + target.ax;
+                        float bottom = target.ar.ay + target.ay;
                         // A card is highlighted only while that corner lies strictly inside it, so
                         // at most the covered cards are marked.
                         if (cornerX > left && cornerX < left + FaceSprite.getFrameWidth() && cornerY > bottom && cornerY < bottom + FaceSprite.getFrameHeight()) {
@@ -159,7 +159,7 @@ public final class CardDragController extends DragListener {
                             this.dm.userSlots[0].dieOne.resetPosition();
                             this.dm.userSlots[0].dieOne.visible = true;
                             this.dragCard.visible = false;
-                            MoveAction move = Actions.moveTo(this.dragCard.x + this.dragCard.parent.x, this.dragCard.y + this.dragCard.parent.y, 0.15F, null);
+                            MoveAction move = Actions.moveTo(this.dragCard.ax + this.dragCard.ar.ax, this.dragCard.ay + this.dragCard.ar.ay, 0.15F, null);
                             MoveCallback callback = Actions.run(new DragReturnTask(this));
                             this.dm.userSlots[0].dieOne.addAction(Actions.sequence(move, callback));
                             this.dm.showBonusIcon(1, HandEvaluator.evaluateHand(this.dm.userSlots[0].tableArea[2].getAllIds()));

@@ -35,7 +35,7 @@ public final class TouchDragHandler extends InputListener {
         if (seat.userName.equals(GameState.getInstance().currentPlayer.name)) {
             // frame indices outside 0..51 do not show a card face
             if (this.card.frameIndex < 0 || this.card.frameIndex >= 52) {
-                float offset = event.stageY - this.dragOffset - this.pile.parent.y;
+                float offset = event.stageY - this.dragOffset - this.pile.ar.ay;
                 // With a frame height of 90, offsets between -30 and 30 move the card; anything
                 // beyond hides it.
                 if (offset > -FaceSprite.getFrameHeight() / 3.0F && offset < FaceSprite.getFrameHeight() / 3.0F) {
@@ -66,7 +66,7 @@ public final class TouchDragHandler extends InputListener {
         if (seat.userName.equals(GameState.getInstance().currentPlayer.name)) {
             // Stores the press point relative to the pile's parent so the release offset is
             // measured from it.
-            this.dragOffset = event.stageY - this.pile.parent.y;
+            this.dragOffset = event.stageY - this.pile.ar.ay;
         }
 
         return super.touchDownEvent(event, x, y, pointer, button);

@@ -42,10 +42,10 @@ public final class BattleScreen extends SeatView {
 		// These images start hidden and only become visible through onStep, onStatus, onRound or
 		// onHide.
 		leftSlot = new Image(Assets.getInstance().specialHandImages[0]);
-		leftSlot.av = false;
+		leftSlot.visible = false;
 		b(leftSlot);
 		hiddenImage = new Image(Assets.getInstance().handRankImages[0][0]);
-		hiddenImage.av = false;
+		hiddenImage.visible = false;
 		b(hiddenImage);
 
 		rightSlot = new Image(Assets.getInstance().sodoAtlas.a("sapchi"));
@@ -74,7 +74,7 @@ public final class BattleScreen extends SeatView {
 		}
 
 		// Hidden and added after the switch so its position is set before it joins the view.
-		rightSlot.av = false;
+		rightSlot.visible = false;
 		b(rightSlot);
 	}
 
@@ -219,7 +219,7 @@ public final class BattleScreen extends SeatView {
 
 			// three hidden sprites, each with its own drag controller
 			dieOne = new FaceSprite();
-			dieOne.av = false;
+			dieOne.visible = false;
 			// Set again after the sprite is added to this view; the other two sprites are set only
 			// before adding.
 			dieOne.b(dieOne.aG.I, dieOne.aG.J, dieOne.aG.K, 0.7f);
@@ -229,14 +229,14 @@ public final class BattleScreen extends SeatView {
 			dieOne.b(dieOne.aG.I, dieOne.aG.J, dieOne.aG.K, 0.7f);
 
 			dieTwo = new FaceSprite();
-			dieTwo.av = false;
+			dieTwo.visible = false;
 			dieTwo.b(dieTwo.aG.I, dieTwo.aG.J, dieTwo.aG.K, 0.7f);
 			dieTwo.a(new CardDragController(this, dieTwo,
 					(ArrangeScreen) parentScreen));
 			b(dieTwo);
 
 			dieThree = new FaceSprite();
-			dieThree.av = false;
+			dieThree.visible = false;
 			dieThree.b(dieThree.aG.I, dieThree.aG.J, dieThree.aG.K, 0.7f);
 			dieThree.a(new CardDragController(this, dieThree,
 					(ArrangeScreen) parentScreen));
@@ -408,7 +408,7 @@ public final class BattleScreen extends SeatView {
 	@Override
 	public final void setStampVisible(boolean r) {
 		// The argument is ignored; the stamp is always hidden in this view.
-		stampImage.av = false;
+		stampImage.visible = false;
 	}
 
 	@Override
@@ -424,7 +424,7 @@ public final class BattleScreen extends SeatView {
 			cup.setAllEnabled(true);
 			break;
 		case 1:
-			spinner.av = true;
+			spinner.visible = true;
 
 			if (seat == 0) {
 				GameState.getInstance().onWin();
@@ -432,7 +432,7 @@ public final class BattleScreen extends SeatView {
 			cup.setAllEnabled(false);
 			break;
 		case 5:
-			spinner.av = true;
+			spinner.visible = true;
 
 			if (seat == 0) {
 				GameState.getInstance().onWin();
@@ -459,11 +459,11 @@ public final class BattleScreen extends SeatView {
 		super.resetView();
 
 		if (leftSlot != null) {
-			leftSlot.av = false;
+			leftSlot.visible = false;
 		}
 
 		if (rightSlot != null) {
-			rightSlot.av = false;
+			rightSlot.visible = false;
 		}
 
 		extraCups[0].clearSelection();
@@ -491,7 +491,7 @@ public final class BattleScreen extends SeatView {
 				break;
 			}
 
-			resultFlash.av = true;
+			resultFlash.visible = true;
 			resultFlash.k(Integer.MAX_VALUE);
 		}
 
@@ -525,14 +525,14 @@ public final class BattleScreen extends SeatView {
 			leftSlot.a(resultTexture.h.q, resultTexture.h.r);
 			leftSlot.d(leftSlot.az / 2, leftSlot.aA / 2);
 			leftSlot.b(-leftSlot.az / 2, -35);
-			leftSlot.av = true;
+			leftSlot.visible = true;
 			leftSlot.k(Integer.MAX_VALUE);
 		}
 	}
 
 	@Override
 	public final void onHide() {
-		rightSlot.av = true;
+		rightSlot.visible = true;
 		rightSlot.k(Integer.MAX_VALUE);
 		// The banner is shown now and hidden by HideBannerAction after a delay of 3.
 		rightSlot.a(Actions.sequence(Actions.delay(3), new HideBannerAction(this)));

@@ -34,8 +34,8 @@ final class CardResetTask implements Runnable
             this.screen.cup.animateSelect(this.cardIds, false, false, false);
             // The result label and card background are hidden so they do not overlap the cards
             // moving in.
-            screen.resultLabel.av = false;
-            screen.cardBackground.av = false;
+            screen.resultLabel.visible = false;
+            screen.cardBackground.visible = false;
             for (int i = 0; i < this.cardIds.length; i++)
             {
                if (this.screen.cup.findCard(this.cardIds[i]) != null)

@@ -16,8 +16,8 @@ final class ClearLabelTask implements Runnable
 	public final void run()
 	{
 		this.screen.resultLabel.a("");
-		this.screen.resultLabel.av = false;
-		this.screen.cardBackground.av = false;
-		this.screen.overlay.av = false;
+		this.screen.resultLabel.visible = false;
+		this.screen.cardBackground.visible = false;
+		this.screen.overlay.visible = false;
 	}
 }

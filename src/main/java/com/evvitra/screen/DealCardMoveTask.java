@@ -32,8 +32,8 @@ final class DealCardMoveTask implements Runnable
                this.screen.cup.getCard(f).m();
             }
             this.screen.cup.animateSelect(this.cardIds, false, false, false);
-            this.screen.resultLabel.av = false;
-            this.screen.cardBackground.av = false;
+            this.screen.resultLabel.visible = false;
+            this.screen.cardBackground.visible = false;
             for (int i = 0; i < this.cardIds.length; i++)
             {
                if (this.screen.cup.findCard(this.cardIds[i]) != null)

@@ -84,8 +84,8 @@ public final class DealScreen extends SeatView
 						(BettingTableScreen) this.parentScreen,
 								this.cup, this.cup.getCard(f)));
 			}
-			this.resultLabel.av = false;
-			this.cardBackground.av = false;
+			this.resultLabel.visible = false;
+			this.cardBackground.visible = false;
 			break;
 		case 1:
 			this.cup.setLayout(2, 226, false);
@@ -119,8 +119,8 @@ public final class DealScreen extends SeatView
 	@Override
 	public void shakeCup(int[] cards, boolean touchable, boolean animate)
 	{
-		this.resultLabel.av = false;
-		this.cardBackground.av = false;
+		this.resultLabel.visible = false;
+		this.cardBackground.visible = false;
 		// The cards are sorted before they are shown. Because sortByRank sorts in place, the
 		// caller's array is reordered too.
 		this.cup.animateSelect(sortByRank(cards), touchable, false, animate);
@@ -137,8 +137,8 @@ public final class DealScreen extends SeatView
 			{
 				h r = new h(Assets.getInstance().chatEmotes[0][2]);
 				this.resultFlash.a(r);
-				this.resultFlash.av = true;
-				this.spinner.av = true;
+				this.resultFlash.visible = true;
+				this.spinner.visible = true;
 				if (this.seat == 0)
 				{
 					GameState.getInstance().onWin();
@@ -150,7 +150,7 @@ public final class DealScreen extends SeatView
 			{
 				h r = new h(Assets.getInstance().chatEmotes[1][1]);
 				this.resultFlash.a(r);
-				this.resultFlash.av = true;
+				this.resultFlash.visible = true;
 				this.cup.setAllEnabled(true);
 				if (this.seat == 0)
 				{

@@ -144,13 +144,13 @@ public final class DetailScreen extends SeatView {
 
 	@Override
 	public final void setButtonsVisible(boolean value) {
-		frame.av=value;
-		avatar.av=value;
-		nameLabel.av=value;
-		moneyLabel.av=value;
+		frame.visible=value;
+		avatar.visible=value;
+		nameLabel.visible=value;
+		moneyLabel.visible=value;
 		// The invite button is shown only while the seat's player controls are hidden, so an empty
 		// seat shows just the invite button.
-		inviteButton.av=(!value);
+		inviteButton.visible=(!value);
 	}
 
 	@Override

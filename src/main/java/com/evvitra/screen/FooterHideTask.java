@@ -15,6 +15,6 @@ final class FooterHideTask implements Runnable
    @Override
    public final void run()
    {
-      this.screen.spinner.av = false;
+      this.screen.spinner.visible = false;
    }
 }

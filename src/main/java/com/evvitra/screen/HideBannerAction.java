@@ -14,7 +14,7 @@ final class HideBannerAction extends Action {
 
 	@Override
 	public final boolean a(float delta) {
-		this.screen.rightSlot.av = false;
+		this.screen.rightSlot.visible = false;
 		return true;
 	}
 }

@@ -12,6 +12,6 @@ final class HideOverlayTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.screen.spinner.av = false;
+		this.screen.spinner.visible = false;
 	}
 }

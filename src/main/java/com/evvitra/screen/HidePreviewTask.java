@@ -12,6 +12,6 @@ final class HidePreviewTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.parent.screen.hiddenImage.av = false;
+		this.parent.screen.hiddenImage.visible = false;
 	}
 }

@@ -11,6 +11,6 @@ final class HideRewardTask implements Runnable {
 	@Override
 	public final void run() {
 		// Hides the reward once its animation sequence has finished.
-		owner.owner.rewardActor.av=false;
+		owner.owner.rewardActor.visible=false;
 	}
 }

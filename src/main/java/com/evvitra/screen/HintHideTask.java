@@ -15,6 +15,6 @@ final class HintHideTask implements Runnable
    @Override
    public final void run()
    {
-      this.showTask.screen.hint.av = false;
+      this.showTask.screen.hint.visible = false;
    }
 }

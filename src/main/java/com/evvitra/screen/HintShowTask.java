@@ -23,7 +23,7 @@ final class HintShowTask implements Runnable
    public final void run()
    {
       this.screen.hint.m();
-      this.screen.hint.av = true;
+      this.screen.hint.visible = true;
       // The index must be a valid row of handRankImages. SolitaireScreen only posts values from 0
       // to 8.
       h resultLabel = new h(Assets.getInstance().handRankImages[this.index][0]);

@@ -15,6 +15,6 @@ final class LabelHideTask implements Runnable
    @Override
    public final void run()
    {
-      this.screen.resultFlash.av = false;
+      this.screen.resultFlash.visible = false;
    }
 }

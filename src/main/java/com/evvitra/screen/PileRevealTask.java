@@ -40,7 +40,7 @@ final class PileRevealTask implements Runnable
          fc = pile.getCard(1);
          ex.printStackTrace();
       }
-      fc.av = true;
+      fc.visible = true;
       fc.m();
       float sx = fc.ax;
       float sy = fc.ay;

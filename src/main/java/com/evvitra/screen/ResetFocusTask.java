@@ -10,6 +10,6 @@ final class ResetFocusTask implements Runnable {
 
 	public final void run() {
 		// Hides the spinner 10 seconds after an outcome is shown.
-		owner.spinner.av=false;
+		owner.spinner.visible=false;
 	}
 }

@@ -21,8 +21,8 @@ public final class ResultScreen extends SeatView {
 	 */
 	@Override
 	protected final void onInit() {
-		resultLabel.av = false;
-		cardBackground.av = false;
+		resultLabel.visible = false;
+		cardBackground.visible = false;
 	}
 
 	/**

@@ -21,15 +21,15 @@ public final class RewardScreen extends SeatView {
 		// drawable.
 		rewardActor=new Image(Assets.getInstance().rewards[0][0]);
 		rewardActor.au=com.badlogic.gdx.f.a.a_2.b;
-		rewardActor.av=false;
+		rewardActor.visible=false;
 		b(rewardActor);
 	}
 
 	@Override protected final void onInit() {
 		super.onInit();
 
-		resultLabel.av=false;
-		cardBackground.av=false;
+		resultLabel.visible=false;
+		cardBackground.visible=false;
 
 		cup.setLayout(0, 130, false);
 		cup.b(-32f, -45f);
@@ -52,7 +52,7 @@ public final class RewardScreen extends SeatView {
 		super.bindPlayer(info);
 
 		if (rewardActor != null) {
-			rewardActor.av=false;
+			rewardActor.visible=false;
 		}
 	}
 
@@ -88,7 +88,7 @@ public final class RewardScreen extends SeatView {
 			}
 			break;
 		case 1:
-			spinner.av=true;
+			spinner.visible=true;
 			if (seat == 0) {
 				GameState.getInstance().onOutcomeLoss();
 			}
@@ -109,7 +109,7 @@ public final class RewardScreen extends SeatView {
 			}
 			break;
 		case 5:
-			spinner.av=true;
+			spinner.visible=true;
 			if (seat == 0) {
 				GameState.getInstance().onOutcomeLoss();
 			}
@@ -120,16 +120,16 @@ public final class RewardScreen extends SeatView {
 	@Override public final void resetView() {
 		super.resetView();
 		if (rewardActor != null) {
-			rewardActor.av=false;
+			rewardActor.visible=false;
 		}
 	}
 
 	@Override public final void setFlashVisible(boolean state) {
 		super.setFlashVisible(state);
 		if (rewardActor != null) {
-			rewardActor.av=false;
+			rewardActor.visible=false;
 		}
-		resultFlash.av=false;
+		resultFlash.visible=false;
 	}
 
 	/** 
@@ -149,7 +149,7 @@ public final class RewardScreen extends SeatView {
 	@Override public final void clearSeat() {
 		super.clearSeat();
 		if (rewardActor != null) {
-			rewardActor.av=false;
+			rewardActor.visible=false;
 		}
 	}
 }

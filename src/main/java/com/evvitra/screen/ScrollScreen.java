@@ -38,8 +38,8 @@ public final class ScrollScreen extends SeatView {
 			slotHome[i] = new aj();
 		}
 
-		resultLabel.av = false;
-		cardBackground.av = false;
+		resultLabel.visible = false;
+		cardBackground.visible = false;
 		cardBackground.a(Actions.moveTo(0, 0));
 
 		cups = new HandLayout[3];
@@ -182,7 +182,7 @@ public final class ScrollScreen extends SeatView {
 			com.badlogic.gdx.h.a.a(new PileRevealTask(this, list, cardID));
 		} else {
 			// Assumes the card is found in the list; spawn shows it on a later frame instead.
-			list.findCard(cardID).av = true;
+			list.findCard(cardID).visible = true;
 		}
 	}
 

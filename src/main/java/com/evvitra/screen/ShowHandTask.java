@@ -10,7 +10,7 @@ final class ShowHandTask implements Runnable {
 
 	public final void run() {
 		// The card background is hidden and the overlay is shown.
-		owner.cardBackground.av=false;
-		owner.overlay.av=true;
+		owner.cardBackground.visible=false;
+		owner.overlay.visible=true;
 	}
 }

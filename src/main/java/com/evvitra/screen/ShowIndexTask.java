@@ -19,8 +19,8 @@ final class ShowIndexTask implements Runnable
    public final void run()
    {
       this.screen.resultLabel.a(Integer.valueOf(this.index).toString());
-      this.screen.resultLabel.av = false;
-      this.screen.cardBackground.av = false;
-      this.screen.overlay.av = false;
+      this.screen.resultLabel.visible = false;
+      this.screen.cardBackground.visible = false;
+      this.screen.overlay.visible = false;
    }
 }

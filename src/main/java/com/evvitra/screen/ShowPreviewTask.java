@@ -21,7 +21,7 @@ final class ShowPreviewTask implements Runnable {
 	public final void run() {
 		// Clears earlier actions so a previous hide timer cannot cut this preview short.
 		this.screen.hiddenImage.m();
-		this.screen.hiddenImage.av = true;
+		this.screen.hiddenImage.visible = true;
 
 		h resultTexture = new h(Assets.getInstance().handRankImages[this.index][0]);
 		this.screen.hiddenImage.a(resultTexture);

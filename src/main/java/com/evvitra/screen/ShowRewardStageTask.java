@@ -15,7 +15,7 @@ final class ShowRewardStageTask implements Runnable {
 
 	public final void run() {
 		owner.rewardActor.m();
-		owner.rewardActor.av=true;
+		owner.rewardActor.visible=true;
 		// Each stage uses the first image in its row, and the actor is resized to match that
 		// texture.
 		com.badlogic.gdx.f.a.b.h drawable = new com.badlogic.gdx.f.a.b.h(Assets.getInstance().rewards[x][0]);

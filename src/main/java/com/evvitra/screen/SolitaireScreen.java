@@ -22,19 +22,19 @@ public final class SolitaireScreen extends SeatView
       // HintShowTask.
       hint = new Image(Assets.getInstance().handRankImages[0][1]);
       hint.au = com.badlogic.gdx.f.a.a_2.b;
-      hint.av = false;
+      hint.visible = false;
       b(hint);
       // The top layer goes on the seat layout's stage, so it draws above this seat's own children.
-      parent.a(topLayer);
+      parent.a(cardSet);
    }
 
    @Override
    protected void onInit()
    {
       super.onInit();
-      resultLabel.av = false;
-      cardBackground.av = false;
-      stampImage.av = false;
+      resultLabel.visible = false;
+      cardBackground.visible = false;
+      stampImage.visible = false;
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class SolitaireScreen extends SeatView
    {
       super.bindPlayer(settings);
       if (hint != null)
-         hint.av = false;
+         hint.visible = false;
    }
 
    @Override
@@ -99,7 +99,7 @@ public final class SolitaireScreen extends SeatView
          }
          break;
       case 1:
-         this.spinner.av = true;
+         this.spinner.visible = true;
          if (this.seat == 0)
          {
             GameState.getInstance().onWin();
@@ -124,7 +124,7 @@ public final class SolitaireScreen extends SeatView
          }
          break;
       case 5:
-         this.spinner.av = true;
+         this.spinner.visible = true;
          if (this.seat == 0)
          {
             GameState.getInstance().onWin();
@@ -138,7 +138,7 @@ public final class SolitaireScreen extends SeatView
    {
       super.resetView();
       if (this.hint != null)
-         this.hint.av = false;
+         this.hint.visible = false;
    }
 
    @Override
@@ -146,8 +146,8 @@ public final class SolitaireScreen extends SeatView
    {
       super.setFlashVisible(visible);
       if (this.hint != null)
-         this.hint.av = false;
-      this.resultFlash.av = false;
+         this.hint.visible = false;
+      this.resultFlash.visible = false;
    }
 
    @Override
@@ -167,6 +167,6 @@ public final class SolitaireScreen extends SeatView
    {
       super.clearSeat();
       if (hint != null)
-         hint.av = false;
+         hint.visible = false;
    }
 }

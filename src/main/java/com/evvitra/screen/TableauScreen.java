@@ -35,7 +35,7 @@ public final class TableauScreen extends SeatView
 			                Actions.sequence(
 			                    Actions.scaleTo(1f, 1f, 0.2f, null),
 			                    Actions.scaleTo(1.2f, 1.2f, 0.2f, null))));
-		overlay.av=false;
+		overlay.visible=false;
 	}
 
 	// Selection sort in place: by rank, then by suit for equal ranks
@@ -99,8 +99,8 @@ public final class TableauScreen extends SeatView
 								(GameTablePanel) this.parentScreen, this.cup,
 								this.cup.getCard(f)));
 			}
-			this.resultLabel.av = false;
-			this.cardBackground.av = false;
+			this.resultLabel.visible = false;
+			this.cardBackground.visible = false;
 			break;
 		case 1:
 			this.cup.setLayout(2, 226, false);
@@ -136,7 +136,7 @@ public final class TableauScreen extends SeatView
 	@Override
 	public void shakeCup(int[] cards, boolean touchable, boolean animate)
 	{
-		this.resultLabel.av = false;
+		this.resultLabel.visible = false;
 		// Only the result label is hidden here. Unlike DealScreen, the card background stays as it
 		// is.
 		this.cup.animateSelect(sortByRank(cards), touchable, false, animate);
@@ -182,6 +182,6 @@ public final class TableauScreen extends SeatView
 	@Override
 	public void resetView(){
 		super.resetView();
-		this.overlay.av = false;
+		this.overlay.visible = false;
 	}
 }

@@ -35,7 +35,7 @@ public final class TutorialScreen extends SeatView {
 		handActor = new Image(Assets.getInstance().atlas.a("hand"));
 
 		handActor.p();
-		handActor.av=false;
+		handActor.visible=false;
 		
 		handActor.a(Actions.b(Actions.a(Actions.b(0.8f, 0.8f, 0.5f, null), 
 							Actions.b(1, 1, 0.5f, null))));
@@ -51,15 +51,15 @@ public final class TutorialScreen extends SeatView {
 	*/
 	@Override
 	protected final void onInit() {
-		resultLabel.av=false;
-		cardBackground.av=false;
+		resultLabel.visible=false;
+		cardBackground.visible=false;
 
 		switch(seat) {
 		case 0:
 			// Only seat 0 has a backup hand. It is added here and placed on top of the main hand.
 			b(backupCup);
-			resultLabel.av=false;
-			cardBackground.av=false;
+			resultLabel.visible=false;
+			cardBackground.visible=false;
 
 			cup.setLayout(0, 160, false);
 			backupCup.setLayout(0, 160, false);
@@ -120,7 +120,7 @@ public final class TutorialScreen extends SeatView {
 			cup.setAllEnabled(true);
 			break;
 		case 1:
-			spinner.av=true;
+			spinner.visible=true;
 			if (seat == 0) {
 				GameState.getInstance().onOutcomeLoss();
 			}
@@ -135,7 +135,7 @@ public final class TutorialScreen extends SeatView {
 			cup.setAllEnabled(true);
 			break;
 		case 5:
-			spinner.av=true;
+			spinner.visible=true;
 			if (seat == 0) {
 				GameState.getInstance().onOutcomeLoss();
 			}
@@ -150,7 +150,7 @@ public final class TutorialScreen extends SeatView {
 	*/
 	@Override
 	public final void setReadyVisible(boolean visible) {
-		readyImage.av = visible;
+		readyImage.visible = visible;
 		waiting = visible;
 		if (visible)
 			setStatusVisible(!visible, visible, false, 0);

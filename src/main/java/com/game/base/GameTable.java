@@ -34,8 +34,8 @@ public class GameTable extends TableScreen {
         addActor(this.effectLayer);
         // Centres the countdown horizontally on an 800-wide layout and places it near the top of a
         // 480-high one.
-        this.effectLayer.setPosition(400.0f - this.effectLayer.width / 2.0f - 4.0f,
-                480.0f - this.effectLayer.height * 2.0f + 15.0f);
+        this.effectLayer.setPosition(400.0f - this.effectLayer.az / 2.0f - 4.0f,
+                480.0f - this.effectLayer.aA * 2.0f + 15.0f);
         addActor(this.helpButton);
         // Keeps the help button drawn above every actor added later.
         this.helpButton.setZIndex(Integer.MAX_VALUE);
@@ -58,36 +58,36 @@ public class GameTable extends TableScreen {
      */
     public final void setBetRange(float betAmount, float initialBetAmount) {
         this.backgroundImage = new Image(Assets.getInstance().dialogBg);
-        this.backgroundImage.setPosition(400.0f - (this.backgroundImage.width / 2.0f),
-                240.0f - (this.backgroundImage.height / 2.0f));
+        this.backgroundImage.setPosition(400.0f - (this.backgroundImage.az / 2.0f),
+                240.0f - (this.backgroundImage.aA / 2.0f));
         addActor(this.backgroundImage);
         this.titleLabel2 = new Image(Assets.getInstance().sodoAtlas.a("txtchung"));
         this.titleLabel2.setSize(200.0f, 40.0f);
         this.titleLabel2.setPosition(
-                (this.backgroundImage.x + (this.backgroundImage.width / 2.0f)) - (this.titleLabel2.width / 2.0f),
-                (this.backgroundImage.y + (this.backgroundImage.height / 2.0f)) + 20.0f);
+                (this.backgroundImage.ax + (this.backgroundImage.az / 2.0f)) - (this.titleLabel2.az / 2.0f),
+                (this.backgroundImage.ay + (this.backgroundImage.aA / 2.0f)) + 20.0f);
         addActor(this.titleLabel2);
         this.headerLabel = new Label("Tố Tăng Tiền Cược", Assets.getInstance().vangLabel);
-        this.headerLabel.setSize(this.backgroundImage.width, 45.0f);
-        this.headerLabel.touchable = com.badlogic.gdx.f.a.a_2.b;
-        this.headerLabel.setPosition(this.backgroundImage.x,
-                (this.backgroundImage.y + this.backgroundImage.height) - 43.0f);
+        this.headerLabel.setSize(this.backgroundImage.az, 45.0f);
+        this.headerLabel.au = com.badlogic.gdx.f.a.a_2.b;
+        this.headerLabel.setPosition(this.backgroundImage.ax,
+                (this.backgroundImage.ay + this.backgroundImage.aA) - 43.0f);
         this.headerLabel.setAlignment(1);
         addActor(this.headerLabel);
         this.amountLabel = new Label(GameState.formatNumber((int) betAmount), Assets.getInstance().tahoma22Label);
         this.amountLabel.setSize(200.0f, 40.0f);
         this.amountLabel.setAlignment(1);
         this.amountLabel.setPosition(
-                (this.backgroundImage.x + (this.backgroundImage.width / 2.0f)) - (this.amountLabel.width / 2.0f),
-                (this.backgroundImage.y + (this.backgroundImage.height / 2.0f)) + 23.0f);
+                (this.backgroundImage.ax + (this.backgroundImage.az / 2.0f)) - (this.amountLabel.az / 2.0f),
+                (this.backgroundImage.ay + (this.backgroundImage.aA / 2.0f)) + 23.0f);
         addActor(this.amountLabel);
         this.betSlider = new Slider(betAmount, initialBetAmount, 0.9f,
                 Assets.getInstance().ratioGrey);
         this.betSlider.setWidth(450.0f);
         this.betSlider.setHeight(110.0f);
-        this.betSlider.setPosition((this.backgroundImage.x + (this.backgroundImage.width / 2.0f))
-                        - (this.betSlider.width / 2.0f),
-                (this.amountLabel.y - this.betSlider.height) + 10.0f);
+        this.betSlider.setPosition((this.backgroundImage.ax + (this.backgroundImage.az / 2.0f))
+                        - (this.betSlider.az / 2.0f),
+                (this.amountLabel.ay - this.betSlider.aA) + 10.0f);
         this.betSlider.setListener(new BetSliderListener(this));
         addActor(this.betSlider);
         // The starting bet is the available bet capped at maxBet; setBetAmount then applies its
@@ -99,14 +99,14 @@ public class GameTable extends TableScreen {
         setBetAmount(this.maxPayout);
         this.confirmButton = new CashOutButton(this, "TỐ", Assets.getInstance().sodoAtlas.a("btngame1"),
                 Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.a("ef9100"));
-        this.confirmButton.setPosition((this.backgroundImage.x + (this.backgroundImage.width / 2.0f))
-                        - (this.confirmButton.width / 2.0f),
-                this.backgroundImage.y + 10.0f);
+        this.confirmButton.setPosition((this.backgroundImage.ax + (this.backgroundImage.az / 2.0f))
+                        - (this.confirmButton.az / 2.0f),
+                this.backgroundImage.ay + 10.0f);
         addActor(this.confirmButton);
         this.closeButton = new GameTableButton(this, "", Assets.getInstance().sodoAtlas.a("close"));
         this.closeButton.setPosition(
-                (this.backgroundImage.x + this.backgroundImage.width) - (this.closeButton.width / 2.0f) - 10.0f,
-                (this.backgroundImage.y + this.backgroundImage.height) - (this.closeButton.height / 2.0f) - 10.0f);
+                (this.backgroundImage.ax + this.backgroundImage.az) - (this.closeButton.az / 2.0f) - 10.0f,
+                (this.backgroundImage.ay + this.backgroundImage.aA) - (this.closeButton.aA / 2.0f) - 10.0f);
         addActor(this.closeButton);
     }
 
@@ -278,9 +278,9 @@ public class GameTable extends TableScreen {
                             resourceBar.setTotal(resourceBar.total - share);
                             PotWidget potWidget = new PotWidget();
                             potWidget.setValue(share);
-                            potWidget.setPosition(resourceBar.x, resourceBar.y);
+                            potWidget.setPosition(resourceBar.ax, resourceBar.ay);
                             addActor(potWidget);
-                            potWidget.addAction(Actions.sequence(Actions.moveTo(cardView.x, cardView.y, 1.0f, null),
+                            potWidget.addAction(Actions.sequence(Actions.moveTo(cardView.ax, cardView.ay, 1.0f, null),
                                     Actions.run(new RefreshBarTask(resourceBar, potWidget))));
                         }
                     }
@@ -559,13 +559,13 @@ public class GameTable extends TableScreen {
         this.progressBar = new PotWidget();
         this.progressBar.setScale(0.8f);
         this.progressBar.setValue(0);
-        this.withdrawButton.setPosition(400.0f - this.withdrawButton.width / 2.0f, 3.0f);
+        this.withdrawButton.setPosition(400.0f - this.withdrawButton.az / 2.0f, 3.0f);
         this.dealButton.setPosition((float) 100, (float) 0);
-        this.cashOutButton.setPosition(this.dealButton.x + this.dealButton.width + 2.0f, this.dealButton.y);
-        this.standButton.setPosition(this.cashOutButton.x + this.cashOutButton.width + 2.0f, this.cashOutButton.y);
-        this.doubleButton.setPosition(this.standButton.x + this.standButton.width + 2.0f, this.standButton.y);
-        this.progressBar.setPosition(this.doubleButton.x + 20.0f,
-                (this.doubleButton.y + this.doubleButton.height) - 10.0f);
+        this.cashOutButton.setPosition(this.dealButton.ax + this.dealButton.az + 2.0f, this.dealButton.ay);
+        this.standButton.setPosition(this.cashOutButton.ax + this.cashOutButton.az + 2.0f, this.cashOutButton.ay);
+        this.doubleButton.setPosition(this.standButton.ax + this.standButton.az + 2.0f, this.standButton.ay);
+        this.progressBar.setPosition(this.doubleButton.ax + 20.0f,
+                (this.doubleButton.ay + this.doubleButton.aA) - 10.0f);
         addActor(this.dealButton);
         addActor(this.standButton);
         addActor(this.doubleButton);
@@ -628,7 +628,7 @@ public class GameTable extends TableScreen {
         super.loadBackground();
         this.girlImage = new Image(Assets.getInstance().sodoAtlas.a("girl"));
         this.girlImage.setPosition((this.tableImage.b() + (this.tableImage.d() / 2.0f))
-                        - (this.girlImage.width / 2.0f),
+                        - (this.girlImage.az / 2.0f),
                 (this.tableImage.c() + this.tableImage.e()) - 70.0f);
         this.girlImage.setZIndex(Integer.MAX_VALUE);
     }
@@ -788,9 +788,9 @@ public class GameTable extends TableScreen {
                 sourceBar.setTotal(sourceBar.total - potAmount);
                 PotWidget potWidget = new PotWidget();
                 potWidget.setValue(potAmount);
-                potWidget.setPosition(sourceBar.x, sourceBar.y);
+                potWidget.setPosition(sourceBar.ax, sourceBar.ay);
                 addActor(potWidget);
-                potWidget.addAction(Actions.sequence(Actions.moveTo(targetBar.x, targetBar.y, 1.0f, null),
+                potWidget.addAction(Actions.sequence(Actions.moveTo(targetBar.ax, targetBar.ay, 1.0f, null),
                         Actions.run(new AddTotalTask(sourceBar, targetBar, potAmount, potWidget))));
             }
             // Stakes move from betPool into seats2[i] using the same per-entry amounts counted in

@@ -23,7 +23,7 @@ final class LabelAnimator implements Runnable {
 
     @Override
     public final void run() {
-        screen.statusPanels[level.seat].av = true;
+        screen.statusPanels[level.seat].visible = true;
         StatusPanel statusPanel = screen.statusPanels[level.seat];
         SeatView seatView = level;
         int gameType = screen.screen.game.selectedIndex;
@@ -87,8 +87,8 @@ final class LabelAnimator implements Runnable {
         // label; each sets its own text through postRunnable, so the text changes on the next
         // frame rather than in this call.
         if (seatView.moneyChangeText.contains("+")) {
-            statusPanel.topLabel.av = true;
-            statusPanel.bottomLabel.av = false;
+            statusPanel.topLabel.visible = true;
+            statusPanel.bottomLabel.visible = false;
             Gdx.app.postRunnable(new SetTopLabelTextFromItemRunnable(statusPanel, seatView));
             statusPanel.b(x, y);
             // The label rises 50 over 0.8 seconds, stays for 2.5 seconds, and is then hidden by
@@ -96,8 +96,8 @@ final class LabelAnimator implements Runnable {
             statusPanel.a(Actions.sequence(Actions.moveTo(statusPanel.ax, y + 50.0f, 0.8f, null), Actions.delay(2.5f), new HideTopLabelDelayedAction(statusPanel)));
             return;
         }
-        statusPanel.bottomLabel.av = true;
-        statusPanel.topLabel.av = false;
+        statusPanel.bottomLabel.visible = true;
+        statusPanel.topLabel.visible = false;
         statusPanel.b(x, y);
         Gdx.app.postRunnable(new SetBottomLabelTextFromItemRunnable(statusPanel, seatView));
         statusPanel.a(Actions.sequence(Actions.moveTo(statusPanel.ax, y + 50.0f, 0.8f, null), Actions.delay(2.5f), new HideBottomLabelDelayedAction(statusPanel)));

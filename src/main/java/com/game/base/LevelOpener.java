@@ -63,22 +63,22 @@ public final class LevelOpener implements Runnable {
                         break;
                 }
             }
-            chatBubble.background.av = false;
-            chatBubble.bubbleIcon.av = false;
-            chatBubble.cornerIcon.av = true;
+            chatBubble.background.visible = false;
+            chatBubble.bubbleIcon.visible = false;
+            chatBubble.cornerIcon.visible = true;
             chatBubble.cornerIcon.a(new com.badlogic.gdx.f.a.b.h(com.cymetec.client.common.Assets.getInstance().mainAtlas.a(com.b.a.ui.ChatPanel.emoticonCodes.get(message))));
             // The icon's origin is set to its centre so the later scale action grows it about the
             // middle; a 62 by 62 icon gets origin 31, 31.
-            chatBubble.cornerIcon.aB = chatBubble.cornerIcon.az / 2.0f;
-            chatBubble.cornerIcon.aC = chatBubble.cornerIcon.aA / 2.0f;
+            chatBubble.cornerIcon.originX = chatBubble.cornerIcon.az / 2.0f;
+            chatBubble.cornerIcon.originY = chatBubble.cornerIcon.aA / 2.0f;
             chatBubble.setMessage("");
             // The bubble takes the icon's size so its centre origin on the next line matches the
             // icon.
             chatBubble.a(chatBubble.cornerIcon.az, chatBubble.cornerIcon.aA);
             chatBubble.d(chatBubble.az / 2.0f, chatBubble.aA / 2.0f);
-            chatBubble.av = true;
-            chatBubble.aD += 1.0f;
-            chatBubble.aE += 1.0f;
+            chatBubble.visible = true;
+            chatBubble.scaleX += 1.0f;
+            chatBubble.scaleY += 1.0f;
             // The icon rises 40 and grows to 1.5 times at the same time as a separate step, holds
             // for one second, shrinks back, then ChatBubbleHideA runs; the return keeps the text
             // path from also running.
@@ -111,8 +111,8 @@ public final class LevelOpener implements Runnable {
                     // the right read background.az when placing the bubble to the seat's left.
                     chatBubble.b(seatView.ax + (seatView.frame.az / 2.0f), seatView.ay - 40.0f);
                     chatBubble.chatText.a(8);
-                    chatBubble.background.av = true;
-                    chatBubble.bubbleIcon.av = false;
+                    chatBubble.background.visible = true;
+                    chatBubble.bubbleIcon.visible = false;
                     // Each case chooses whether the text is centred vertically on background or on
                     // bubbleIcon; the default case, and unknown game types, fall back to
                     // background.
@@ -134,8 +134,8 @@ public final class LevelOpener implements Runnable {
                     // The bubble's full width is subtracted so it ends at the seat frame's left
                     // edge instead of covering the seat.
                     chatBubble.b((seatView.ax - chatBubble.background.az) - (seatView.frame.az / 2.0f), seatView.ay - 20.0f);
-                    chatBubble.bubbleIcon.av = true;
-                    chatBubble.background.av = false;
+                    chatBubble.bubbleIcon.visible = true;
+                    chatBubble.background.visible = false;
                     centerOnBackground = false;
                     break;
                 case 2:
@@ -154,8 +154,8 @@ public final class LevelOpener implements Runnable {
                     }
                     chatBubble.b(seatView.ax + (seatView.frame.az / 2.0f), seatView.ay);
                     chatBubble.chatText.a(8);
-                    chatBubble.background.av = true;
-                    chatBubble.bubbleIcon.av = false;
+                    chatBubble.background.visible = true;
+                    chatBubble.bubbleIcon.visible = false;
                     centerOnBackground = false;
                     break;
                 default:
@@ -181,8 +181,8 @@ public final class LevelOpener implements Runnable {
                     }
                     chatBubble.b(seatView.ax + (seatView.frame.az / 2.0f), seatView.ay);
                     chatBubble.chatText.a(8);
-                    chatBubble.background.av = true;
-                    chatBubble.bubbleIcon.av = false;
+                    chatBubble.background.visible = true;
+                    chatBubble.bubbleIcon.visible = false;
                     centerOnBackground = true;
                     break;
                 case 1:
@@ -202,8 +202,8 @@ public final class LevelOpener implements Runnable {
                     chatBubble.b((seatView.ax - chatBubble.background.az) - (seatView.frame.az / 2.0f), seatView.ay - 20.0f);
                     // Right-hand seats use text alignment 16 while left-hand seats use 8.
                     chatBubble.chatText.a(16);
-                    chatBubble.bubbleIcon.av = true;
-                    chatBubble.background.av = false;
+                    chatBubble.bubbleIcon.visible = true;
+                    chatBubble.background.visible = false;
                     centerOnBackground = false;
                     break;
                 default:
@@ -213,10 +213,10 @@ public final class LevelOpener implements Runnable {
         } else {
             centerOnBackground = true;
         }
-        chatBubble.cornerIcon.av = false;
+        chatBubble.cornerIcon.visible = false;
         // Origin at the horizontal centre and bottom edge.
         chatBubble.d(chatBubble.az / 2.0f, 0.0f);
-        chatBubble.av = true;
+        chatBubble.visible = true;
         if (centerOnBackground) {
             // Both paths move instantly, so duration 0, to half the frame height above the seat
             // minus the background height, wait 3 seconds and then hide with an action that

@@ -32,7 +32,7 @@ final class LockButton extends Actor {
      */
     public final void setLocked(boolean locked) {
         this.locked = locked;
-        this.lockIcon.av = locked;
-        this.unlockIcon.av = !locked;
+        this.lockIcon.visible = locked;
+        this.unlockIcon.visible = !locked;
     }
 }

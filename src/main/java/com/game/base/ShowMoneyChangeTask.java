@@ -31,8 +31,8 @@ public final class ShowMoneyChangeTask implements Runnable {
 		final int gameType = this.table.screen.game.selectedIndex;
 		// Default position: 50 above the seat, left edge at the frame's half-width left of the
 		// seat's x.
-		float yPos = seat.y + 50.0f;
-		float xPos = seat.x - seat.frame.width / 2.0f;
+		float yPos = seat.ay + 50.0f;
+		float xPos = seat.ax - seat.frame.az / 2.0f;
 		switch (gameType) {
 		case 0:
 		case 1:
@@ -41,7 +41,7 @@ public final class ShowMoneyChangeTask implements Runnable {
 			// In these game types, seat 1 is right-aligned and placed so a 300-wide label ends at
 			// the frame's right edge; seat 2 moves below the seat.
 			if (seat.seat == 1) {
-				xPos = seat.x + seat.frame.width / 2.0f - 300.0f;
+				xPos = seat.ax + seat.frame.az / 2.0f - 300.0f;
 				slot.bottomLabel.setAlignment(16);
 				slot.topLabel.setAlignment(16);
 			} else {
@@ -49,7 +49,7 @@ public final class ShowMoneyChangeTask implements Runnable {
 				slot.topLabel.setAlignment(8);
 			}
 			if (seat.seat == 2) {
-				yPos = seat.y - 50.0f;
+				yPos = seat.ay - 50.0f;
 				break;
 			}
 			break;
@@ -60,10 +60,10 @@ public final class ShowMoneyChangeTask implements Runnable {
 			// In these game types, seats 2 and 3 sit 10 above the seat, and seats 0, 1 and 4 sit
 			// 85 above.
 			if (seat.seat == 2 || seat.seat == 3) {
-				yPos = seat.y + 10.0f;
+				yPos = seat.ay + 10.0f;
 			}
 			if (seat.seat == 0 || seat.seat == 1 || seat.seat == 4) {
-				yPos = seat.y + 85.0f;
+				yPos = seat.ay + 85.0f;
 				break;
 			}
 			break;
@@ -71,18 +71,18 @@ public final class ShowMoneyChangeTask implements Runnable {
 		// Same offsets as types 2, 4 and 5.
 		case 8: {
 			if (seat.seat == 2 || seat.seat == 3) {
-				yPos = seat.y + 10.0f;
+				yPos = seat.ay + 10.0f;
 			}
 			if (seat.seat == 0 || seat.seat == 1 || seat.seat == 4) {
-				yPos = seat.y + 85.0f;
+				yPos = seat.ay + 85.0f;
 				break;
 			}
 			break;
 		}
 		// Type 9 places the label exactly at seat height.
 		case 9: {
-			yPos = seat.y;
-			xPos = seat.x - seat.frame.width / 2.0f;
+			yPos = seat.ay;
+			xPos = seat.ax - seat.frame.az / 2.0f;
 			break;
 		}
 		}
@@ -100,7 +100,7 @@ public final class ShowMoneyChangeTask implements Runnable {
 				slot.setPosition(xPos, yPos);
 				// The label rises 50 over 0.8 seconds, stays for 2.5 seconds, and is then hidden.
 				slot.addAction(Actions.sequence(
-						Actions.moveTo(slot.x, yPos + 50.0f, 0.8f, null),
+						Actions.moveTo(slot.ax, yPos + 50.0f, 0.8f, null),
 						Actions.delay(2.5f), new HideTopLabelAction(slot)));
 			} else {
 				final String betText = "-"
@@ -110,7 +110,7 @@ public final class ShowMoneyChangeTask implements Runnable {
 				slot.setPosition(xPos, yPos);
 				com.badlogic.gdx.h.a.a(new SetBottomLabelTextRunnable(slot, betText));
 				slot.addAction(Actions.sequence(
-						Actions.moveTo(slot.x, yPos + 50.0f, 0.8f, null),
+						Actions.moveTo(slot.ax, yPos + 50.0f, 0.8f, null),
 						Actions.delay(2.5f), new HideBottomLabelAction(slot)));
 			}
 		}

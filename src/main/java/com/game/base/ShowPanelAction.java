@@ -30,7 +30,7 @@ final class ShowPanelAction extends GameButton {
 				panel.visible = true;
 				// The slide starts one panel-width off to the left and ends at -slideDistance over
 				// 0.5 seconds.
-				panel.setPosition(-panel.width, 0.0f);
+				panel.setPosition(-panel.az, 0.0f);
 				panel.addAction(
 						Actions.sequence(
 								Actions.moveTo(
@@ -46,7 +46,7 @@ final class ShowPanelAction extends GameButton {
 		} else {
 			final PokerScreen panel2 = this.table.maskGroup;
 			panel2.visible = true;
-			panel2.setPosition(-panel2.width, 0.0f);
+			panel2.setPosition(-panel2.az, 0.0f);
 			panel2.addAction(
 					Actions.sequence(
 							Actions.moveTo(

@@ -27,7 +27,7 @@ final class ShowRankAction extends GameButton {
 				this.table.seats[i].infoPanel.visible = false;
 			}
 			final ChatPanel emoticons = this.table.screen.assets;
-			final UiStage uiStage = this.table.screen.uiStage;
+			final com.badlogic.gdx.f.a.Stage uiStage = this.table.screen.uiStage;
 			emoticons.setPosition(0.0f, 0.0f);
 			// The panel is added to the stage only when a connection exists.
 			if (emoticons.game.connection != null) {

@@ -119,10 +119,10 @@ public abstract class TableScreen extends TableSeatLayout {
       this.backButton = new LeaveSeatAction(this, Assets.getInstance().sodoAtlas.a("back"));
       this.maskGroup = new PokerScreen();
       this.maskGroup.b(0.0F - GameState.offsetX, 0.0F);
-      this.maskGroup.av = false;
+      this.maskGroup.visible = false;
       this.overlayGroup = new WaitingScreen();
       this.overlayGroup.b(0.0F - GameState.offsetX, 0.0F);
-      this.overlayGroup.av = false;
+      this.overlayGroup.visible = false;
       this.helpButton = new ShowPanelAction(this, Assets.getInstance().sodoAtlas.a("trogiup"));
       this.settingsButton = new OpenMenuAction(this, Assets.getInstance().sodoAtlas.a("caidat"));
       this.overlayButton = new LockTableAction(this, Assets.getInstance().sodoAtlas.a("btn_trongsuot"));
@@ -134,7 +134,7 @@ public abstract class TableScreen extends TableSeatLayout {
       this.lockButton.b(this.overlayButton.az / 2.0F - this.lockButton.az / 2.0F, this.overlayButton.aA / 2.0F - this.lockButton.aA / 2.0F);
       this.lockButton.setLocked(false);
       this.overlayButton.b(this.lockButton);
-      this.overlayButton.av = true;
+      this.overlayButton.visible = true;
       this.chatButton = new ShowRankAction(this, Assets.getInstance().sodoAtlas.a("Chat_nhanh"));
       this.backButton.b(10.0F, 480.0F - this.backButton.aA - 5.0F);
       this.helpButton.b(this.backButton.ax + this.backButton.az + 10.0F, this.backButton.ay);
@@ -167,7 +167,7 @@ public abstract class TableScreen extends TableSeatLayout {
 
       for(int i = 0; i < this.maxPlayers; ++i) {
          this.statusPanels[i] = new StatusPanel(this);
-         this.statusPanels[i].av = false;
+         this.statusPanels[i].visible = false;
          screen.uiStage.a(this.statusPanels[i]);
       }
 
@@ -369,7 +369,7 @@ public abstract class TableScreen extends TableSeatLayout {
          for (int i = 0; i < hand.count; ++i) {
             boolean keep = true;
             for (int j = 0; j < visibleCards.length; ++j) {
-               if (hand.cards.get(i).frameIndex == visibleCards[j] || !hand.cards.get(i).av) {
+               if (hand.cards.get(i).frameIndex == visibleCards[j] || !hand.cards.get(i).visible) {
                   keep = false;
                   break;
                }
@@ -426,7 +426,7 @@ public abstract class TableScreen extends TableSeatLayout {
                   }
 
                   this.handPile.animateSelect(visibleCards, false, false, false);
-                  this.handPile.av = false;
+                  this.handPile.visible = false;
                }
 
                Actor view = this.handPile.getCard(i);
@@ -564,8 +564,8 @@ public abstract class TableScreen extends TableSeatLayout {
    }
 
    public final void fillSeatCards(int cardCount, int seat) {
-      this.seats[seat].resultLabel.av = false;
-      this.seats[seat].cardBackground.av = false;
+      this.seats[seat].resultLabel.visible = false;
+      this.seats[seat].cardBackground.visible = false;
       int[] hiddenCards = new int[cardCount];
 
       // 52 is the face-down card
@@ -642,7 +642,7 @@ public abstract class TableScreen extends TableSeatLayout {
          // Auto-ready sends a ready toggle and hides the ready button, but only on the listed
          // table types and never for the room owner.
          if (!this.readyToggled && GameState.getInstance().autoReadyEnabled && (this instanceof BettingTableScreen || this instanceof CardGameScreen || this instanceof GameTablePanel) && !GameState.getInstance().user.name.equals(this.currentUser)) {
-            this.readyButton.av = false;
+            this.readyButton.visible = false;
             PacketSender.sendToggleOn();
          }
       } catch (Exception ex) {
@@ -696,9 +696,9 @@ public abstract class TableScreen extends TableSeatLayout {
                if (this.seats[i].userName.equals(user)) {
                   this.seats[i].setStampVisible(true);
                   if (this.seats[i].userName.equals(GameState.getInstance().user.name)) {
-                     this.overlayButton.av = true;
+                     this.overlayButton.visible = true;
                   } else {
-                     this.overlayButton.av = false;
+                     this.overlayButton.visible = false;
                   }
                   this.seats[i].setReadyVisible(false);
                } else {
@@ -725,7 +725,7 @@ public abstract class TableScreen extends TableSeatLayout {
             // Once at most one player remains and the local player owns the room, the lock is
             // shown again and unlocked.
             if (this.countActivePlayers() <= 1 && GameState.getInstance().user.name.equals(this.currentUser)) {
-               this.overlayButton.av = true;
+               this.overlayButton.visible = true;
                this.lockButton.setLocked(false);
             }
             break;
@@ -848,7 +848,7 @@ public abstract class TableScreen extends TableSeatLayout {
          }
 
          for(int i = 0; i < this.statusPanels.length; ++i) {
-            this.statusPanels[i].av = false;
+            this.statusPanels[i].visible = false;
          }
 
          this.resetBoard();
@@ -964,7 +964,7 @@ public abstract class TableScreen extends TableSeatLayout {
 
          this.onMessage(owner);
          if (!this.readyDisabled && GameState.getInstance().autoReadyEnabled && (this instanceof BettingTableScreen || this instanceof CardGameScreen || this instanceof GameTablePanel) && !GameState.getInstance().user.name.equals(owner)) {
-            this.readyButton.av = false;
+            this.readyButton.visible = false;
             PacketSender.sendToggleOn();
          }
       } catch (IOException ex) {

@@ -36,14 +36,14 @@ public final class LoadingScreen extends AbstractScreen {
 		Texture texture2 = new Texture(Gdx.files.internal("data/load.png"));
 		texture2.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		GameImage bar = new GameImage(texture2);
-		bar.setPosition(400f - bar.width / 2f, 50);
+		bar.setPosition(400f - bar.az / 2f, 50);
 
 		Texture texture3 = new Texture(Gdx.files.internal("data/load2.png"));
 		texture3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		k region = new k(texture3);
 		loadingBar = new GameImage(region);
 		// The fill is centred vertically on the frame image and inset 4 units from its left edge.
-		loadingBar.setPosition(bar.x + 4, bar.getY(1) - loadingBar.height / 2f + .1f);
+		loadingBar.setPosition(bar.ax + 4, bar.getY(1) - loadingBar.aA / 2f + .1f);
 		loadingBar.setWidth(30);
 
 		com.badlogic.gdx.graphics.g2d.e font = new com.badlogic.gdx.graphics.g2d.e(Gdx.files.internal("font/fonttahoma/tahoma20.fnt"));

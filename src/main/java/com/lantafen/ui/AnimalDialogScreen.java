@@ -37,4 +37,28 @@ public final class AnimalDialogScreen extends BaseScreen {
     public final void createContent() {
         content = new com.lantafen.ui.NotificationScreen(game, this);
     }
+
+    /**
+     * The confirm dialog under the names its callers use; each hands on to showDialog, so the
+     * callback runs when "Đồng ý" is pressed.
+     */
+    public final void show(String text, String title, Callback onConfirm) {
+        showDialog(text, title, onConfirm);
+    }
+
+    public final void showConfirm(String text, String title, Callback onConfirm) {
+        showDialog(text, title, onConfirm);
+    }
+
+    public final void a(String text, String title, Callback onConfirm) {
+        showDialog(text, title, onConfirm);
+    }
+
+    public final void showMessage(String text, Callback onConfirm) {
+        showDialog(text, "", onConfirm);
+    }
+
+    public final void showNotice(String text) {
+        showDialog(text, "", null);
+    }
 }

@@ -24,22 +24,22 @@ public final class AvatarScreen extends PopupBase {
     @Override
     public final void build() {
         avatarFrame = new Image(Assets.getInstance().dialogBg);
-        avatarFrame.tint = com.badlogic.gdx.f.a.a_2.b;
-        avatarFrame.setSize(avatarFrame.width * 1.3f, avatarFrame.height * 1.3f);
+        avatarFrame.au = com.badlogic.gdx.f.a.a_2.b;
+        avatarFrame.setSize(avatarFrame.az * 1.3f, avatarFrame.aA * 1.3f);
 
-        setSize(avatarFrame.width, avatarFrame.height);
-        setCenter(width / 2, height / 2);
+        setSize(avatarFrame.az, avatarFrame.aA);
+        setCenter(az / 2, aA / 2);
         addActor(avatarFrame);
 
         closeButton = new CloseAvatarButton(this, Assets.getInstance().sodoAtlas.a("close"));
-        closeButton.setPosition(avatarFrame.width - closeButton.width / 2,
-                avatarFrame.height - closeButton.height / 2);
+        closeButton.setPosition(avatarFrame.az - closeButton.az / 2,
+                avatarFrame.aA - closeButton.aA / 2);
         addActor(closeButton);
 
         titleLabel = new Label("CẬP NHẬT AVATAR", Assets.getInstance().tahoma24Label);
         titleLabel.setColor(com.badlogic.gdx.graphics.b.c);
-        titleLabel.setPosition(avatarFrame.x + (avatarFrame.width / 2) - (titleLabel.width / 2),
-                avatarFrame.y + avatarFrame.height - 40);
+        titleLabel.setPosition(avatarFrame.ax + (avatarFrame.az / 2) - (titleLabel.az / 2),
+                avatarFrame.ay + avatarFrame.aA - 40);
         addActor(titleLabel);
 
         ItemGrid g = new ItemGrid();
@@ -50,12 +50,12 @@ public final class AvatarScreen extends PopupBase {
             Actor actor = new Actor();
             Image frame = new Image(Assets.getInstance().sodoAtlas.a("bgvatpham"));
             GameButton avatar = new AvatarItemButton(this, Assets.getInstance().numberImages[i], i + "");
-            actor.setSize(frame.width + 5, frame.height + 10);
+            actor.setSize(frame.az + 5, frame.aA + 10);
 
-            frame.setPosition(actor.width / 2 - frame.width / 2, actor.height / 2 - frame.height
+            frame.setPosition(actor.az / 2 - frame.az / 2, actor.aA / 2 - frame.aA
                     / 2);
-            avatar.setSize(frame.width - 10, frame.height - 10);
-            avatar.setPosition(frame.x + 5, frame.y + 5);
+            avatar.setSize(frame.az - 10, frame.aA - 10);
+            avatar.setPosition(frame.ax + 5, frame.ay + 5);
 
             actor.addActor(frame);
             actor.addActor(avatar);
@@ -64,8 +64,8 @@ public final class AvatarScreen extends PopupBase {
         }
         avatarGrid = new ScrollPane(g);
         avatarGrid.setScrollingDisabled(true, false);
-        avatarGrid.setSize(avatarFrame.width - 50, avatarFrame.height - 110);
-        avatarGrid.setPosition(width / 2 - avatarGrid.width / 2, height / 2 - avatarGrid.height / 2
+        avatarGrid.setSize(avatarFrame.az - 50, avatarFrame.aA - 110);
+        avatarGrid.setPosition(az / 2 - avatarGrid.az / 2, aA / 2 - avatarGrid.aA / 2
                 - 30);
         addActor(avatarGrid);
     }

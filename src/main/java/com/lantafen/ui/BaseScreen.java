@@ -36,19 +36,19 @@ public abstract class BaseScreen extends Dialog {
 
         Image shade = new Image(Assets.getInstance().sodoAtlas.a("bkgwaiting"));
         shade.setSize(900, 580);
-        shade.setColor(shade.color.r, shade.color.g, shade.color.b, 0.9f);
-        shade.setPosition(400 - shade.width / 2, 240 - shade.height / 2);
+        shade.setColor(shade.aG.I, shade.aG.J, shade.aG.K, 0.9f);
+        shade.setPosition(400 - shade.az / 2, 240 - shade.aA / 2);
         
         shade.addListener(new BackgroundCloseListener(this));
 
         Actor root = new Actor();
         root.setSize(800, 480);
         root.addActor(shade);
-        setRoot(root);
+        addActor(root);
 
         createContent();
 
-        content.setPosition(width / 2 - content.width / 2, height / 2 - content.height / 2);
+        content.setPosition(az / 2 - content.az / 2, aA / 2 - content.aA / 2);
         addActor(content);
     }
 
@@ -61,5 +61,15 @@ public abstract class BaseScreen extends Dialog {
     }
 
     public abstract void createContent();
+
+    /** Shows the popup; each screen's refresh() fills it in and puts it up. */
+    public void show() {
+        refresh();
+    }
+
+    /** Puts the popup in front on the given stage (the dialog's show(Stage)). */
+    public void b(com.badlogic.gdx.f.a.Stage stage) {
+        stage.addActor(this);
+    }
 
 }

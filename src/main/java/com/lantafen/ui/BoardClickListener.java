@@ -17,7 +17,7 @@ final class BoardClickListener extends InputListener {
 		// The avatar picker opens only on home or lobby, when it isn't already busy, and when the
 		// status icon is visible.
 		if ((dialog.game.screen.screenId == ScreenId.HOME || dialog.game.screen.screenId == ScreenId.LOBBY)
-				&& !dialog.game.screen.avatarDialog.busy && dialog.statusIcon.av) {
+				&& !dialog.game.screen.avatarDialog.busy && dialog.statusIcon.visible) {
 			dialog.game.screen.avatarDialog.refresh();
 			dialog.type.close();
 		}

@@ -14,7 +14,7 @@ final class CardButton extends com.b.a.ui.GameButton {
 
 	@Override public final void onClick() {
 		// Gives this tab the item tab's size, then fills the grid from the owned list.
-		tradeScreen.cardButton.setSize(tradeScreen.itemTabButton.width, tradeScreen.itemTabButton.height);
+		tradeScreen.cardButton.setSize(tradeScreen.itemTabButton.az, tradeScreen.itemTabButton.aA);
 		tradeScreen.populateItems(true);
 	}
 }

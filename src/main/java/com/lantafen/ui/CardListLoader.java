@@ -93,7 +93,7 @@ final class CardListLoader implements Runnable {
 
 			// The lobby is closed only when every entry parses; a bad title jumps to the catch and
 			// leaves it open.
-			owner.screen.game.screen.lobby.close();
+			owner.screen.game.screen.loadingDialog.close();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

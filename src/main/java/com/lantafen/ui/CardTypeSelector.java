@@ -49,6 +49,11 @@ final class CardTypeSelector extends Actor {
 	}
 
 	public final void setSelected(boolean flag) {
-		selectedMark.av = flag;
+		selectedMark.visible = flag;
+	}
+
+	/** setSelected under the name PaymentScreen uses. */
+	public final void a(boolean flag) {
+		setSelected(flag);
 	}
 }

@@ -30,23 +30,23 @@ public final class ChoiceScreen extends PopupBase {
 
         addActor(panel);
 
-        setSize(panel.width, panel.height + 30);
-        setCenter(width / 2, height / 2);
+        setSize(panel.az, panel.aA + 30);
+        setCenter(az / 2, aA / 2);
 
         titleLabel = new Label(
                 "MỜI CHƠI", Assets.getInstance().vangLabel);
-        titleLabel.setWidth(width);
-        titleLabel.setPosition(0, panel.y + panel.height - 65);
+        titleLabel.setWidth(az);
+        titleLabel.setPosition(0, panel.ay + panel.aA - 65);
         titleLabel.setAlignment(1);
         titleLabel.setWrap(true);
         addActor(titleLabel);
 
         messageLabel = new Label("",
                 Assets.getInstance().tahoma18Label);
-        messageLabel.setWidth(width - 40);
+        messageLabel.setWidth(az - 40);
         messageLabel.setColor(com.badlogic.gdx.graphics.b.c);
-        messageLabel.setPosition(panel.width / 2 + panel.x
-                - messageLabel.width / 2, height / 2 - 10);
+        messageLabel.setPosition(panel.az / 2 + panel.ax
+                - messageLabel.az / 2, aA / 2 - 10);
         messageLabel.setAlignment(1);
         messageLabel.setWrap(true);
         addActor(messageLabel);
@@ -54,16 +54,16 @@ public final class ChoiceScreen extends PopupBase {
         confirmButton = new ChoiceYesButton(this, "Đồng ý",
                 Assets.getInstance().sodoAtlas.a("btngame2"));
 
-        confirmButton.setPosition(width * 2 / 3 - confirmButton.width / 2 + 20, 15);
+        confirmButton.setPosition(az * 2 / 3 - confirmButton.az / 2 + 20, 15);
         addActor(confirmButton);
 
         closeButton = new ChoiceCloseButton(this,
                 Assets.getInstance().sodoAtlas.a("close"));
-        closeButton.setPosition(width - closeButton.width / 2 - 10, height - 30 - closeButton.height / 2 - 10);
+        closeButton.setPosition(az - closeButton.az / 2 - 10, aA - 30 - closeButton.aA / 2 - 10);
         addActor(closeButton);
         
         cancelButton = new LogoutButton(this, "Hủy tất cả", Assets.getInstance().sodoAtlas.a("btngame2"));
-        cancelButton.setPosition(80, confirmButton.y);
+        cancelButton.setPosition(80, confirmButton.ay);
         addActor(cancelButton);
 
     }

@@ -14,7 +14,7 @@ final class CoinRow extends com.badlogic.gdx.f.a.Actor {
 	public CoinRow(WaitingScreen owner) {
 		this.owner = owner;
 
-		coinImage.touchable = com.badlogic.gdx.f.a.a_2.b;
+		coinImage.au = com.badlogic.gdx.f.a.a_2.b;
 		coinImage.setAlpha(.7f);
 
 		firstCell = new com.b.a.ui.FaceSprite();
@@ -22,16 +22,16 @@ final class CoinRow extends com.badlogic.gdx.f.a.Actor {
 		thirdCell = new com.b.a.ui.FaceSprite();
 
 		// Width is three cells, plus the image, plus 50 for the 10 left margin and the 30 gap.
-		setSize(firstCell.width * 3 + coinImage.width + 50f, firstCell.height);
+		setSize(firstCell.az * 3 + coinImage.az + 50f, firstCell.aA);
 
 		firstCell.setPosition(10f, 0f);
-		secondCell.setPosition(firstCell.x + firstCell.width,
-			firstCell.y);
-		thirdCell.setPosition(secondCell.x + secondCell.width,
-			secondCell.y);
+		secondCell.setPosition(firstCell.ax + firstCell.az,
+			firstCell.ay);
+		thirdCell.setPosition(secondCell.ax + secondCell.az,
+			secondCell.ay);
 
-		coinImage.setPosition(thirdCell.x + thirdCell.width + 30f,
-			thirdCell.y + thirdCell.height / 2f - coinImage.height * .7f / 2f);
+		coinImage.setPosition(thirdCell.ax + thirdCell.az + 30f,
+			thirdCell.ay + thirdCell.aA / 2f - coinImage.aA * .7f / 2f);
 
 		addActor(coinImage);
 		addActor(firstCell);

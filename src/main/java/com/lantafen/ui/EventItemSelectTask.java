@@ -18,7 +18,7 @@ final class EventItemSelectTask implements Runnable
 	public void run()
 	{
 		// The cast fails if the entry at index is not a SlotInfo.
-		button.screen.amountLabel.a(((SlotInfo) button.items.get(button.index)).detail);
+		button.screen.amountLabel.a(((SlotInfo) button.items.get(button.index)).icon);
 		button.screen.scrollPane.i(0);
 		button.screen.selectItem(button.index);
 	}

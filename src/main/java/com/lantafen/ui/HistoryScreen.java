@@ -27,4 +27,9 @@ public final class HistoryScreen extends BaseScreen {
     public final void createContent() {
         content = new MailScreen(game, this);
     }
+
+    /** showHistory under the name DeleteConfirmListener uses. */
+    public final void showMessages(ArrayList<QuestInfo> messages) {
+        showHistory(messages);
+    }
 }

@@ -21,4 +21,8 @@ public final class ItemScreen extends BaseScreen {
         refresh();
     }
 
+    /** showProfile under the name the seats use. */
+    public final void show(PlayerProfile profile) {
+        showProfile(profile);
+    }
 }

@@ -16,7 +16,7 @@ final class ItemTabButton extends com.b.a.ui.GameButton {
 	 * Passing false selects this tab and fills the grid from the other list.
 	 */
 	@Override public final void onClick() {
-		tradeScreen.itemTabButton.setSize(tradeScreen.itemTabButton.width, tradeScreen.itemTabButton.height);
+		tradeScreen.itemTabButton.setSize(tradeScreen.itemTabButton.az, tradeScreen.itemTabButton.aA);
 		tradeScreen.populateItems(false);
 	}
 }

@@ -68,8 +68,8 @@ public final class MailScreen extends PopupBase {
 	public final void showMessages(final ArrayList<QuestInfo> messages) {
 		// Takes the previous list and empty notice off the context before a rebuild, so repeated
 		// calls don't stack rows.
-		context.a(messageTable);
-		context.a(emptyLabel);
+		removeActor(messageTable);
+		removeActor(emptyLabel);
 		
 		// A null list, as passed by the event tab, leaves the dialog with no list and no empty
 		// notice.

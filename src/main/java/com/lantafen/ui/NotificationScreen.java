@@ -29,19 +29,19 @@ public final class NotificationScreen extends PopupBase {
         panel.pack();
         addActor(panel);
 
-        setSize(panel.width, panel.height);
-        setCenter(width / 2, height / 2);
+        setSize(panel.az, panel.aA);
+        setCenter(az / 2, aA / 2);
 
         titleLabel = new Label("THÔNG BÁO", Assets.getInstance().vangLabel);
-        titleLabel.setWidth(width);
+        titleLabel.setWidth(az);
         titleLabel.setAlignment(1);
         titleLabel.setWrap(true);
         addActor(titleLabel);
 
         messageLabel = new Label("", Assets.getInstance().tahoma18Label);
-        messageLabel.setWidth(width - 80);
-        messageLabel.setPosition(panel.x + panel.width / 2
-                - messageLabel.width / 2, height / 2 + 10);
+        messageLabel.setWidth(az - 80);
+        messageLabel.setPosition(panel.ax + panel.az / 2
+                - messageLabel.az / 2, aA / 2 + 10);
         messageLabel.setAlignment(1, 10);
         messageLabel.setWrap(true);
         addActor(messageLabel);
@@ -50,13 +50,13 @@ public final class NotificationScreen extends PopupBase {
         confirmButton = new ConfirmButton(this, "Đồng ý",
                 Assets.getInstance().sodoAtlas.a("btngame2"), Assets.getInstance().damBtFont,
                 com.badlogic.gdx.graphics.b.c);
-        confirmButton.setPosition(width / 2 - confirmButton.width / 2, 15);
+        confirmButton.setPosition(az / 2 - confirmButton.az / 2, 15);
         addActor(confirmButton);
 
         closeButton = new CloseNotificationButton(this, Assets.getInstance().sodoAtlas.a(
                 "close"));
-        closeButton.setPosition(panel.x + panel.width - closeButton.width / 2 - 10,
-                panel.y + panel.height - closeButton.height / 2 - 10);
+        closeButton.setPosition(panel.ax + panel.az - closeButton.az / 2 - 10,
+                panel.ay + panel.aA - closeButton.aA / 2 - 10);
         addActor(closeButton);
     }
 

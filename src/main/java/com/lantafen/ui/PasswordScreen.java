@@ -26,20 +26,20 @@ public final class PasswordScreen extends PopupBase {
     @Override
     public final void build() {
         Image background = new Image(Assets.getInstance().dialogBg);
-        background.setSize(background.width, background.height + 40);
+        background.setSize(background.az, background.aA + 40);
         addActor(background);
 
-        setSize(background.width, background.height);
-        setCenter(width / 2, height / 2);
+        setSize(background.az, background.aA);
+        setCenter(az / 2, aA / 2);
 
         Label title = new Label("ĐỔI MẬT KHẨU", Assets.getInstance().vangLabel);
-        title.setSize(width, 45);
-        title.tint = com.badlogic.gdx.f.a.a_2.b;
-        title.setPosition(background.x, background.y + background.height - 43);
+        title.setSize(az, 45);
+        title.au = com.badlogic.gdx.f.a.a_2.b;
+        title.setPosition(background.ax, background.ay + background.aA - 43);
         title.setAlignment(1);
         addActor(title);
 
-        title.setPosition(background.getAlignedX(1) - title.width / 2,
+        title.setPosition(background.getAlignedX(1) - title.az / 2,
                 background.getAlignedY(2) - 40);
         addActor(title);
 
@@ -59,38 +59,38 @@ public final class PasswordScreen extends PopupBase {
         newPasswordField = new TextField("", Assets.getInstance().focusBox);
         retypePasswordField = new TextField("", Assets.getInstance().focusBox);
 
-        oldPasswordField.nextField = newPasswordField;
-        newPasswordField.nextField = retypePasswordField;
+        oldPasswordField.B = newPasswordField;
+        newPasswordField.B = retypePasswordField;
 
         oldPasswordField.setSize(300, 45);
         oldPasswordField.setPosition(190, 215);
-        oldPasswordField.messageText = "  Mật khẩu cũ";
+        oldPasswordField.k = "  Mật khẩu cũ";
         oldPasswordField.setPassword(true);
         oldPasswordField.updateStyle();
         oldPasswordField.addListener(new OldPasswordListener(this));
         addActor(oldPasswordField);
 
-        newPasswordField.setSize(oldPasswordField.width, oldPasswordField.height);
-        newPasswordField.setPosition(oldPasswordField.x, oldPasswordField.y - newPasswordField.height - 15);
-        newPasswordField.messageText = "  Mật khẩu mới";
+        newPasswordField.setSize(oldPasswordField.az, oldPasswordField.aA);
+        newPasswordField.setPosition(oldPasswordField.ax, oldPasswordField.ay - newPasswordField.aA - 15);
+        newPasswordField.k = "  Mật khẩu mới";
         newPasswordField.setPassword(true);
         newPasswordField.updateStyle();
         newPasswordField.addListener(new NewPasswordListener(this));
         addActor(newPasswordField);
 
-        retypePasswordField.setPosition(newPasswordField.x, newPasswordField.y - newPasswordField.height - 15);
-        retypePasswordField.setSize(oldPasswordField.width, oldPasswordField.height);
-        retypePasswordField.messageText = "  Nhập lại";
+        retypePasswordField.setPosition(newPasswordField.ax, newPasswordField.ay - newPasswordField.aA - 15);
+        retypePasswordField.setSize(oldPasswordField.az, oldPasswordField.aA);
+        retypePasswordField.k = "  Nhập lại";
         retypePasswordField.setPassword(true);
         retypePasswordField.updateStyle();
         retypePasswordField.addListener(new RetypeListener(this));
 
         oldPasswordLabel.setPosition(45, oldPasswordField.getAlignedY(1)
-                - oldPasswordLabel.height / 2);
-        newPasswordLabel.setPosition(oldPasswordLabel.x, newPasswordField.getAlignedY(1)
-                - newPasswordLabel.height / 2);
-        retypeLabel.setPosition(oldPasswordLabel.x, retypePasswordField.getAlignedY(1)
-                - retypeLabel.height / 2);
+                - oldPasswordLabel.aA / 2);
+        newPasswordLabel.setPosition(oldPasswordLabel.ax, newPasswordField.getAlignedY(1)
+                - newPasswordLabel.aA / 2);
+        retypeLabel.setPosition(oldPasswordLabel.ax, retypePasswordField.getAlignedY(1)
+                - retypeLabel.aA / 2);
 
         addActor(retypePasswordField);
 
@@ -101,8 +101,8 @@ public final class PasswordScreen extends PopupBase {
         cancelButton = new CancelPasswordButton(this, "HỦY", Assets.getInstance().sodoAtlas.a("btngame1"), Assets.getInstance().damBtFont, Color.valueOf("ef9100"));
         addActor(cancelButton);
 
-        cancelButton.setPosition(background.getAlignedX(1) - cancelButton.width - 20, 15);
-        confirmButton.setPosition(cancelButton.x + cancelButton.width + 18, cancelButton.y);
+        cancelButton.setPosition(background.getAlignedX(1) - cancelButton.az - 20, 15);
+        confirmButton.setPosition(cancelButton.ax + cancelButton.az + 18, cancelButton.ay);
 
     }
 }

@@ -107,9 +107,9 @@ public final class PaymentScreen extends BaseScreen {
             panel.carrier1Tab.a(true);
             panel.carrier2Tab.a(false);
             panel.carrier3Tab.a(false);
-            panel.carrier3Pane.av = false;
-            panel.carrier1Pane.av = true;
-            panel.carrier2Pane.av = false;
+            panel.carrier3Pane.visible = false;
+            panel.carrier1Pane.visible = true;
+            panel.carrier2Pane.visible = false;
             panel.selectCarrierItem(0, (byte) 1);
             // Long.parseLong throws on a non-numeric fee, so the chip amount, price text and code
             // after it are not set.
@@ -170,5 +170,10 @@ public final class PaymentScreen extends BaseScreen {
     @Override
     public final void createContent() {
         content = new TopUpScreen(game, this);
+    }
+
+    /** Opens the top-up popup: onPaymentTick sets its tabs and shows it. */
+    public final void open() {
+        onPaymentTick();
     }
 }

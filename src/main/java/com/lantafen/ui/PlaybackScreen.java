@@ -54,4 +54,14 @@ public final class PlaybackScreen extends BaseScreen {
         content = new WithdrawScreen(game, this);
     }
 
+    /** setRange under the names the buy-in callers use; each then shows the popup. */
+    public final void join(long balance, long max, int minStep, int maxStep, int rowCount,
+            int columnCount, int pageCount) {
+        setRange(balance, max, minStep, maxStep, rowCount, columnCount, pageCount);
+    }
+
+    public final void showBet(long balance, long max, int minStep, int maxStep, int rowCount,
+            int columnCount, int pageCount) {
+        setRange(balance, max, minStep, maxStep, rowCount, columnCount, pageCount);
+    }
 }

@@ -63,7 +63,7 @@ public final class PlayerInfoDialog extends PopupBase {
         this.b(avatar);
         statusIcon = new Image(Assets.getInstance().atlas.a("icon3"));
         statusIcon.au = com.badlogic.gdx.f.a.a_2.b;
-        statusIcon.av = false;
+        statusIcon.visible = false;
         // The status icon overlaps the avatar's top-right corner and starts hidden.
         statusIcon.b(avatar.i(16) - statusIcon.az - 2,
                 avatar.j(2) - statusIcon.aA - 2);

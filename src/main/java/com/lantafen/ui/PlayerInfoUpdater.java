@@ -33,33 +33,33 @@ final class PlayerInfoUpdater implements Runnable {
         if (info.avatarUrl.equals(GameState
                 .getInstance().player.avatarUrl)
                 && GameState.getInstance().loginType == 2) {
-            dialog.changePasswordButton.av = true;
-            this.dialog.renameButton.av = true;
+            dialog.changePasswordButton.visible = true;
+            this.dialog.renameButton.visible = true;
         } else {
-            this.dialog.changePasswordButton.av = false;
-            this.dialog.renameButton.av = false;
+            this.dialog.changePasswordButton.visible = false;
+            this.dialog.renameButton.visible = false;
         }
 
         // The edit buttons and the avatar-change icon appear only on the home and lobby screens.
         // Change password also needs login type 2.
         if (this.dialog.game.screen.screenId == ScreenId.HOME
                 || this.dialog.game.screen.screenId == ScreenId.LOBBY) {
-            this.dialog.renameButton.av = true;
+            this.dialog.renameButton.visible = true;
             if (GameState.getInstance().loginType == 2) {
-                this.dialog.changePasswordButton.av = true;
+                this.dialog.changePasswordButton.visible = true;
             }
-            this.dialog.statusIcon.av = true;
+            this.dialog.statusIcon.visible = true;
         } else {
-            this.dialog.renameButton.av = false;
-            this.dialog.changePasswordButton.av = false;
-            this.dialog.statusIcon.av = false;
+            this.dialog.renameButton.visible = false;
+            this.dialog.changePasswordButton.visible = false;
+            this.dialog.statusIcon.visible = false;
         }
 
         // A score of -1 means the avatar is loaded from the tag and URL; otherwise score is an
         // index into avatarRegions.
         if (info.score == -1) {
             if (!info.tag.equals("")) {
-                this.dialog.avatar.av = true;
+                this.dialog.avatar.visible = true;
                 try {
                     new AvatarLoader().load(null,
                             info.tag, this.dialog.avatar,
@@ -72,13 +72,13 @@ final class PlayerInfoUpdater implements Runnable {
                     e1.printStackTrace();
                 }
             } else {
-                this.dialog.avatar.av = true;
+                this.dialog.avatar.visible = true;
                 this.dialog.avatar
                         .a(new h(
                                 Assets.getInstance().avatarRegions[0]));
             }
         } else {
-            this.dialog.avatar.av = true;
+            this.dialog.avatar.visible = true;
             this.dialog.avatar
                     .a(new h(
                             Assets.getInstance().avatarRegions[info.score]));
@@ -101,7 +101,7 @@ final class PlayerInfoUpdater implements Runnable {
 
         // The old table is removed before a new one is built, so repeated updates don't stack
         // tables.
-        this.dialog.game.removeActor(this.dialog.resultTable);
+        this.dialog.removeActor(this.dialog.resultTable);
         @SuppressWarnings("rawtypes")
 		ItemGrid grid = new ItemGrid();
         grid.v().m.d().a(2);

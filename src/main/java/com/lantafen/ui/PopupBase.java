@@ -26,6 +26,10 @@ public abstract class PopupBase extends Actor {
 
 	public abstract void build();
 
+	/** Runs when the popup's screen closes; LoadingScreen resets its timeout here. */
+	public void hide() {
+	}
+
 	// Pops the dialog in: scale from zero, overshoot, then settle.
 	public void onShow() {
 		m();

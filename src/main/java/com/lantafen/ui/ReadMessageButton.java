@@ -30,6 +30,6 @@ final class ReadMessageButton extends GameButton {
 		} catch (IOException e) { e.printStackTrace(); }
 		NetworkManager.getInstance().send(p);
 		
-		owner.context.screen.messageDialog.a(message);
+		owner.context.screen.messageScreenQ.showMessage(message);
 	}
 }

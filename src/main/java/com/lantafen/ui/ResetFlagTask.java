@@ -12,5 +12,7 @@ final class ResetFlagTask implements Runnable {
     @Override
     public final void run() {
         this.owner.type.busy = false;
+        // The shrink has played out: the popup leaves the stage.
+        this.owner.type.remove();
     }
 }

@@ -15,7 +15,7 @@ final class ResetListener extends Action {
 	
 	@Override
 	public final boolean a( float delta) {
-		owner.av = false;
+		owner.visible = false;
 		owner.ready = false;
 		return true;
 	}

@@ -16,7 +16,7 @@ final class ReturnToHomeTask implements Runnable {
 	public final void run() {
 		screen.content.onShow();
 		screen.busy = true;
-		screen.game.screen.lobby.open();
-		screen.switchTo(screen.game.screen.lobby.homeScreen);
+		screen.game.screen.panelEffect.a();
+		screen.b(screen.game.screen.panelLayer);
 	}
 }

@@ -25,9 +25,9 @@ final class SelectTypeOneListener extends InputListener {
 		panel.carrier1Tab.setSelected(true);
 		panel.carrier2Tab.setSelected(false);
 		panel.carrier3Tab.setSelected(false);
-		panel.carrier3Pane.av = false;
-		panel.carrier1Pane.av = true;
-		panel.carrier2Pane.av = false;
+		panel.carrier3Pane.visible = false;
+		panel.carrier1Pane.visible = true;
+		panel.carrier2Pane.visible = false;
 		// On an empty list the tab still switches, but fee, chipAmount and selectedCode keep the
 		// previous tab's values.
 		if (panel.screen.game.ready.size() > 0) {

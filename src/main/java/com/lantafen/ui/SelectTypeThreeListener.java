@@ -24,9 +24,9 @@ final class SelectTypeThreeListener extends InputListener {
       this.panel.carrier1Tab.setSelected(false);
       this.panel.carrier2Tab.setSelected(true);
       this.panel.carrier3Tab.setSelected(false);
-      this.panel.carrier3Pane.av = true;
-      this.panel.carrier1Pane.av = false;
-      this.panel.carrier2Pane.av = false;
+      this.panel.carrier3Pane.visible = true;
+      this.panel.carrier1Pane.visible = false;
+      this.panel.carrier2Pane.visible = false;
       // With an empty lockedHands the pane switches but fee, chipAmount and selectedCode stay as
       // before.
       if(this.panel.screen.game.lockedHands.size() > 0) {

@@ -23,9 +23,9 @@ final class SelectTypeTwoListener extends InputListener {
       this.panel.carrier1Tab.setSelected(false);
       this.panel.carrier2Tab.setSelected(false);
       this.panel.carrier3Tab.setSelected(true);
-      this.panel.carrier3Pane.av = false;
-      this.panel.carrier1Pane.av = false;
-      this.panel.carrier2Pane.av = true;
+      this.panel.carrier3Pane.visible = false;
+      this.panel.carrier1Pane.visible = false;
+      this.panel.carrier2Pane.visible = true;
       // With an empty meldsOnTable the pane switches but the previous selection values stay.
       if(this.panel.screen.game.meldsOnTable.size() > 0) {
          // Type 2 matches the carrier2 branch in CardListLoader.

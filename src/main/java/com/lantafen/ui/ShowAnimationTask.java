@@ -19,6 +19,7 @@ final class ShowAnimationTask implements Runnable {
         // This guard keeps a second run from restarting the animation while the overlay is up.
         if (!this.owner.game.screen.overlay.shown) {
             PopupBase content = this.owner.content;
+            content.hide();
             content.m();
             // Snaps to scale 1, grows to 1.1 over 0.2 s, shrinks to 0 over 0.1 s, then runs
             // ResetFlagTask.

@@ -61,7 +61,7 @@ final class SmsPanel extends Actor {
         carrier1Pane.a(az, aA - 50);
         carrier1Pane.a(false, true);
         carrier1Pane.b(0, aA - carrier1Pane.aA + 10);
-        carrier1Pane.av = false;
+        carrier1Pane.visible = false;
         b(carrier1Pane);
 
         carrier2Buttons = new ArrayList();
@@ -70,7 +70,7 @@ final class SmsPanel extends Actor {
         carrier2Pane.a(az, aA - 50);
         carrier2Pane.a(false, true);
         carrier2Pane.b(0, aA - carrier2Pane.aA + 10);
-        carrier2Pane.av = false;
+        carrier2Pane.visible = false;
         b(carrier2Pane);
 
         carrier3Buttons = new ArrayList();
@@ -79,7 +79,7 @@ final class SmsPanel extends Actor {
         carrier3Pane.a(az, aA - 50);
         carrier3Pane.a(false, true);
         carrier3Pane.b(0, aA - carrier3Pane.aA + 10);
-        carrier3Pane.av = false;
+        carrier3Pane.visible = false;
         b(carrier3Pane);
 
         Image icon4 = new Image(Assets.getInstance().uiAtlas.a("icon4"));

@@ -108,23 +108,23 @@ public final class TopUpScreen extends PopupBase {
 
         cardPanel = new CardRechargeDialog(this);
         // Every panel starts hidden, so none is visible until selectTab runs.
-        cardPanel.av = false;
+        cardPanel.visible = false;
         // All panels share one slot: horizontally centred and 25 above the bottom.
         cardPanel.b(az / 2 - cardPanel.az / 2, 25);
         b(cardPanel);
 
         smsPanel = new ChipOptionsPanel(this);
-        smsPanel.av = false;
+        smsPanel.visible = false;
         smsPanel.b(az / 2 - smsPanel.az / 2, 25);
         b(smsPanel);
 
         iapPanel = new SmsPanel(this);
-        iapPanel.av = false;
+        iapPanel.visible = false;
         iapPanel.b(az / 2 - iapPanel.az / 2, 25);
         b(iapPanel);
 
         chipPanel = new ChipTablePanel();
-        chipPanel.av = false;
+        chipPanel.visible = false;
         chipPanel.b(az / 2 - chipPanel.az / 2, 25);
         b(chipPanel);
     }
@@ -139,10 +139,10 @@ public final class TopUpScreen extends PopupBase {
                 smsButton.setSelected(false, false);
                 sms9029Button.setSelected(false, false);
                 iapButton.setSelected(false, false);
-                cardPanel.av = true;
-                smsPanel.av = false;
-                iapPanel.av = false;
-                chipPanel.av = false;
+                cardPanel.visible = true;
+                smsPanel.visible = false;
+                iapPanel.visible = false;
+                chipPanel.visible = false;
                 // Opening the card tab always resets the card type to 2 and selects the Viettel
                 // option.
                 cardPanel.selectedType = 2;
@@ -155,30 +155,30 @@ public final class TopUpScreen extends PopupBase {
                 smsButton.setSelected(true, false);
                 sms9029Button.setSelected(false, false);
                 iapButton.setSelected(false, false);
-                cardPanel.av = false;
-                smsPanel.av = true;
-                iapPanel.av = false;
-                chipPanel.av = false;
+                cardPanel.visible = false;
+                smsPanel.visible = true;
+                iapPanel.visible = false;
+                chipPanel.visible = false;
                 break;
             case 2:
                 cardButton.setSelected(false, false);
                 smsButton.setSelected(false, false);
                 sms9029Button.setSelected(true, false);
                 iapButton.setSelected(false, false);
-                cardPanel.av = false;
-                smsPanel.av = false;
-                iapPanel.av = true;
-                chipPanel.av = false;
+                cardPanel.visible = false;
+                smsPanel.visible = false;
+                iapPanel.visible = true;
+                chipPanel.visible = false;
                 break;
             case 3:
                 cardButton.setSelected(false, false);
                 smsButton.setSelected(false, false);
                 sms9029Button.setSelected(false, false);
                 iapButton.setSelected(true, false);
-                cardPanel.av = false;
-                smsPanel.av = false;
-                iapPanel.av = false;
-                chipPanel.av = true;
+                cardPanel.visible = false;
+                smsPanel.visible = false;
+                iapPanel.visible = false;
+                chipPanel.visible = true;
         }
     }
 

@@ -32,18 +32,18 @@ public final class TradeScreen extends PopupBase {
 		addActor(background);
 		// The dialog background is scaled by 1.3 and made 40 taller. The popup's own size is then
 		// taken from it, so width and height are valid only after this step.
-		background.setSize(background.width*1.3f, 
-				background.height*1.3f+40f);
-		setSize(background.width, background.height);
+		background.setSize(background.az*1.3f, 
+				background.aA*1.3f+40f);
+		setSize(background.az, background.aA);
 		
 		centerOrigin();
 
 		com.badlogic.gdx.f.a.Label label = new com.badlogic.gdx.f.a.Label("ĐỔI THƯỞNG",
 			com.cymetec.client.common.Assets.getInstance().vangLabel);
-		label.setSize(width, 45f);
-		label.touchable = com.badlogic.gdx.f.a.a_2.b;
-		label.setPosition(background.x,
-			background.y + background.height - 43f);
+		label.setSize(az, 45f);
+		label.au = com.badlogic.gdx.f.a.a_2.b;
+		label.setPosition(background.ax,
+			background.ay + background.aA - 43f);
 		label.setAlignment(1);
 		addActor(label);
 		
@@ -69,25 +69,25 @@ public final class TradeScreen extends PopupBase {
 		transactionPanel = new TransactionListPanel(this);
 		transactionPanel.visible = false;
 		// Centred horizontally. This relies on width having been set from the background above.
-		transactionPanel.setPosition(width/2f - transactionPanel.width/2f, 20f);
+		transactionPanel.setPosition(az/2f - transactionPanel.az/2f, 20f);
 		addActor(transactionPanel);
 
 		
 		// Widens the card tab by 65 and gives the other tabs that same width. All three buttons
 		// must be created before this step.
-		cardButton.setSize(cardButton.width + 65f, cardButton.height);
-		itemTabButton.setSize(cardButton.width, itemTabButton.height);
-		historyButton.setSize(cardButton.width, historyButton.height);
+		cardButton.setSize(cardButton.az + 65f, cardButton.aA);
+		itemTabButton.setSize(cardButton.az, itemTabButton.aA);
+		historyButton.setSize(cardButton.az, historyButton.aA);
 
 		// The tabs sit 73 below the top edge of the background, left to right, with 10 between
 		// each.
-		cardButton.setPosition(background.x + 8, background.getAlignedY(2) - cardButton.height - 73f);
-		itemTabButton.setPosition(cardButton.x + cardButton.width + 10f, cardButton.y);
-		historyButton.setPosition(itemTabButton.x + itemTabButton.width + 10f, cardButton.y);
+		cardButton.setPosition(background.ax + 8, background.getAlignedY(2) - cardButton.aA - 73f);
+		itemTabButton.setPosition(cardButton.ax + cardButton.az + 10f, cardButton.ay);
+		historyButton.setPosition(itemTabButton.ax + itemTabButton.az + 10f, cardButton.ay);
 
-		closeButton.setPosition(background.x + background.width
-			- closeButton.width / 2f - 10f, background.y
-			+ background.height - closeButton.height / 2f - 10f);
+		closeButton.setPosition(background.ax + background.az
+			- closeButton.az / 2f - 10f, background.ay
+			+ background.aA - closeButton.aA / 2f - 10f);
 		addActor(closeButton);
 	}
 	
@@ -99,9 +99,9 @@ public final class TradeScreen extends PopupBase {
 
 		// This receives the grid from the previous call, or null on the first call, because the
 		// new grid is only created further down.
-		context.setScreen(itemScroll);
+		removeActor(itemScroll);
 		
-		cardButton.setSize(cardButton.width, cardButton.height);
+		cardButton.setSize(cardButton.az, cardButton.aA);
 		cardButton.setSelected(isOwner, false);
 		itemTabButton.setSelected(!isOwner, false);
 		historyButton.setSelected(false, false);
@@ -126,15 +126,15 @@ public final class TradeScreen extends PopupBase {
 			
 			item.addActor(ib);
 			
-			ib.setSize(ib.width, ib.height);
-			item.setSize(ib.width+9f, ib.height+10f);
-			ib.setPosition(item.width/2f - ib.width/2f, item.height/2f - ib.height/2f);
+			ib.setSize(ib.az, ib.aA);
+			item.setSize(ib.az+9f, ib.aA+10f);
+			ib.setPosition(item.az/2f - ib.az/2f, item.aA/2f - ib.aA/2f);
 			
 			// An empty hash means there is no picture, so only the price label is drawn.
 			if (itemData.hash.length() > 0) {
 				com.badlogic.gdx.f.a.Image image = new com.badlogic.gdx.f.a.Image();
 				
-				image.touchable = com.badlogic.gdx.f.a.a_2.b;
+				image.au = com.badlogic.gdx.f.a.a_2.b;
 				
 				String key = itemData.hash;
 				com.b.a.table.AvatarLoader l = imageLoader;
@@ -163,17 +163,17 @@ public final class TradeScreen extends PopupBase {
 							new com.b.a.table.CallbackDownloadListener(l, key, image));
 				}
 				
-				image.setPosition(ib.x + 5f, ib.y + 25f);
-				image.setSize(ib.width - 10f, ib.height - 30f);
-				image.touchable = com.badlogic.gdx.f.a.a_2.b;
+				image.setPosition(ib.ax + 5f, ib.ay + 25f);
+				image.setSize(ib.az - 10f, ib.aA - 30f);
+				image.au = com.badlogic.gdx.f.a.a_2.b;
 				item.addActor(image);
 			}
 			
 			// Shows the exchange price, loadedTime, in chips.
 			com.badlogic.gdx.f.a.Label label = new com.badlogic.gdx.f.a.Label(GameState.formatNumber(itemData.loadedTime) + " Chip", com.cymetec.client.common.Assets.getInstance().dam2Label);
-			label.touchable = com.badlogic.gdx.f.a.a_2.b;
-			label.setWidth(ib.width);
-			label.setPosition(ib.x, ib.y + 2f);
+			label.au = com.badlogic.gdx.f.a.a_2.b;
+			label.setWidth(ib.az);
+			label.setPosition(ib.ax, ib.ay + 2f);
 			label.setWrap(true);
 			label.setAlignment(1);
 			item.addActor(label);
@@ -186,7 +186,7 @@ public final class TradeScreen extends PopupBase {
 		itemScroll.setSize(650, 270f);
 		// The scroll pane is 650 by 270, placed just inside the event background, which is 665 by
 		// 280.
-		itemScroll.setPosition(16f, background.y + 20);
+		itemScroll.setPosition(16f, background.ay + 20);
 		addActor(itemScroll);
 	}
 }

@@ -21,17 +21,17 @@ final class UpdateMessageRunnable implements Runnable {
         title.equals("");
 
         // Resize the panel to fit the wrapped message, then re-place the rest around it
-        screen.panel.setSize(screen.panel.width, 180
+        screen.panel.setSize(screen.panel.az, 180
                 + screen.messageLabel.getPrefHeight());
 
-        screen.panel.setY(screen.height / 2 - screen.panel.height / 2);
-        screen.titleLabel.setY(screen.panel.y + screen.panel.height - 65);
-        screen.messageLabel.setY(screen.height / 2 + 10);
+        screen.panel.setY(screen.aA / 2 - screen.panel.aA / 2);
+        screen.titleLabel.setY(screen.panel.ay + screen.panel.aA - 65);
+        screen.messageLabel.setY(screen.aA / 2 + 10);
 
-        screen.confirmButton.setY(screen.panel.y + 15);
+        screen.confirmButton.setY(screen.panel.ay + 15);
 
-        screen.closeButton.setY(screen.panel.y + screen.panel.height
-                - screen.closeButton.height / 2 - 10);
+        screen.closeButton.setY(screen.panel.ay + screen.panel.aA
+                - screen.closeButton.aA / 2 - 10);
     }
 
 }

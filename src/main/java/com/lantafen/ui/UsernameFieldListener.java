@@ -21,8 +21,8 @@ final class UsernameFieldListener extends InputListener {
 		float y) {
 		super.clicked(event, x, y);
 		// Resets the input dialog before attaching, so an earlier field is not left bound to it.
-		loginScreen.context.screen.lobby.reset();
-		loginScreen.context.screen.lobby.attach(loginScreen.usernameField, false, "Tên đăng nhập");
-		loginScreen.context.screen.lobby.show("", false, loginScreen, new NoopCallback2(this));
+		loginScreen.context.screen.keyboard.reset();
+		loginScreen.context.screen.keyboard.attach(loginScreen.usernameField, false, "Tên đăng nhập");
+		loginScreen.context.screen.keyboard.show("", false, loginScreen, new NoopCallback2(this));
 	}
 }

@@ -1,7 +1,7 @@
 package com.lantafen.ui;
 
-import static com.lantafen.scene.Actions.moveBy;
-import static com.lantafen.scene.Actions.sequence;
+import static com.badlogic.gdx.f.a.Actions.moveBy;
+import static com.badlogic.gdx.f.a.Actions.sequence;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ public final class WaitingScreen extends com.badlogic.gdx.f.a.Actor {
 		com.badlogic.gdx.f.a.Image overlay = new com.badlogic.gdx.f.a.Image(com.cymetec.client.common.Assets.getInstance().sodoAtlas.a("bkgwaiting2"));
 		overlay.setSize(800f, 480f);
 		overlay.setColor(
-			overlay.color.I,
-			overlay.color.J,
-			overlay.color.K,
+			overlay.aG.I,
+			overlay.aG.J,
+			overlay.aG.K,
 			0.7f);
 		overlay.addListener(new BackgroundFadeListener(this));
 
@@ -39,7 +39,7 @@ public final class WaitingScreen extends com.badlogic.gdx.f.a.Actor {
 
 		// The size comes from the background, 430 by 480, which fadeOut and buildRows both rely
 		// on.
-		setSize(background.width, background.height);
+		setSize(background.az, background.aA);
 
 		addListener(new WaitingFadeListener(this));
 
@@ -100,7 +100,7 @@ public final class WaitingScreen extends com.badlogic.gdx.f.a.Actor {
 		rowsScroll.setScrollingDisabled(true, false);
 		rowsScroll.setPosition(0f, 0f);
 		// 50 wider than the panel, for a width of 480.
-		rowsScroll.setSize(width + 50f, height);
+		rowsScroll.setSize(az + 50f, aA);
 		addActor(rowsScroll);
 	}
 
@@ -108,7 +108,7 @@ public final class WaitingScreen extends com.badlogic.gdx.f.a.Actor {
 	 * Slides left by the full width over 0.5 s. After that it hides the panel and clears waiting.
 	 */
 	public final void fadeOut() {
-		addAction(sequence(moveBy(-width, 0f, .5f, null),
+		addAction(sequence(moveBy(-az, 0f, .5f, null),
 				new HideWaitingAction(this)));
 	}
 }

@@ -18,8 +18,8 @@ final class WithdrawSliderListener extends com.badlogic.gdx.f.a.ChangeListener.E
 	public void a(com.badlogic.gdx.f.a.Actor cardView)
 	{
 		// Cast to int, which truncates any fractional part; the slider's step is 1.
-		screen.selectedAmount = (int) screen.amountSlider.c;
+		screen.selectedAmount = (int) screen.amountSlider.value;
 		screen.amountValueLabel.a(GameState
-				.formatNumber((long) screen.amountSlider.c));
+				.formatNumber((long) screen.amountSlider.value));
 	}
 }

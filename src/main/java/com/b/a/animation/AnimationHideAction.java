@@ -14,7 +14,7 @@ final class AnimationHideAction extends Action {
     @Override
     public final boolean a(float delta) {
         this.animation.shownAnimation.playing = false;
-        this.animation.shownAnimation.av = false;
+        this.animation.shownAnimation.visible = false;
         return true;
     }
 }

@@ -24,8 +24,8 @@ public abstract class DelayedAnimation extends Actor {
         // The started flag makes the swap and the action sequence run only once per instance.
         if (as.b <= 0 && !started) {
             started = true;
-            idleAnimation.av = false;
-            shownAnimation.av = true;
+            idleAnimation.visible = false;
+            shownAnimation.visible = true;
             idleAnimation.playing = false;
             shownAnimation.playing = true;
             // Order matters: wait for the delay, hide the shown animation, then run onFinish and

@@ -74,7 +74,7 @@ public final class ProgressArc extends Image {
 
 			com.badlogic.gdx.graphics.g2d.v polygonRegion = new com.badlogic.gdx.graphics.g2d.v(textureRegion, arcVertices, indices.a());
 			com.badlogic.gdx.graphics.g2d.y polygonSprite = new com.badlogic.gdx.graphics.g2d.y(polygonRegion);
-			polygonSprite.b(aB, aC);
+			polygonSprite.b(originX, originY);
 
 			float x = ar.ax + ax;
 			float y = ar.ay + ay;

@@ -11,6 +11,6 @@ final class ClearFlagTask implements Runnable {
 	@Override
 	public final void run() {
 		// Hides the whole panel once the move is done.
-		task.wheel.av = false;
+		task.wheel.visible = false;
 	}
 }

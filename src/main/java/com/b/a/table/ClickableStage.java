@@ -18,6 +18,6 @@ final class ClickableStage extends InputListener {
         // The base handler runs first, before the panels are closed.
         super.onClick(inputevent, x, y);
         screen.showActions(false, false, false);
-        screen.background.av = false;
+        screen.background.visible = false;
     }
 }

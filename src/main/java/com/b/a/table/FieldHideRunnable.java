@@ -12,6 +12,6 @@ final class FieldHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        screen.spinner.av = false;
+        screen.spinner.visible = false;
     }
 }

@@ -14,8 +14,8 @@ final class PanelHideAction extends Action {
 
     @Override
     public final boolean update(float delta) {
-        screen.statusLabel.av = false;
-        screen.nameLabel.av = true;
+        screen.statusLabel.visible = false;
+        screen.nameLabel.visible = true;
         // Returning true ends the action after its first update.
         return true;
     }

@@ -17,8 +17,8 @@ final class PointsMessageRunnable implements Runnable {
         // 555 is treated as a marker rather than a score: the status label is hidden and the name
         // label shown again.
         if (points == 555) {
-            screen.statusLabel.av = false;
-            screen.nameLabel.av = true;
+            screen.statusLabel.visible = false;
+            screen.nameLabel.visible = true;
         } else {
             screen.statusLabel.a(points + " \u0111i\u1ec3m");
         }

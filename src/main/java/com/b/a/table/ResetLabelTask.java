@@ -12,6 +12,6 @@ final class ResetLabelTask implements Runnable {
 	public final void run() {
 		// Clears the result text and hides its background together.
 		game.resultLabel.a("");
-		game.cardBackground.av = false;
+		game.cardBackground.visible = false;
 	}
 }

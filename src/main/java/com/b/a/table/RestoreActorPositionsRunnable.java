@@ -25,8 +25,8 @@ final class RestoreActorPositionsRunnable implements Runnable {
 
             // Positions must be read after this call, because it places the cards.
             screen.cup.animateSelect(ids, false, false, false);
-            screen.resultLabel.av = false;
-            screen.cardBackground.av = false;
+            screen.resultLabel.visible = false;
+            screen.cardBackground.visible = false;
             // An id with no matching card gets 0,0 and is skipped by the animation loop.
             for (int j = 0; j < ids.length; j++) {
                 if (screen.cup.findCard(ids[j]) != null) {

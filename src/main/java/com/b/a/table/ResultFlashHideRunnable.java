@@ -12,6 +12,6 @@ final class ResultFlashHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        screen.resultFlash.av = false;
+        screen.resultFlash.visible = false;
     }
 }

@@ -138,45 +138,45 @@ public class SeatView extends Actor {
         // money stacked to its right; other screens centre everything inside a taller frame.
         if (screen instanceof ArrangeScreen) {
             this.frame = new Image(Assets.getInstance().sodoAtlas.findRegion("khungMB"));
-            this.frame.setPosition(-this.frame.width / 2.0f, -this.frame.height / 2.0f);
+            this.frame.setPosition(-this.frame.az / 2.0f, -this.frame.aA / 2.0f);
             this.avatar.setSize(63.0f, 63.0f);
-            this.avatar.setPosition(this.frame.x + 2.0f, this.frame.getY(1) - this.avatar.height / 2.0f);
+            this.avatar.setPosition(this.frame.ax + 2.0f, this.frame.getY(1) - this.avatar.aA / 2.0f);
             this.nameLabel.setSize(112.0f, 26.0f);
             this.moneyLabel.setSize(112.0f, 26.0f);
-            this.nameLabel.setPosition(this.frame.getX(16) - this.nameLabel.width, this.frame.getY(2) - this.nameLabel.height - 2.0f);
-            this.moneyLabel.setPosition(this.nameLabel.x, this.frame.y + 7.0f);
+            this.nameLabel.setPosition(this.frame.getX(16) - this.nameLabel.az, this.frame.getY(2) - this.nameLabel.aA - 2.0f);
+            this.moneyLabel.setPosition(this.nameLabel.ax, this.frame.ay + 7.0f);
         } else {
             this.frame = new Image(Assets.getInstance().sodoAtlas.findRegion("khung_avata_table"));
-            this.frame.setPosition(-this.frame.width / 2.0f, -this.frame.height / 2.0f);
-            this.avatar.setSize(this.frame.width, 84.0f);
-            this.avatar.setPosition(this.frame.getX(1) - this.avatar.width / 2.0f, this.frame.getY(1) - this.avatar.height / 2.0f);
-            this.nameLabel.setSize(this.frame.width, 20.0f);
-            this.moneyLabel.setSize(this.frame.width, 20.0f);
-            this.nameLabel.setPosition(this.frame.getX(1) - this.nameLabel.width / 2.0f, this.frame.getY(2) - this.nameLabel.height + 3.0f);
-            this.moneyLabel.setPosition(this.nameLabel.x, this.frame.y);
+            this.frame.setPosition(-this.frame.az / 2.0f, -this.frame.aA / 2.0f);
+            this.avatar.setSize(this.frame.az, 84.0f);
+            this.avatar.setPosition(this.frame.getX(1) - this.avatar.az / 2.0f, this.frame.getY(1) - this.avatar.aA / 2.0f);
+            this.nameLabel.setSize(this.frame.az, 20.0f);
+            this.moneyLabel.setSize(this.frame.az, 20.0f);
+            this.nameLabel.setPosition(this.frame.getX(1) - this.nameLabel.az / 2.0f, this.frame.getY(2) - this.nameLabel.aA + 3.0f);
+            this.moneyLabel.setPosition(this.nameLabel.ax, this.frame.ay);
         }
 
         this.timerArc = new ProgressArc(Assets.getInstance().sodoAtlas.findRegion("timer_circle"), new com.badlogic.gdx.graphics.g2d.z());
         this.frame.addListener(new TableClickListener(this, screen));
-        this.avatar.touchable = Touchable.disabled;
-        this.timerArc.touchable = Touchable.disabled;
+        this.avatar.au = Touchable.disabled;
+        this.timerArc.au = Touchable.disabled;
         this.timerArc.setColor(Color.valueOf("00ff48"));
         this.stampImage = new Image(Assets.getInstance().sodoAtlas.findRegion("chuphong"));
         this.readyImage = new Image(Assets.getInstance().sodoAtlas.findRegion("ready"));
         this.nameLabel.setAlignment(1, 1);
-        this.nameLabel.touchable = Touchable.disabled;
+        this.nameLabel.au = Touchable.disabled;
         this.readyLabel = new Label("", Assets.getInstance().tahoma14Label);
-        this.readyLabel.setSize(this.frame.width, 20.0f);
+        this.readyLabel.setSize(this.frame.az, 20.0f);
         this.readyLabel.setAlignment(1, 1);
-        this.readyLabel.touchable = Touchable.disabled;
+        this.readyLabel.au = Touchable.disabled;
         this.readyLabel.visible = false;
         this.statusLabel = new Label("Sẵn Sàng", Assets.getInstance().tahoma14Label);
-        this.statusLabel.setSize(this.frame.width, 20.0f);
+        this.statusLabel.setSize(this.frame.az, 20.0f);
         this.statusLabel.setAlignment(1, 1);
-        this.statusLabel.touchable = Touchable.disabled;
+        this.statusLabel.au = Touchable.disabled;
         this.statusLabel.visible = false;
         this.moneyLabel.setAlignment(1, 1);
-        this.moneyLabel.touchable = Touchable.disabled;
+        this.moneyLabel.au = Touchable.disabled;
         // Must run before arrangeForSeat, which reads cup.x and cup.y to place the card
         // background.
         this.createCup();
@@ -186,15 +186,15 @@ public class SeatView extends Actor {
         // 3600 degrees over 30 seconds is ten turns, i.e. one full turn every 3 seconds, repeated
         // forever.
         this.spinner.addAction(Actions.forever(Actions.rotateBy(3600.0f, 30.0f)));
-        this.spinner.setOrigin(this.spinner.width / 2.0f, this.spinner.height / 2.0f);
-        this.spinner.touchable = Touchable.disabled;
+        this.spinner.setOrigin(this.spinner.az / 2.0f, this.spinner.aA / 2.0f);
+        this.spinner.au = Touchable.disabled;
         this.resultLabel = new Label("", Assets.getInstance().tahoma18Label);
-        this.resultLabel.touchable = Touchable.disabled;
+        this.resultLabel.au = Touchable.disabled;
         this.resultLabel.setAlignment(1, 1);
         this.cardBackground = new Image(Assets.getInstance().sodoAtlas.findRegion("bkg_sobai"));
-        this.cardBackground.setSize(this.cardBackground.width * 0.9f, this.cardBackground.height * 0.9f);
+        this.cardBackground.setSize(this.cardBackground.az * 0.9f, this.cardBackground.aA * 0.9f);
         this.cardBackground.visible = false;
-        this.cardBackground.touchable = Touchable.disabled;
+        this.cardBackground.au = Touchable.disabled;
 
         if (screen instanceof ArrangeScreen) {
             this.inviteButton = new ReloadTableTaskA(this, "", Assets.getInstance().sodoAtlas.findRegion("moichoiMB"), screen);
@@ -202,7 +202,7 @@ public class SeatView extends Actor {
             this.inviteButton = new ReloadTableTaskB(this, "", Assets.getInstance().sodoAtlas.findRegion("Moi_choi"), screen);
         }
 
-        this.inviteButton.setOrigin(this.inviteButton.width / 2.0f, this.inviteButton.height / 2.0f);
+        this.inviteButton.setOrigin(this.inviteButton.az / 2.0f, this.inviteButton.aA / 2.0f);
         this.kickButton = new SendRequestTask(this, "Kích", Assets.getInstance().sodoAtlas.findRegion("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.c, screen);
         this.kickButton.setSize(95.0f, 40.0f);
         this.kickButton.visible = false;
@@ -216,8 +216,8 @@ public class SeatView extends Actor {
         this.chatBubble.visible = false;
         this.clock = new PotWidget();
         this.clock.setScale(0.8f);
-        this.clockXPos = this.clock.x;
-        this.clockYPos = this.clock.y;
+        this.clockXPos = this.clock.ax;
+        this.clockYPos = this.clock.ay;
         this.bet = this.clock;
         this.infoPanel = this.chatBubble;
         this.cardSet = new SpinWheelPanel(this);
@@ -226,23 +226,23 @@ public class SeatView extends Actor {
         screen.screen.panelLayer.addActor(this.infoButton);
         screen.screen.panelLayer.addActor(this.chatBubble);
         this.resultFlash = new Image(Assets.getInstance().flashRegions[0][1]);
-        this.resultFlash.touchable = Touchable.disabled;
-        this.resultFlash.setOrigin(this.resultFlash.width / 2.0f, this.resultFlash.height / 2.0f);
+        this.resultFlash.au = Touchable.disabled;
+        this.resultFlash.setOrigin(this.resultFlash.az / 2.0f, this.resultFlash.aA / 2.0f);
         // Seat 0 shifts the flash 100 units to the right of the frame centre; every other seat
         // centres it on the frame.
         if (seat != 0) {
-            this.resultFlash.setPosition(-this.resultFlash.width / 2.0f, -this.resultFlash.height / 2.0f);
+            this.resultFlash.setPosition(-this.resultFlash.az / 2.0f, -this.resultFlash.aA / 2.0f);
         } else {
-            this.resultFlash.setPosition(-this.resultFlash.width / 2.0f + 100.0f, -this.resultFlash.height / 2.0f);
+            this.resultFlash.setPosition(-this.resultFlash.az / 2.0f + 100.0f, -this.resultFlash.aA / 2.0f);
         }
 
         // endless pulse between 80% and full size
         this.resultFlash.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.5f, null), Actions.scaleTo(1.0f, 1.0f, 0.5f, null))));
         this.loseImage = new Image(Assets.getInstance().markRegions[0][0]);
-        this.loseImage.touchable = Touchable.disabled;
+        this.loseImage.au = Touchable.disabled;
         this.chipStack = new Image(Assets.getInstance().sodoAtlas.findRegion("xepxong"));
-        this.chipStack.setOrigin(this.chipStack.width / 2.0f, this.chipStack.height / 2.0f);
-        this.chipStack.touchable = Touchable.disabled;
+        this.chipStack.setOrigin(this.chipStack.az / 2.0f, this.chipStack.aA / 2.0f);
+        this.chipStack.au = Touchable.disabled;
         this.chipStack.setScale(0.7f);
         // Mode 0 hides the chip stack.
         this.setStackVisible(0);
@@ -295,24 +295,24 @@ public class SeatView extends Actor {
         this.seat = seat;
         this.spinner = new Image(Assets.getInstance().sodoAtlas.findRegion("xoay"));
         this.spinner.addAction(Actions.forever(Actions.rotateBy(3600.0f, 30.0f)));
-        this.spinner.setOrigin(this.spinner.width / 2.0f, this.spinner.height / 2.0f);
-        this.spinner.touchable = Touchable.disabled;
+        this.spinner.setOrigin(this.spinner.az / 2.0f, this.spinner.aA / 2.0f);
+        this.spinner.au = Touchable.disabled;
         this.spinner.visible = false;
         this.addActor(this.spinner);
         this.frame = new Image(Assets.getInstance().sodoAtlas.findRegion("khungavata_xocdia"));
-        this.setSize(this.frame.width, this.frame.height);
+        this.setSize(this.frame.az, this.frame.aA);
         this.avatar = new Image(Assets.getInstance().numberImages[MathUtils.random(0, 13)]);
         this.avatar.setSize(78.0f, 78.0f);
-        this.avatar.setPosition(this.frame.x + this.frame.width / 2.0f - this.avatar.width / 2.0f, this.frame.y + this.frame.height / 2.0f - this.avatar.height / 2.0f);
+        this.avatar.setPosition(this.frame.ax + this.frame.az / 2.0f - this.avatar.az / 2.0f, this.frame.ay + this.frame.aA / 2.0f - this.avatar.aA / 2.0f);
         this.addActor(this.avatar);
         this.addActor(this.frame);
         this.nameLabel = new Label("PlayerName", Assets.getInstance().tahoma14Label);
-        this.nameLabel.setWidth(this.frame.width);
+        this.nameLabel.setWidth(this.frame.az);
         this.nameLabel.setAlignment(1, 1);
-        this.nameLabel.setPosition(0.0f, this.frame.height - 22.0f);
+        this.nameLabel.setPosition(0.0f, this.frame.aA - 22.0f);
         this.addActor(this.nameLabel);
         this.moneyLabel = new Label("160.000", Assets.getInstance().tahoma14Label);
-        this.moneyLabel.setWidth(this.frame.width);
+        this.moneyLabel.setWidth(this.frame.az);
         this.moneyLabel.setAlignment(1, 1);
         this.moneyLabel.setPosition(0.0f, 6.0f);
         this.addActor(this.moneyLabel);
@@ -320,7 +320,7 @@ public class SeatView extends Actor {
         this.stampImage.visible = false;
         this.addListener(new ActionClickListener(this, screen));
         this.inviteButton = new SceneStartAction(this, "", Assets.getInstance().sodoAtlas.findRegion("Moi_choi1"), screen);
-        this.inviteButton.setOrigin(this.inviteButton.width / 2.0f, this.inviteButton.height / 2.0f);
+        this.inviteButton.setOrigin(this.inviteButton.az / 2.0f, this.inviteButton.aA / 2.0f);
         this.addActor(this.inviteButton);
         this.addActor(this.stampImage);
         this.arrangeForSeat(seat);
@@ -405,20 +405,20 @@ public class SeatView extends Actor {
                 break;
         }
         this.cardSet.setPosition(this.x, this.y);
-        this.infoButton.setPosition(this.x + this.frame.x + this.frame.width / 2.0f - this.infoButton.width / 2.0f, this.y + this.infoButton.height / 2.0f);
-        this.kickButton.setPosition(this.infoButton.x, this.infoButton.y - this.kickButton.height * 2.0f);
-        this.stampImage.setPosition(this.frame.width / 2.0f - this.stampImage.width / 2.0f, this.frame.height / 2.0f - this.stampImage.height / 2.0f);
-        this.readyLabel.setPosition(this.nameLabel.x, this.nameLabel.y);
-        this.statusLabel.setPosition(this.nameLabel.x, this.nameLabel.y);
-        this.readyImage.setPosition(this.stampImage.x - this.readyImage.width / 2.0f + 10.0f, this.stampImage.y - this.readyImage.height / 2.0f);
-        this.spinner.setPosition(-this.spinner.width / 2.0f, -this.spinner.height / 2.0f);
-        this.cardBackground.setPosition(this.cup.x + FaceSprite.getFrameWidth() / 2.0f - this.cardBackground.width / 2.0f, this.cup.y + FaceSprite.getFrameHeight() / 2.0f - this.cardBackground.height / 2.0f);
+        this.infoButton.setPosition(this.x + this.frame.ax + this.frame.az / 2.0f - this.infoButton.az / 2.0f, this.y + this.infoButton.aA / 2.0f);
+        this.kickButton.setPosition(this.infoButton.ax, this.infoButton.ay - this.kickButton.aA * 2.0f);
+        this.stampImage.setPosition(this.frame.az / 2.0f - this.stampImage.az / 2.0f, this.frame.aA / 2.0f - this.stampImage.aA / 2.0f);
+        this.readyLabel.setPosition(this.nameLabel.ax, this.nameLabel.ay);
+        this.statusLabel.setPosition(this.nameLabel.ax, this.nameLabel.ay);
+        this.readyImage.setPosition(this.stampImage.ax - this.readyImage.az / 2.0f + 10.0f, this.stampImage.ay - this.readyImage.aA / 2.0f);
+        this.spinner.setPosition(-this.spinner.az / 2.0f, -this.spinner.aA / 2.0f);
+        this.cardBackground.setPosition(this.cup.ax + FaceSprite.getFrameWidth() / 2.0f - this.cardBackground.az / 2.0f, this.cup.ay + FaceSprite.getFrameHeight() / 2.0f - this.cardBackground.aA / 2.0f);
         this.resultLabel.setPosition(this.cardBackground.getX(1), this.cardBackground.getY(1) - 2.0f, 1);
-        this.inviteButton.setPosition(-this.inviteButton.width / 2.0f, -this.inviteButton.height / 2.0f);
-        this.inviteAltButton.setPosition(-this.inviteAltButton.width / 2.0f, -this.inviteAltButton.height / 2.0f);
-        this.highlightImage.setPosition(this.x - this.highlightImage.width / 2.0f, this.y);
-        this.loseImage.setPosition(-this.loseImage.width / 2.0f, -this.loseImage.height / 2.0f);
-        this.chipStack.setPosition(-this.chipStack.width / 2.0f + 5.0f, -10.0f);
+        this.inviteButton.setPosition(-this.inviteButton.az / 2.0f, -this.inviteButton.aA / 2.0f);
+        this.inviteAltButton.setPosition(-this.inviteAltButton.az / 2.0f, -this.inviteAltButton.aA / 2.0f);
+        this.highlightImage.setPosition(this.x - this.highlightImage.az / 2.0f, this.y);
+        this.loseImage.setPosition(-this.loseImage.az / 2.0f, -this.loseImage.aA / 2.0f);
+        this.chipStack.setPosition(-this.chipStack.az / 2.0f + 5.0f, -10.0f);
         this.timerArc.setPosition(0.0f, 0.0f, 1);
 
         // Side the card panel opens towards depends on the screen type and seat position;
@@ -448,24 +448,24 @@ public class SeatView extends Actor {
         // positions keep its last spot.
         switch (position) {
             case 0:
-                this.clock.setPosition(-25.0f, this.frame.y + this.frame.height - 15.0f);
+                this.clock.setPosition(-25.0f, this.frame.ay + this.frame.aA - 15.0f);
                 break;
             case 1:
-                this.clock.setPosition(-25.0f, this.frame.y + this.frame.height - 15.0f);
+                this.clock.setPosition(-25.0f, this.frame.ay + this.frame.aA - 15.0f);
                 break;
             case 2:
-                this.clock.setPosition(-25.0f, this.frame.y - this.frame.height / 2.0f + 19.0f);
+                this.clock.setPosition(-25.0f, this.frame.ay - this.frame.aA / 2.0f + 19.0f);
                 break;
             case 3:
-                this.clock.setPosition(-25.0f, this.frame.y - this.frame.height / 2.0f + 19.0f);
+                this.clock.setPosition(-25.0f, this.frame.ay - this.frame.aA / 2.0f + 19.0f);
                 break;
             case 4:
-                this.clock.setPosition(-25.0f, this.frame.y + this.frame.height - 15.0f);
+                this.clock.setPosition(-25.0f, this.frame.ay + this.frame.aA - 15.0f);
                 break;
         }
         // Remembers the resting clock position so later moves can return it here.
-        this.clockXPos = this.clock.x;
-        this.clockYPos = this.clock.y;
+        this.clockXPos = this.clock.ax;
+        this.clockYPos = this.clock.ay;
     }
 
     public void onSeatChanged(int position, boolean changed) {
@@ -626,12 +626,12 @@ public class SeatView extends Actor {
         // fade task first.
         if (showPanel) {
             cardSet.visible = true;
-            cardSet.firstItem.setPosition(-cardSet.firstItem.width / 2.0f, -cardSet.firstItem.height / 2.0f);
-            cardSet.secondItem.setPosition(-cardSet.secondItem.width / 2.0f, -cardSet.secondItem.height / 2.0f);
-            cardSet.thirdItem.setPosition(-cardSet.thirdItem.width / 2.0f, -cardSet.thirdItem.height / 2.0f);
-            cardSet.fourthItem.setPosition(-cardSet.fourthItem.width / 2.0f, -cardSet.fourthItem.height / 2.0f);
-            cardSet.fifthItem.setPosition(-cardSet.fifthItem.width / 2.0f, -cardSet.fifthItem.height / 2.0f);
-            cardSet.sixthItem.setPosition(-cardSet.sixthItem.width / 2.0f, -cardSet.sixthItem.height / 2.0f);
+            cardSet.firstItem.setPosition(-cardSet.firstItem.az / 2.0f, -cardSet.firstItem.aA / 2.0f);
+            cardSet.secondItem.setPosition(-cardSet.secondItem.az / 2.0f, -cardSet.secondItem.aA / 2.0f);
+            cardSet.thirdItem.setPosition(-cardSet.thirdItem.az / 2.0f, -cardSet.thirdItem.aA / 2.0f);
+            cardSet.fourthItem.setPosition(-cardSet.fourthItem.az / 2.0f, -cardSet.fourthItem.aA / 2.0f);
+            cardSet.fifthItem.setPosition(-cardSet.fifthItem.az / 2.0f, -cardSet.fifthItem.aA / 2.0f);
+            cardSet.sixthItem.setPosition(-cardSet.sixthItem.az / 2.0f, -cardSet.sixthItem.aA / 2.0f);
 
             cardSet.firstItem.addAction(Actions.moveTo(cardSet.firstTargetX, cardSet.firstTargetY, 0.3f, null));
             cardSet.secondItem.addAction(Actions.moveTo(cardSet.secondTargetX, cardSet.secondTargetY, 0.3f, null));
@@ -640,17 +640,17 @@ public class SeatView extends Actor {
             cardSet.fifthItem.addAction(Actions.moveTo(cardSet.fifthTargetX, cardSet.fifthTargetY, 0.3f, null));
             cardSet.sixthItem.addAction(Actions.moveTo(cardSet.sixthTargetX, cardSet.sixthTargetY, 0.3f, null));
         } else {
-            cardSet.firstItem.addAction(Actions.moveTo(-cardSet.firstItem.width / 2.0f, -cardSet.firstItem.height / 2.0f, 0.3f, null));
-            cardSet.secondItem.addAction(Actions.moveTo(-cardSet.secondItem.width / 2.0f, -cardSet.secondItem.height / 2.0f, 0.3f, null));
-            cardSet.thirdItem.addAction(Actions.moveTo(-cardSet.thirdItem.width / 2.0f, -cardSet.thirdItem.height / 2.0f, 0.3f, null));
-            cardSet.fourthItem.addAction(Actions.moveTo(-cardSet.fourthItem.width / 2.0f, -cardSet.fourthItem.height / 2.0f, 0.3f, null));
-            cardSet.fifthItem.addAction(Actions.sequence(Actions.run(new TrungFadeTask(cardSet)), Actions.moveTo(-cardSet.fifthItem.width / 2.0f, -cardSet.fifthItem.height / 2.0f, 0.3f, null)));
+            cardSet.firstItem.addAction(Actions.moveTo(-cardSet.firstItem.az / 2.0f, -cardSet.firstItem.aA / 2.0f, 0.3f, null));
+            cardSet.secondItem.addAction(Actions.moveTo(-cardSet.secondItem.az / 2.0f, -cardSet.secondItem.aA / 2.0f, 0.3f, null));
+            cardSet.thirdItem.addAction(Actions.moveTo(-cardSet.thirdItem.az / 2.0f, -cardSet.thirdItem.aA / 2.0f, 0.3f, null));
+            cardSet.fourthItem.addAction(Actions.moveTo(-cardSet.fourthItem.az / 2.0f, -cardSet.fourthItem.aA / 2.0f, 0.3f, null));
+            cardSet.fifthItem.addAction(Actions.sequence(Actions.run(new TrungFadeTask(cardSet)), Actions.moveTo(-cardSet.fifthItem.az / 2.0f, -cardSet.fifthItem.aA / 2.0f, 0.3f, null)));
         }
 
         if (canKick) {
             this.infoButton.visible = showInfo;
-            this.infoButton.setPosition(this.x + this.frame.x + this.frame.width / 2.0f - this.infoButton.width / 2.0f, this.y + 5.0f);
-            this.kickButton.setPosition(this.infoButton.x, this.infoButton.y - this.kickButton.height - 5.0f);
+            this.infoButton.setPosition(this.x + this.frame.ax + this.frame.az / 2.0f - this.infoButton.az / 2.0f, this.y + 5.0f);
+            this.kickButton.setPosition(this.infoButton.ax, this.infoButton.ay - this.kickButton.aA - 5.0f);
         } else {
             this.infoButton.visible = false;
             if (showInfo) {

@@ -15,6 +15,6 @@ final class ShowNumberTask implements Runnable {
 	public final void run() {
 		game.resultLabel.a("" + number);
 		// Shows the number and its background together.
-		game.cardBackground.av = true;
+		game.cardBackground.visible = true;
 	}
 }

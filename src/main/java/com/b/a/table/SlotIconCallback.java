@@ -12,6 +12,6 @@ final class SlotIconCallback implements Runnable {
 
     @Override
     public final void run() {
-        parent.screen.loseImage.av = false;
+        parent.screen.loseImage.visible = false;
     }
 }

@@ -20,7 +20,7 @@ final class SlotIconRunnable implements Runnable {
     @Override
     public final void run() {
         screen.loseImage.m();
-        screen.loseImage.av = true;
+        screen.loseImage.visible = true;
         // Three icons per row: 0-2 come from row 0, 3-5 from row 1, and 6 and above from row 2;
         // for example, 7 gives row 2, column 1.
         if (index < 3) {

@@ -18,17 +18,17 @@ public final class ChatBubble extends Actor {
    public Label chatText;
 
    public ChatBubble() {
-      this.setWidth(this.background.width);
+      this.setWidth(this.background.az);
       // Centred origins let the background scale or rotate about its middle.
-      this.background.originX = this.background.width / 2.0F;
-      this.setHeight(this.background.height);
-      this.background.originY = this.background.height / 2.0F;
+      this.background.originX = this.background.az / 2.0F;
+      this.setHeight(this.background.aA);
+      this.background.originY = this.background.aA / 2.0F;
       this.addActor(this.background);
       this.bubbleIcon = new Image(Assets.getInstance().chatRightBg);
       this.addActor(this.bubbleIcon);
       this.cornerIcon = new Image(Assets.getInstance().sodoAtlas.a("a1"));
-      this.cornerIcon.originX = this.cornerIcon.width / 2.0F;
-      this.cornerIcon.originY = this.cornerIcon.height / 2.0F;
+      this.cornerIcon.originX = this.cornerIcon.az / 2.0F;
+      this.cornerIcon.originY = this.cornerIcon.aA / 2.0F;
       this.addActor(this.cornerIcon);
       // The corner icon stays hidden until other code shows it.
       this.cornerIcon.visible = false;
@@ -36,15 +36,15 @@ public final class ChatBubble extends Actor {
       this.chatText = new Label("noi dung chat", Assets.getInstance().chatTextStyle);
       this.chatText.setColor(com.badlogic.gdx.graphics.b.c);
       // The text starts 10 units in from the left, just below the bubble's vertical middle.
-      this.chatText.setPosition(10.0F, this.background.height / 2.0F - 10.0F);
+      this.chatText.setPosition(10.0F, this.background.aA / 2.0F - 10.0F);
       this.addActor(this.chatText);
    }
 
    public final void draw(d batch, float parentAlpha) {
       // Origins are recomputed every frame because the background size may change after
       // construction.
-      this.background.originX = this.background.width / 2.0F;
-      this.background.originY = this.background.height / 2.0F;
+      this.background.originX = this.background.az / 2.0F;
+      this.background.originY = this.background.aA / 2.0F;
       super.draw(batch, parentAlpha);
    }
 

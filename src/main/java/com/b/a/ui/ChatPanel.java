@@ -56,23 +56,23 @@ public final class ChatPanel
     background = new Image(Assets.getInstance().dialogBg);
     background.setSize(800.0F, 351.0F);
     addActor(background);
-    setSize(background.width, background.height);
+    setSize(background.az, background.aA);
     background.setPosition(0.0F, 0.0F);
     sendButton = new SendButton(this, "GỬI", Assets.getInstance().sodoAtlas.a("btngame1"), Assets.getInstance().damBtFont, Color.valueOf("ef9100"));
-    sendButton.setSize(sendButton.width - 30.0F, sendButton.height);
+    sendButton.setSize(sendButton.az - 30.0F, sendButton.aA);
     // The send button is right-aligned with a 15 px margin and sits 7 px below the top edge.
-    sendButton.setPosition(this.width - sendButton.width - 15.0F, this.height - sendButton.height - 7.0F);
+    sendButton.setPosition(this.width - sendButton.az - 15.0F, this.height - sendButton.aA - 7.0F);
     addActor(sendButton);
     emoticonTab = new EmoticonTabButton(this, Assets.getInstance().sodoAtlas.a("Button_Emition"));
-    emoticonTab.setPosition(15.0F, this.height - emoticonTab.height - 7.0F);
+    emoticonTab.setPosition(15.0F, this.height - emoticonTab.aA - 7.0F);
     addActor(emoticonTab);
     quickChatTab = new QuickChatTabButton(this, Assets.getInstance().sodoAtlas.a("Button_icon_chat_nhanh"));
-    quickChatTab.setPosition(emoticonTab.getX(16) + 20.0F, this.height - quickChatTab.height - 12.0F);
+    quickChatTab.setPosition(emoticonTab.getX(16) + 20.0F, this.height - quickChatTab.aA - 12.0F);
     addActor(quickChatTab);
     inputField = new TextField("", Assets.getInstance().focusBox);
     inputField.setSize(470.0F, 45.0F);
-    inputField.setPosition(170.0F, this.height - inputField.height - 14.0F);
-    inputField.messageText = "  Nội dung chat";
+    inputField.setPosition(170.0F, this.height - inputField.aA - 14.0F);
+    inputField.k = "  Nội dung chat";
     inputField.addListener(new InputFocusListener(this));
     addActor(inputField);
     canSend = true;
@@ -80,8 +80,8 @@ public final class ChatPanel
     Image overlay = new Image(Assets.getInstance().sodoAtlas.a("btn_trongsuot"));
     // Covers the area above the sheet: 480 - 351 + 50 = 179 px tall, with the extra 50 px
     // overlapping the top of the panel.
-    overlay.setSize(800.0F, 480.0F - background.height + 50.0F);
-    overlay.setColor(overlay.color.I, overlay.color.J, overlay.color.K, 0.9F);
+    overlay.setSize(800.0F, 480.0F - background.aA + 50.0F);
+    overlay.setColor(overlay.aG.I, overlay.aG.J, overlay.aG.K, 0.9F);
     // Placed on the background's top edge. The overlay is added last, so it draws above every
     // other child.
     overlay.setPosition(0.0F, background.getY(2));
@@ -99,12 +99,12 @@ public final class ChatPanel
       // emoticons.
       Actor button = new EmoticonButton(this, Assets.getInstance().sodoAtlas.a(quickChatIds[index]), index);
       cell.addActor(button);
-      cell.setSize(button.width + 20.0F, button.height + 10.0F);
+      cell.setSize(button.az + 20.0F, button.aA + 10.0F);
       emoticonGrid.add(cell);
     }
     emoticonPanel = new ScrollPane(emoticonGrid);
     emoticonPanel.setSize(730.0F, this.height - 85.0F);
-    emoticonPanel.setPosition(this.width / 2.0F - emoticonPanel.width / 2.0F, 7.0F);
+    emoticonPanel.setPosition(this.width / 2.0F - emoticonPanel.az / 2.0F, 7.0F);
     emoticonPanel.setScrollingDisabled(true, false);
     emoticonPanel.visible = false;
     addActor(emoticonPanel);
@@ -143,12 +143,12 @@ public final class ChatPanel
       String text = quickChatTexts[index];
       Actor button = new QuickChatButton(this, text, Assets.getInstance().sodoAtlas.a("khung_chat_nhanh"), Assets.getInstance().tahoma16Font, com.badlogic.gdx.graphics.b.c, text);
       cell.addActor(button);
-      cell.setSize(button.width + 60.0F, button.height + 10.0F);
+      cell.setSize(button.az + 60.0F, button.aA + 10.0F);
       quickChatGrid.add(cell);
     }
     quickChatPanel = new ScrollPane(quickChatGrid);
     quickChatPanel.setSize(750.0F, this.height - 85.0F);
-    quickChatPanel.setPosition(this.width / 2.0F - quickChatPanel.width / 2.0F, 7.0F);
+    quickChatPanel.setPosition(this.width / 2.0F - quickChatPanel.az / 2.0F, 7.0F);
     quickChatPanel.setScrollingDisabled(true, false);
     addActor(quickChatPanel);
     quickChatPanel.visible = false;

@@ -23,18 +23,32 @@ public final class CountdownPanel
   
   public CountdownPanel(com.b.a.m.tablegame.GameTablePanel screen)
   {
-    setSize(progressBar.width, progressBar.height);
+    setSize(progressBar.az, progressBar.aA);
     addActor(progressBar);
     timeImage = new Image(Assets.getInstance().sodoAtlas.a("baoxam"));
-    timeImage.setPosition(this.width / 2.0F - timeImage.width / 2.0F, this.height / 2.0F - timeImage.height / 2.0F);
+    timeImage.setPosition(this.width / 2.0F - timeImage.az / 2.0F, this.height / 2.0F - timeImage.aA / 2.0F);
     setOrigin(this.width / 2.0F, this.height / 2.0F);
     addActor(timeImage);
     this.screen = screen;
   }
   
+  /** Whether the control is shown and takes touches. */
+  public boolean enabled = true;
+
+  @Override
+  public void draw(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+    if(enabled)
+      super.draw(batch, parentAlpha);
+  }
+
+  @Override
+  public com.badlogic.gdx.f.a.Actor hit(float x, float y) {
+    return enabled ? super.hit(x, y) : null;
+  }
+
   public final void reset()
   {
-    progressBar.setPercent(0.0F);
+    progressBar.setProgress(0.0F);
     running = false;
     progressBar.visible = false;
   }
@@ -55,7 +69,7 @@ public final class CountdownPanel
         if (duration == 0) {
           percent = 1.0F;
         }
-        progressBar.setPercent(percent);
+        progressBar.setProgress(percent);
       }
       else
       {

@@ -39,17 +39,17 @@ public final class CountdownWidget extends Actor {
       this.nanBaiBackground = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Assets.getInstance().sodoAtlas.a("bkg_time_nanbai"));
       this.background = new Image(this.xinChoBackground);
       this.addActor(this.background);
-      this.setSize(this.background.width, this.background.height);
+      this.setSize(this.background.az, this.background.aA);
       this.centerOrigin();
       this.timeAutoActor = new ProgressArc(Assets.getInstance().sodoAtlas.a("time_auto"), new z());
-      this.timeAutoActor.setPosition(this.width / 2.0F - this.timeAutoActor.width / 2.0F, this.height / 2.0F - this.timeAutoActor.height / 2.0F);
+      this.timeAutoActor.setPosition(this.width / 2.0F - this.timeAutoActor.az / 2.0F, this.height / 2.0F - this.timeAutoActor.aA / 2.0F);
       this.addActor(this.timeAutoActor);
       this.titleLabel = new Label("Xin Chờ", Assets.getInstance().tahoma24Label);
       this.titleLabel.setColor(com.badlogic.gdx.graphics.b.v);
       this.titleLabel.setWidth(this.width);
-      this.titleLabel.touchable = Touchable.disabled;
+      this.titleLabel.au = Touchable.disabled;
       this.titleLabel.setAlignment(1, 1);
-      this.titleLabel.setPosition(this.width / 2.0F - this.titleLabel.width / 2.0F, this.height);
+      this.titleLabel.setPosition(this.width / 2.0F - this.titleLabel.az / 2.0F, this.height);
    }
 
    /**
@@ -59,7 +59,7 @@ public final class CountdownWidget extends Actor {
    public CountdownWidget(com.badlogic.gdx.graphics.g2d.aj timerTexture) {
       this.timeAutoActor = new ProgressArc(timerTexture, new z());
       this.timeAutoActor.setColor(com.badlogic.gdx.graphics.b.v);
-      this.setSize(this.timeAutoActor.width, this.timeAutoActor.height);
+      this.setSize(this.timeAutoActor.az, this.timeAutoActor.aA);
       this.centerOrigin();
       this.addActor(this.timeAutoActor);
    }

@@ -89,7 +89,7 @@ public final class FaceSprite
     float y = this.y;
     // The lift is applied only to the drawn y. The actor's own position and hit area stay
     // unchanged.
-    batch.a(region, x, lift + y, originX, originY, width, height, scaleX, scaleY, rotation);
+    batch.a(region, x, lift + y, originX, originY, az, aA, scaleX, scaleY, aF);
   }
   
   public final void setActive(boolean active)

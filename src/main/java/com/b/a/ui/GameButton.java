@@ -38,11 +38,11 @@ public abstract class GameButton extends Actor {
 		background = new Image ( region );
 		// Both origin coordinates use the width, so for non-square regions the vertical origin is
 		// not the centre.
-		background .setOrigin ( background .width / 2f,
-				background .width / 2f );
+		background .setOrigin ( background .az / 2f,
+				background .az / 2f );
 
-		setSize ( background .width, background .height );
-		setOrigin ( width / 2f, height / 2f );
+		setSize ( background .az, background .aA );
+		setOrigin ( az / 2f, aA / 2f );
 		addActor ( background );
 		background .addListener ( inputListener );
 	}
@@ -55,11 +55,11 @@ public abstract class GameButton extends Actor {
 		this .text = text;
 		inputListener = new ButtonInputListener ( this );
 		background = new Image ( region );
-		background .setOrigin ( background .width / 2f,
-				background .width / 2f );
+		background .setOrigin ( background .az / 2f,
+				background .az / 2f );
 
-		setSize ( background .width, background .height );
-		setOrigin ( width / 2f, height / 2f );
+		setSize ( background .az, background .aA );
+		setOrigin ( az / 2f, aA / 2f );
 		addActor ( background );
 		background .addListener ( inputListener );
 	}
@@ -73,20 +73,20 @@ public abstract class GameButton extends Actor {
 		this .text = "";
 		inputListener = new ButtonInputListener ( this );
 		background = new Image ( region );
-		background .setOrigin ( background .width / 2f,
-				background .width / 2f );
+		background .setOrigin ( background .az / 2f,
+				background .az / 2f );
 
-		setSize ( background .width, background .height );
-		setOrigin ( width / 2f, height / 2f );
+		setSize ( background .az, background .aA );
+		setOrigin ( az / 2f, aA / 2f );
 		ColoredLabel dest = new ColoredLabel ( font, fontColor );
 		tint = fontColor;
 		label = new Label ( text, dest );
 
-		label .setSize ( width, height );
+		label .setSize ( az, aA );
 		label .setAlignment ( 1, 1 );
 		label .setWrap ( true );
-		label .touchable = com.badlogic.gdx.f.a.a_2 .b;
-		label .setY ( label .y + 1 );
+		label .au = com.badlogic.gdx.f.a.a_2 .b;
+		label .setY ( label .ay + 1 );
 		addActor ( background );
 		// label was assigned just above, so this check always passes.
 		if ( label != null )
@@ -101,18 +101,18 @@ public abstract class GameButton extends Actor {
 		mode = 0;
 		inputListener = new ButtonInputListener ( this );
 		background = new Image ( region );
-		background .setOrigin ( background .width / 2f,
-				background .width / 2f );
-		setSize ( background .width, background .height );
-		setOrigin ( width / 2f, height / 2f );
+		background .setOrigin ( background .az / 2f,
+				background .az / 2f );
+		setSize ( background .az, background .aA );
+		setOrigin ( az / 2f, aA / 2f );
 
 		label = new Label ( text,
 				Assets .getInstance () .tahoma22Label );
 
-		label .setSize ( width, height );
+		label .setSize ( az, aA );
 		label .setAlignment ( 1, 1 );
-		label .touchable = com.badlogic.gdx.f.a.a_2 .b;
-		label .setY ( label .y + 1 );
+		label .au = com.badlogic.gdx.f.a.a_2 .b;
+		label .setY ( label .ay + 1 );
 		addActor ( background );
 		if ( label != null )
 			addActor ( label );
@@ -141,11 +141,11 @@ public abstract class GameButton extends Actor {
 			super .setSize ( x, y );
 			if ( background != null )
 				background .setPosition (
-						width / 2 - background .width / 2,
-						height / 2 - background .height / 2 );
+						az / 2 - background .az / 2,
+						aA / 2 - background .aA / 2 );
 			if ( overlay != null )
-				overlay .setPosition ( width / 2 - overlay .width / 2,
-						height / 2 - overlay .height / 2 );
+				overlay .setPosition ( az / 2 - overlay .az / 2,
+						aA / 2 - overlay .aA / 2 );
 			if ( label != null ) {
 				label .setWidth ( x );
 				label .setHeight ( y );
@@ -226,6 +226,20 @@ public abstract class GameButton extends Actor {
 			} else
 				background .visible = true;
 		}
+	}
+
+	/** Whether the control is shown and takes touches. */
+	public boolean enabled = true;
+
+	@Override
+	public void draw ( com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha ) {
+		if ( enabled )
+			super .draw ( batch, parentAlpha );
+	}
+
+	@Override
+	public com.badlogic.gdx.f.a.Actor hit ( float x, float y ) {
+		return enabled ? super .hit ( x, y ) : null;
 	}
 
 	/** setSelected(selected, highlight) under the name most callers use. */

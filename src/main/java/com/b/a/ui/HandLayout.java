@@ -57,7 +57,7 @@ public final class HandLayout extends com.badlogic.gdx.f.a.Actor {
             }
             if (!interactive) {
                 // Non-interactive hands get sprites that ignore touch.
-                card.touchable = com.badlogic.gdx.f.a.a_2.b;
+                card.au = com.badlogic.gdx.f.a.a_2.b;
             }
             cards.add(card);
             addActor(card);
@@ -331,10 +331,10 @@ public final class HandLayout extends com.badlogic.gdx.f.a.Actor {
 
                     // The target is measured from the screen point 400, 240 and shifted by this
                     // hand's and its parent's position, so the card starts centred there.
-                    float mX = 400 - delta.width / 2 - parent.x - this.x;
-                    float mY = 240 - parent.y - this.y - delta.height / 2;
-                    float x = delta.x;
-                    float y = delta.y;
+                    float mX = 400 - delta.az / 2 - ar.ax - this.x;
+                    float mY = 240 - ar.ay - this.y - delta.aA / 2;
+                    float x = delta.ax;
+                    float y = delta.ay;
 
                     // Start times are staggered by 0.1 s per card: the fourth card waits 0.3 s.
                     float time = (float) 0.1 * i;

@@ -37,7 +37,7 @@ final class HintClickListener extends InputListener {
 	public boolean touchDown ( final InputEvent event, final float x,
 			final float y, final int pointer, final int button ) {
 		owner .showMessage (
-				owner .keys[index] .label .text .toString () );
+				owner .keys[index] .label .c .toString () );
 		GameState .getInstance () .clearState ();
 		// The bubble sits 5 left of and 70 above the key position given at construction, not the
 		// touch point.

@@ -30,7 +30,7 @@ final class KeyListener extends com.badlogic.gdx.f.a.InputListener {
     public final boolean touchDown(com.badlogic.gdx.f.a.InputEvent event, float x, float y, int pointer, int button) {
         // Takes the text from the key's label at press time, so the case or page the key shows now
         // is what gets typed.
-        keyboard.appendText(keyboard.keys[index].label.text.toString());
+        keyboard.appendText(keyboard.keys[index].label.c.toString());
         com.b.a.table.GameState.getInstance().playClick();
 
         // The preview sits 70 above the key, offset 5 to the left.

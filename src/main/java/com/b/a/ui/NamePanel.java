@@ -19,16 +19,16 @@ public final class NamePanel
   public NamePanel(com.game.screen.GameScreen screen)
   {
     this.screen = screen;
-    touchable = com.badlogic.gdx.f.a.a_2.b;
+    au = com.badlogic.gdx.f.a.a_2.b;
     Image background = new Image(Assets.getInstance().sodoAtlas.a("txtchung"));
     background.setSize(341.0F, 41.0F);
     // This placeholder text is always replaced by setName before the panel is shown.
     nameLabel = new Label("Lê Minh Khoa", new ColoredLabel(Assets.getInstance().tahoma18Font, com.badlogic.gdx.graphics.b.c));
     nameLabel.setPosition(0.0F, 0.0F);
-    nameLabel.setSize(background.width, background.height);
+    nameLabel.setSize(background.az, background.aA);
     nameLabel.setAlignment(1, 1);
     nameLabel.setWrap(true);
-    setSize(background.width, background.height);
+    setSize(background.az, background.aA);
     // Centres the panel horizontally on an 800 px wide layout.
     setPosition(400.0F - this.width / 2.0F, 200.0F);
     addActor(background);

@@ -29,14 +29,14 @@ public final class PotWidget extends Actor {
       this.potLabel.setAlignment(8, 8);
       // The size is taken from the label and icon before scaling, so the widget keeps the unscaled
       // footprint.
-      this.setSize(this.potLabel.width, this.potLabel.height + this.potImage.height);
+      this.setSize(this.potLabel.az, this.potLabel.aA + this.potImage.aA);
       this.potBackground.addActor(this.potLabel);
       this.potBackground.setScale(0.5F);
       // The icon sits to the left of the widget's origin, vertically centred.
-      this.potImage.setPosition(-this.potImage.width, this.height / 2.0F - this.potImage.height / 2.0F);
+      this.potImage.setPosition(-this.potImage.az, this.height / 2.0F - this.potImage.aA / 2.0F);
       // The label container starts at the icon's right edge; it is scaled by 0.5, so half its
       // height is centred on the icon, plus a 5-unit offset.
-      this.potBackground.setPosition(this.potImage.x + this.potImage.width, this.potImage.y + this.potImage.height / 2.0F - this.potBackground.height * 0.5F / 2.0F + 5.0F);
+      this.potBackground.setPosition(this.potImage.ax + this.potImage.az, this.potImage.ay + this.potImage.aA / 2.0F - this.potBackground.aA * 0.5F / 2.0F + 5.0F);
       this.touchable = Touchable.disabled;
    }
 

@@ -43,10 +43,10 @@ public final class RoomBackground extends Image {
 		super .draw ( batch, parentAlpha );
 		// The shadow is drawn first and the fill over it, shifted 1 to the left. Both are drawn 10
 		// taller than their regions.
-		shadowPatch .a ( batch, x, y, shadowTexture .q,
+		shadowPatch .a ( batch, ax, ay, shadowTexture .q,
 				shadowTexture .r + 10 );
 		if ( fillWidth > 0f )
-			roomPatch .a ( batch, x - 1, y, fillWidth,
+			roomPatch .a ( batch, ax - 1, ay, fillWidth,
 					roomTexture .r + 10 );
 	}
 }

@@ -34,7 +34,7 @@ public final class ScrollingBanner
     this.host = host;
     setSize(460.0F, 50.0F);
     // Set from a library constant. The constructor does not register a touch listener.
-    touchable = com.badlogic.gdx.f.a.a_2.b;
+    au = com.badlogic.gdx.f.a.a_2.b;
     marqueeLabel = new Label("", Assets.getInstance().tahoma22Label);
     marqueeLabel.pack();
     // The wrap test in act relies on this width. It must be refreshed whenever the text changes.

@@ -23,6 +23,6 @@ final class ShowMessageTextTask
     owner.visible = true;
     owner.clearActions();
     // slide back up above the top edge
-    owner.addAction(Actions.sequence(new Action[] { Actions.moveTo(owner.x, 483.0F, 0.5F, null) }));
+    owner.addAction(Actions.sequence(new Action[] { Actions.moveTo(owner.ax, 483.0F, 0.5F, null) }));
   }
 }

@@ -28,6 +28,6 @@ final class SlideInMessageTask
     owner.clearActions();
     // With index 5, the message holds for 3 s. If index is 2 or less, the delay is zero or
     // negative, so the slide-out follows at once.
-    owner.addAction(Actions.sequence(new Action[] { Actions.moveTo(owner.x, 480.0F - owner.height, 0.5F, null), Actions.delay(index - 2), Actions.run(new SlideInDoneTask(this)) }));
+    owner.addAction(Actions.sequence(new Action[] { Actions.moveTo(owner.ax, 480.0F - owner.aA, 0.5F, null), Actions.delay(index - 2), Actions.run(new SlideInDoneTask(this)) }));
   }
 }

@@ -16,7 +16,7 @@ final class SlideOutRunnable implements Runnable {
     @Override
     public final void run() {
         // HideAction goes after the move, so the keyboard stays visible while it slides to y -400.
-        keyboard.addAction(Actions.sequence(Actions.moveTo(keyboard.x, -400, 0.1f, null), new HideAction(this)));
+        keyboard.addAction(Actions.sequence(Actions.moveTo(keyboard.ax, -400, 0.1f, null), new HideAction(this)));
 
         keyboard.onSlideOut();
 

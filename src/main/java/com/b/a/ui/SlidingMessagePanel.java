@@ -18,15 +18,15 @@ public final class SlidingMessagePanel
   
   public SlidingMessagePanel()
   {
-    touchable = com.badlogic.gdx.f.a.a_2.b;
+    au = com.badlogic.gdx.f.a.a_2.b;
     Image background = new Image(Assets.getInstance().sodoAtlas.a("txtchung"));
     background.setSize(341.0F, 41.0F);
     nameLabel = new Label("Lê Minh Khoa", new ColoredLabel(Assets.getInstance().tahoma18Font, com.badlogic.gdx.graphics.b.c));
     nameLabel.setPosition(0.0F, 0.0F);
-    nameLabel.setSize(background.width, background.height);
+    nameLabel.setSize(background.az, background.aA);
     nameLabel.setAlignment(1, 1);
     nameLabel.setWrap(true);
-    setSize(background.width, background.height);
+    setSize(background.az, background.aA);
     // This position is off-screen, so the panel is hidden even after visible is set.
     setPosition(400.0F - this.width / 2.0F, 483.0F);
     addActor(background);

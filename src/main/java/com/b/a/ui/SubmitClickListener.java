@@ -20,12 +20,12 @@ final class SubmitClickListener extends InputListener {
 
 		// Branches on the action key's current caption, compared case-insensitively: "send",
 		// "next", or anything else.
-		if ( owner.input .label .text .toString ()
+		if ( owner.input .label .c .toString ()
 				.toLowerCase ()
 				.equals ( "send" ) ) {
 			GameConstants .vibrationEnabled = true;
 			owner .resetInput ();
-		} else if ( owner .input .label .text .toString ()
+		} else if ( owner .input .label .c .toString ()
 				.toLowerCase ()
 				.equals ( "next" ) ) {
 			owner .textField .setFocused ( false );
@@ -44,7 +44,7 @@ final class SubmitClickListener extends InputListener {
 				owner .input .setText ( "Next" );
 			// Raises the panel 50 above its current y, so each Next press moves it higher.
 			Keyboard .moveKeyboard ( owner .panel,
-					owner .panelLabel, owner .panel .y + 50f,
+					owner .panelLabel, owner .panel .ay + 50f,
 					owner .shownY );
 		} else {
 			// Any other caption ends input: the state is cleared and the keyboard moves to

@@ -45,30 +45,30 @@ public abstract class SwitchPanel extends Actor {
 		// Starts with the closed style while open is true. The look and the flag agree only after
 		// showOpen or showClosed has run.
 		slider = new Slider ( 0f, 10f, 0.1f, closedFrame );
-		slider .setSize ( width, height );
+		slider .setSize ( az, aA );
 		open = true;
 
 		this .leftLabel = new Label ( leftLabel,
 				Assets .getInstance () .tahoma22Label );
 		this .rightLabel = new Label ( rightLabel,
 				Assets .getInstance () .tahoma22Label );
-		this .leftLabel .setSize ( width, height );
-		this .rightLabel .setSize ( width, height );
+		this .leftLabel .setSize ( az, aA );
+		this .rightLabel .setSize ( az, aA );
 
-		this .leftLabel .setPosition ( 10, height / 2f - this .leftLabel .height / 2f );
+		this .leftLabel .setPosition ( 10, aA / 2f - this .leftLabel .aA / 2f );
 		// The y uses leftLabel's height. Both labels were given the same size just above.
-		this .rightLabel .setPosition ( width - this .rightLabel .width / 2f + 5,
-				height / 2f - this .leftLabel .height / 2f );
+		this .rightLabel .setPosition ( az - this .rightLabel .az / 2f + 5,
+				aA / 2f - this .leftLabel .aA / 2f );
 
-		this .leftLabel .touchable = com.badlogic.gdx.f.a.a_2 .b;
-		this .rightLabel .touchable = com.badlogic.gdx.f.a.a_2 .b;
+		this .leftLabel .au = com.badlogic.gdx.f.a.a_2 .b;
+		this .rightLabel .au = com.badlogic.gdx.f.a.a_2 .b;
 
 		// Both labels start hidden, and the first toggle shows one of them.
 		this.rightLabel .visible = false;
 		this.leftLabel .visible = false;
 
-		thumb .setPosition ( slider .getAnchorX ( 1 ) - thumb .width / 2,
-				slider .getAnchorY ( 1 ) - thumb .height / 2 );
+		thumb .setPosition ( slider .getAnchorX ( 1 ) - thumb .az / 2,
+				slider .getAnchorY ( 1 ) - thumb .aA / 2 );
 
 		addActor ( slider );
 

@@ -25,10 +25,10 @@ public final class TableEnterTask implements Runnable {
             // Clears any running slide so the new one starts from a known position.
             this.owner.clearActions();
             // Start below the screen and slide up into view.
-            this.owner.setPosition(this.owner.x, -400.0F);
+            this.owner.setPosition(this.owner.ax, -400.0F);
             this.owner.visible = true;
             // Moves to y = -10 over 0.2 seconds, keeping the current x.
-            this.owner.addAction(Actions.sequence(Actions.moveTo(this.owner.x, -10.0F, 0.2F, null)));
+            this.owner.addAction(Actions.sequence(Actions.moveTo(this.owner.ax, -10.0F, 0.2F, null)));
             this.owner.emoticonsOpen = true;
             this.owner.showEmoticons(this.forced);
          }

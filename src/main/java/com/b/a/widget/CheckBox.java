@@ -24,7 +24,7 @@ public abstract class CheckBox extends Actor {
 
         tickImage = new Image(Assets.getInstance().uiAtlas.a("tick"));
         // Tick visibility mirrors checked, which starts false.
-        tickImage.av = checked;
+        tickImage.visible = checked;
         // Centres the tick inside the box, e.g. a 40-wide box and 20-wide tick give an x of 10.
         tickImage.b(this.uncheckedImage.az / 2 - this.tickImage.az / 2, this.uncheckedImage.aA / 2 - this.tickImage.aA / 2);
         this.b(this.tickImage);

@@ -19,7 +19,7 @@ final class CheckBoxClickListener extends InputListener {
         this.checkBox.checked = !this.checkBox.checked;
         // Tick visibility is updated before the callback, so onCheckedChanged sees a consistent
         // state.
-        this.checkBox.tickImage.av = this.checkBox.checked;
+        this.checkBox.tickImage.visible = this.checkBox.checked;
         this.checkBox.onCheckedChanged();
     }
 }

@@ -259,15 +259,15 @@ public final class LobbyScreen extends TableSeatLayout
 		KeyStyle style;
 		// row style
 		style=new KeyStyle();
-		style.k = Assets.getInstance().tahoma18Font;
-		style.b = new h(Assets.getInstance().sodoAtlas.a("row1"));
-		style.a = new h(Assets.getInstance().sodoAtlas.a("row1"));
+		style.font = Assets.getInstance().tahoma18Font;
+		style.up = new h(Assets.getInstance().sodoAtlas.a("row1"));
+		style.down = new h(Assets.getInstance().sodoAtlas.a("row1"));
 		this.rowTemplates[0] = style;
 		// row style
 		style=new KeyStyle();
-		style.k = Assets.getInstance().tahoma18Font;
-		style.b = new h(Assets.getInstance().sodoAtlas.a("row2"));
-		style.a = new h(Assets.getInstance().sodoAtlas.a("row2"));
+		style.font = Assets.getInstance().tahoma18Font;
+		style.up = new h(Assets.getInstance().sodoAtlas.a("row2"));
+		style.down = new h(Assets.getInstance().sodoAtlas.a("row2"));
 		this.rowTemplates[1] = style;
 	}
 	
@@ -346,9 +346,9 @@ public final class LobbyScreen extends TableSeatLayout
 				
 				// Shows the lock icon only when stars is non-zero.
 				if(tableInfo.stars==0)
-					krive.av = false;
+					krive.visible = false;
 				else
-					krive.av = true;
+					krive.visible = true;
 				group.b(button);
 				group.b(tt);
 				group.b(tt2);
@@ -410,7 +410,7 @@ public final class LobbyScreen extends TableSeatLayout
 	{
 		super.initLayout();
 		
-		this.tickImage.av=showTick;
+		this.tickImage.visible=showTick;
 	}
 	
 	public final void refresh()

@@ -49,15 +49,15 @@ public final class TableScreen extends TableSeatLayout {
         this.backdrop = new Image(Assets.getInstance().tableImage);
         this.addActor(this.backdrop);
         Image girl = new Image(Assets.getInstance().sodoAtlas.a("girl"));
-        girl.setPosition(400.0F - girl.width / 2.0F - 25.0F, 0.0F);
-        girl.touchable = com.badlogic.gdx.f.a.a_2.b;
+        girl.setPosition(400.0F - girl.az / 2.0F - 25.0F, 0.0F);
+        girl.au = com.badlogic.gdx.f.a.a_2.b;
         this.addActor(girl);
         Image frame = new Image(Assets.getInstance().sodoAtlas.a("khung_game"));
         frame.setPosition(0.0F, 0.0F);
-        frame.touchable = com.badlogic.gdx.f.a.a_2.b;
+        frame.au = com.badlogic.gdx.f.a.a_2.b;
         this.addActor(frame);
         ItemGrid grid = new ItemGrid();
-        grid.align = 1;
+        grid.r = 1;
 
         // Each icon's index is passed as its button text so the click handler can tell the icons
         // apart.
@@ -67,8 +67,8 @@ public final class TableScreen extends TableSeatLayout {
             cell.setActor(button);
             // The cell is 80 wider and 10 taller than the icon and the icon is centred in it,
             // which gives the spacing between icons.
-            cell.setSize(button.width + 80.0F, button.height + 10.0F);
-            button.setPosition(cell.width / 2.0F - button.width / 2.0F, cell.height / 2.0F - button.height / 2.0F);
+            cell.setSize(button.az + 80.0F, button.aA + 10.0F);
+            button.setPosition(cell.az / 2.0F - button.az / 2.0F, cell.aA / 2.0F - button.aA / 2.0F);
             cell.pack();
             cell.setScale(0.85F);
             grid.addItem(cell);
@@ -83,12 +83,12 @@ public final class TableScreen extends TableSeatLayout {
         this.gameList.setScrollingDisabled(false, true);
         this.gameList.setSize(800.0F, 400.0F);
         // Centred horizontally on the 800-wide stage and vertically around 240, then raised 15.
-        this.gameList.setPosition(400.0F - this.gameList.width / 2.0F, 240.0F - this.gameList.height / 2.0F + 15.0F);
+        this.gameList.setPosition(400.0F - this.gameList.az / 2.0F, 240.0F - this.gameList.aA / 2.0F + 15.0F);
         this.addActor(this.gameList);
         Image chiaDoc1 = new Image(Assets.getInstance().sodoAtlas.a("chiadoc"));
-        chiaDoc1.touchable = com.badlogic.gdx.f.a.a_2.b;
+        chiaDoc1.au = com.badlogic.gdx.f.a.a_2.b;
         Image chiaDoc2 = new Image(Assets.getInstance().sodoAtlas.a("chiadoc"));
-        chiaDoc2.touchable = com.badlogic.gdx.f.a.a_2.b;
+        chiaDoc2.au = com.badlogic.gdx.f.a.a_2.b;
         chiaDoc1.setPosition(680.0F, 3.0F);
         chiaDoc2.setPosition(540.0F, 3.0F);
         this.addActor(chiaDoc1);
@@ -101,17 +101,17 @@ public final class TableScreen extends TableSeatLayout {
         this.rewardButton = new MainMenuButton(this, "", Assets.getInstance().sodoAtlas.a("nhanthuong"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.c, gameScreen);
         this.chipIcon = new Image(Assets.getInstance().sodoAtlas.a("icon_sothu"));
         this.chipCountLabel = new Label("1", Assets.getInstance().smallFont);
-        this.chipCountLabel.setWidth(this.chipIcon.width);
+        this.chipCountLabel.setWidth(this.chipIcon.az);
         this.chipCountLabel.setAlignment(1);
         this.avatarView = new StarRating();
-        this.avatarView.touchable = com.badlogic.gdx.f.a.a_2.b;
+        this.avatarView.au = com.badlogic.gdx.f.a.a_2.b;
         this.avatarView.setStars(0);
         this.avatarView.setScale(0.8F);
         this.chipLabel = new Label("200 Xu Free", Assets.getInstance().chipFont);
-        this.chipLabel.setWidth(this.moneyButton.width);
+        this.chipLabel.setWidth(this.moneyButton.az);
         this.chipLabel.setAlignment(1);
         this.chipLabel.setPosition(0.0F, -16.0F);
-        this.chipLabel.touchable = com.badlogic.gdx.f.a.a_2.b;
+        this.chipLabel.au = com.badlogic.gdx.f.a.a_2.b;
         // The chip label is a child of the money button, so its position is relative to that
         // button, 16 below its bottom edge.
         this.moneyButton.add(this.chipLabel);
@@ -128,22 +128,22 @@ public final class TableScreen extends TableSeatLayout {
         // Positions are chained: several actors are placed from the coordinates of others, so the
         // setPosition calls after this point must run after the actors they depend on are sized
         // and placed.
-        this.backButton.setPosition(8.0F, 480.0F - this.backButton.height - 5.0F);
-        this.avatarImage.setPosition(5.0F, frame.y + frame.height / 2.0F - this.avatarImage.height / 2.0F);
-        this.nameLabel.setPosition(this.avatarImage.x + this.avatarImage.width + 10.0F, this.avatarImage.y + this.avatarImage.height / 2.0F + 5.0F);
-        this.idLabel.setPosition(this.nameLabel.x, this.nameLabel.y - 35.0F);
-        this.avatarView.setPosition(this.avatarImage.x + 7.0F, this.avatarImage.y + 5.0F);
-        this.helpButton.setPosition(800.0F - this.helpButton.width - 25.0F, 480.0F - this.helpButton.height - 5.0F);
-        this.settingsButton.setPosition(this.helpButton.x - this.settingsButton.width - 10.0F, this.helpButton.y);
-        this.rewardButton.setPosition(800.0F - this.rewardButton.width - 25.0F, frame.y + frame.height / 2.0F - this.rewardButton.height / 2.0F);
-        this.exchangeButton.setPosition(this.rewardButton.x - this.exchangeButton.width - 40.0F, this.rewardButton.y);
-        this.moneyButton.setPosition(this.exchangeButton.x - this.moneyButton.width - 53.0F, this.exchangeButton.y + 10.0F);
+        this.backButton.setPosition(8.0F, 480.0F - this.backButton.aA - 5.0F);
+        this.avatarImage.setPosition(5.0F, frame.ay + frame.aA / 2.0F - this.avatarImage.aA / 2.0F);
+        this.nameLabel.setPosition(this.avatarImage.ax + this.avatarImage.az + 10.0F, this.avatarImage.ay + this.avatarImage.aA / 2.0F + 5.0F);
+        this.idLabel.setPosition(this.nameLabel.ax, this.nameLabel.ay - 35.0F);
+        this.avatarView.setPosition(this.avatarImage.ax + 7.0F, this.avatarImage.ay + 5.0F);
+        this.helpButton.setPosition(800.0F - this.helpButton.az - 25.0F, 480.0F - this.helpButton.aA - 5.0F);
+        this.settingsButton.setPosition(this.helpButton.ax - this.settingsButton.az - 10.0F, this.helpButton.ay);
+        this.rewardButton.setPosition(800.0F - this.rewardButton.az - 25.0F, frame.ay + frame.aA / 2.0F - this.rewardButton.aA / 2.0F);
+        this.exchangeButton.setPosition(this.rewardButton.ax - this.exchangeButton.az - 40.0F, this.rewardButton.ay);
+        this.moneyButton.setPosition(this.exchangeButton.ax - this.moneyButton.az - 53.0F, this.exchangeButton.ay + 10.0F);
         // Puts the count badge over the top-right corner of the reward button.
-        this.chipIcon.setPosition(this.rewardButton.x + this.rewardButton.width - this.chipIcon.width / 2.0F - 5.0F, this.rewardButton.y + this.rewardButton.height - this.chipIcon.height / 2.0F - 3.0F);
-        this.chipCountLabel.setPosition(this.chipIcon.x, this.chipIcon.y + 1.0F);
+        this.chipIcon.setPosition(this.rewardButton.ax + this.rewardButton.az - this.chipIcon.az / 2.0F - 5.0F, this.rewardButton.ay + this.rewardButton.aA - this.chipIcon.aA / 2.0F - 3.0F);
+        this.chipCountLabel.setPosition(this.chipIcon.ax, this.chipIcon.ay + 1.0F);
         TopMenuButton bgNotiImage = new TopMenuButton(this, Assets.getInstance().sodoAtlas.a("bgnoti"), gameScreen);
-        bgNotiImage.setPosition(400.0F - bgNotiImage.width / 2.0F + 15.0F, 480.0F - bgNotiImage.height - 5.0F);
-        this.messageBubble.setPosition(bgNotiImage.x + 30.0F, bgNotiImage.y + bgNotiImage.height / 2.0F - 14.0F);
+        bgNotiImage.setPosition(400.0F - bgNotiImage.az / 2.0F + 15.0F, 480.0F - bgNotiImage.aA - 5.0F);
+        this.messageBubble.setPosition(bgNotiImage.ax + 30.0F, bgNotiImage.ay + bgNotiImage.aA / 2.0F - 14.0F);
         // Actors added later are drawn on top, so the money button, added last, sits above
         // everything else here.
         this.addActor(bgNotiImage);
@@ -167,7 +167,7 @@ public final class TableScreen extends TableSeatLayout {
 
         try {
             // Any exception while reading the player's chips is printed and the frame continues.
-            if (!this.chipLabel.text.toString().equals(GameState.formatNumber(GameState.getInstance().player.energy) + " " + "Chip".toUpperCase())) {
+            if (!this.chipLabel.c.toString().equals(GameState.formatNumber(GameState.getInstance().player.energy) + " " + "Chip".toUpperCase())) {
                 this.chipLabel.setText(GameState.formatNumber(GameState.getInstance().player.energy) + " " + "Chip".toUpperCase());
             }
         } catch (Exception e) {
@@ -178,7 +178,7 @@ public final class TableScreen extends TableSeatLayout {
         if (GameState.getInstance().notificationCount > 0) {
             this.chipIcon.visible = true;
             this.chipCountLabel.visible = true;
-            if (!this.chipCountLabel.text.toString().equals("" + GameState.getInstance().notificationCount)) {
+            if (!this.chipCountLabel.c.toString().equals("" + GameState.getInstance().notificationCount)) {
                 this.chipCountLabel.setText("" + GameState.getInstance().notificationCount);
             }
         } else {

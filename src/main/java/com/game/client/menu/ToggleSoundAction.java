@@ -25,7 +25,7 @@ final class ToggleSoundAction extends GameButton {
     public final void onClick() {
         this.ui.waitingDialog.show();
         LobbyScreen.showTick = !LobbyScreen.showTick;
-        this.menu.tickImage.av = LobbyScreen.showTick;
+        this.menu.tickImage.visible = LobbyScreen.showTick;
         PacketSender.sendNotify();
     }
 }

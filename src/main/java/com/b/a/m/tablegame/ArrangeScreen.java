@@ -83,8 +83,8 @@ public final class ArrangeScreen extends TableScreen {
     turnIndicator = new Image(Assets.getInstance().chiImages[0]);
     // Centres the image on the 800x480 midpoint (400, 240), then shifts it 70 left and 50 down.
     turnIndicator.setPosition(400.0f
-        + (turnIndicator.width / 2) - 70, 240.0f
-        - (turnIndicator.height / 2) -50);
+        + (turnIndicator.az / 2) - 70, 240.0f
+        - (turnIndicator.aA / 2) -50);
     addActor(turnIndicator);
     turnIndicator.visible = false;
 
@@ -98,8 +98,8 @@ public final class ArrangeScreen extends TableScreen {
     statusLamp.start(0);
     addActor(statusLamp);
     // Centred on (400, 240), shifted 4 units left.
-    statusLamp.setPosition(400.0f - (statusLamp.width / 2) - 4,
-        240.0f - (statusLamp.height / 2));
+    statusLamp.setPosition(400.0f - (statusLamp.az / 2) - 4,
+        240.0f - (statusLamp.aA / 2));
     /*
      * - add help button
      */
@@ -219,8 +219,8 @@ public final class ArrangeScreen extends TableScreen {
    */
   Action makeSlotAction(final int zone) {
     ParallelAction aSlotSequence = Actions.parallel(
-        Actions.moveTo(seats[0].pileArrangedPositions[zone].x,
-            seats[0].pileArrangedPositions[zone].y, 0.2f, null),
+        Actions.moveTo(seats[0].pileArrangedPositions[zone].d,
+            seats[0].pileArrangedPositions[zone].e, 0.2f, null),
         Actions.run(new PileRefresher(this,
             zone)));
     return new PileAction(this, zone,
@@ -238,8 +238,8 @@ public final class ArrangeScreen extends TableScreen {
    */
   void restoreSlot(final int zone) {
     ParallelAction aSlotSequence = Actions.parallel(
-        Actions.moveTo(seats[0].pileStartPositions[zone].x,
-            seats[0].pileStartPositions[zone].y, 0.2f, null),
+        Actions.moveTo(seats[0].pileStartPositions[zone].d,
+            seats[0].pileStartPositions[zone].e, 0.2f, null),
         Actions.run(new ShowSlotCardsTask(this, zone)));
     // The move is posted to the app thread, so it starts on a later frame rather than during this
     // call.
@@ -294,19 +294,19 @@ public final class ArrangeScreen extends TableScreen {
     seats[0].piles[1].stopMoving();
     seats[0].piles[2].stopMoving();
 
-    seats[0].piles[0].setY(seats[0].pileArrangedPositions[0].y);
-    seats[0].piles[1].setY(seats[0].pileArrangedPositions[1].y);
-    seats[0].piles[2].setY(seats[0].pileArrangedPositions[2].y);
+    seats[0].piles[0].setY(seats[0].pileArrangedPositions[0].e);
+    seats[0].piles[1].setY(seats[0].pileArrangedPositions[1].e);
+    seats[0].piles[2].setY(seats[0].pileArrangedPositions[2].e);
 
     // Pile 0 holds 3 cards, piles 1 and 2 hold 5 each, which is what these loop bounds assume.
     for (int i = 0; i < 3; i++) {
-      seats[0].piles[0].getCard(i).setX(seats[0].cardArrangedPositions[i].x);
+      seats[0].piles[0].getCard(i).setX(seats[0].cardArrangedPositions[i].d);
     }
     for (int i = 0; i < 5; i++) {
-      seats[0].piles[1].getCard(i).setX(seats[0].cardArrangedPositions[i + 3].x);
+      seats[0].piles[1].getCard(i).setX(seats[0].cardArrangedPositions[i + 3].d);
     }
     for (int i = 0; i < 5; i++) {
-      seats[0].piles[2].getCard(i).setX(seats[0].cardArrangedPositions[i + 8].x);
+      seats[0].piles[2].getCard(i).setX(seats[0].cardArrangedPositions[i + 8].d);
     }
   }
 
@@ -807,11 +807,11 @@ public final class ArrangeScreen extends TableScreen {
         Assets.getInstance().sodoAtlas.findRegion("btngame2"),
         Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.c);
     finishButton.setSize(
-        finishButton.width - 5.0f,
-        finishButton.height);
+        finishButton.az - 5.0f,
+        finishButton.aA);
     // Both buttons take the same bottom-right spot; the code shows only one of them at a time.
     finishButton
-        .setPosition(800.0f - (finishButton.width)
+        .setPosition(800.0f - (finishButton.az)
             - 5.0f + GameState.offsetX,
             3.0f);
     finishButton.visible = false;
@@ -821,11 +821,11 @@ public final class ArrangeScreen extends TableScreen {
         "Xếp lại", Assets.getInstance().sodoAtlas.findRegion("btngame1"),
         Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.c);
     rearrangeButton.setSize(
-        rearrangeButton.width - 5.0f,
-        rearrangeButton.height);
+        rearrangeButton.az - 5.0f,
+        rearrangeButton.aA);
     rearrangeButton
         .setPosition(800.0f
-            - (rearrangeButton.width) - 5.0f + GameState.offsetX,
+            - (rearrangeButton.az) - 5.0f + GameState.offsetX,
             3.0f);
     rearrangeButton.visible = false;
     addActor(rearrangeButton);
@@ -851,13 +851,13 @@ public final class ArrangeScreen extends TableScreen {
     // Each icon sits 0.9 of an icon height above the one before it, so they stack with a slight
     // overlap.
     bonusIconTwo
-        .setPosition(bonusIconOne.x, bonusIconOne.y
-            + (bonusIconOne.height * 0.9f));
+        .setPosition(bonusIconOne.ax, bonusIconOne.ay
+            + (bonusIconOne.aA * 0.9f));
     bonusIconThree
-        .setPosition(bonusIconTwo.x, bonusIconTwo.y
-            + (bonusIconTwo.height * 0.9f));
-    lungIcon.setPosition(bonusIconOne.x + 5.0f,
-        bonusIconOne.y - lungIcon.height);
+        .setPosition(bonusIconTwo.ax, bonusIconTwo.ay
+            + (bonusIconTwo.aA * 0.9f));
+    lungIcon.setPosition(bonusIconOne.ax + 5.0f,
+        bonusIconOne.ay - lungIcon.aA);
 
     bonusIconOne.visible = bonusIconTwo.visible = bonusIconThree.visible = lungIcon.visible = false;
 
@@ -988,20 +988,20 @@ public final class ArrangeScreen extends TableScreen {
     seats[0].piles[1].stopMoving();
     seats[0].piles[2].stopMoving();
 
-    seats[0].piles[0].setY(seats[0].pileStartPositions[0].y);
-    seats[0].piles[1].setY(seats[0].pileStartPositions[1].y);
-    seats[0].piles[2].setY(seats[0].pileStartPositions[2].y);
+    seats[0].piles[0].setY(seats[0].pileStartPositions[0].e);
+    seats[0].piles[1].setY(seats[0].pileStartPositions[1].e);
+    seats[0].piles[2].setY(seats[0].pileStartPositions[2].e);
 
     for (int i = 0; i < 3; i++) {
-      seats[0].piles[0].getCard(i).setX(seats[0].cardStartPositions[i].x);
+      seats[0].piles[0].getCard(i).setX(seats[0].cardStartPositions[i].d);
     }
 
     for (int i = 0; i < 5; i++) {
-      seats[0].piles[1].getCard(i).setX(seats[0].cardStartPositions[i + 3].x);
+      seats[0].piles[1].getCard(i).setX(seats[0].cardStartPositions[i + 3].d);
     }
 
     for (int i = 0; i < 5; i++) {
-      seats[0].piles[2].getCard(i).setX(seats[0].cardStartPositions[i + 8].x);
+      seats[0].piles[2].getCard(i).setX(seats[0].cardStartPositions[i + 8].d);
     }
 
     seats[0].piles[0].setCovered(false);

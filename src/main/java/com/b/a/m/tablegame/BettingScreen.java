@@ -98,7 +98,7 @@ public final class BettingScreen extends TableScreen {
 		this.betPanel.b(this.chooseButton);
 		this.betPanel.b(this.closeButton);
 		// The panel stays hidden until openBetPanel shows it.
-		this.betPanel.av = false;
+		this.betPanel.visible = false;
 	}
 
 	// shows the bet panel with the slider limited to the given range
@@ -107,7 +107,7 @@ public final class BettingScreen extends TableScreen {
 		screen.countdownTimer.h(0.0f);
 		screen.lastClickTime = 0L;
 		com.badlogic.gdx.h.a.a(new ResetLabelRunnable(screen));
-		screen.betPanel.av = true;
+		screen.betPanel.visible = true;
 	}
 
 	/**
@@ -115,8 +115,8 @@ public final class BettingScreen extends TableScreen {
 	 * smaller lastTime of seat 0 and the current user's seat.
 	 */
 	private void setBettingEnabled(boolean enabled) {
-		this.cancelBetButton.av = enabled;
-		this.placeBetButton.av = enabled;
+		this.cancelBetButton.visible = enabled;
+		this.placeBetButton.visible = enabled;
 		if (!enabled) {
 			this.hideBetPanel();
 		}
@@ -131,7 +131,7 @@ public final class BettingScreen extends TableScreen {
 	}
 
 	final void hideBetPanel() {
-		this.betPanel.av = false;
+		this.betPanel.visible = false;
 	}
 
 	/**
@@ -187,7 +187,7 @@ public final class BettingScreen extends TableScreen {
 		// Only the local account's seat 0 gets its hand actor shown; seat 0 is cast to
 		// TutorialScreen, as onStartGame creates it.
 		if (this.seats[0].userName.equals(GameState.getInstance().account.name)) {
-			((TutorialScreen) this.seats[0]).handActor.av = true;
+			((TutorialScreen) this.seats[0]).handActor.visible = true;
 		}
 		this.waiting = false;
 		this.turnCounter = 0;
@@ -218,7 +218,7 @@ public final class BettingScreen extends TableScreen {
 	@Override
 	public final void onRoomInfo(Packet packet) {
 		this.seats[0].cup.reset();
-		((TutorialScreen) this.seats[0]).handActor.av = false;
+		((TutorialScreen) this.seats[0]).handActor.visible = false;
 		this.refreshSeats();
 		try {
 			this.spectator = false;
@@ -288,8 +288,8 @@ public final class BettingScreen extends TableScreen {
 		this.placeBetButton.a(this.placeBetButton.az + 10f, this.placeBetButton.aA);
 		this.cancelBetButton.b(800f - this.cancelBetButton.az - 5f + GameState.offsetX, 5f);
 		this.placeBetButton.b(this.cancelBetButton.ax - this.placeBetButton.az - 5f, 5f);
-		this.placeBetButton.av = false;
-		this.cancelBetButton.av = false;
+		this.placeBetButton.visible = false;
+		this.cancelBetButton.visible = false;
 		this.a(this.cancelBetButton);
 		this.a(this.placeBetButton);
 	}
@@ -429,8 +429,8 @@ public final class BettingScreen extends TableScreen {
 	@Override
 	public final void resetBoard() {
 		super.resetBoard();
-		this.placeBetButton.av = false;
-		this.cancelBetButton.av = false;
+		this.placeBetButton.visible = false;
+		this.cancelBetButton.visible = false;
 	}
 
 }

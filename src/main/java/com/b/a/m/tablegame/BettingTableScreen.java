@@ -325,30 +325,30 @@ public final class BettingTableScreen extends StartGameButtonPanel
                                   Assets.getInstance().sodoAtlas.a("btngame1"),
                                   Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.c
         );
-        betButton.setSize(startButton.width, startButton.height);
+        betButton.setSize(startButton.az, startButton.aA);
         betButton.visible = false;
         startButton.setPosition(
-                800.0f - startButton.width - 5.0f + GameState.offsetX,
+                800.0f - startButton.az - 5.0f + GameState.offsetX,
                 0.0f);
         playButton.setPosition(
-                800.0f - playButton.width - 5.0f + GameState.offsetX,
+                800.0f - playButton.az - 5.0f + GameState.offsetX,
                 0.0f);
         // Skip sits one button width to the left of play, with a 5-unit gap.
         skipButton
-                .setPosition(playButton.x - playButton.width - 5.0f,
-                             playButton.y);
+                .setPosition(playButton.ax - playButton.az - 5.0f,
+                             playButton.ay);
         // Home positions are captured only after the buttons are placed above.
-        playButtonX = playButton.x;
-        playButtonY = playButton.y;
-        skipButtonX = skipButton.x;
-        skipButtonY = skipButton.y;
+        playButtonX = playButton.ax;
+        playButtonY = playButton.ay;
+        skipButtonX = skipButton.ax;
+        skipButtonY = skipButton.ay;
         // Bet sits 10 units to the left of start.
         betButton.setPosition(
-                startButton.x - 10.0f - betButton.width,
+                startButton.ax - 10.0f - betButton.az,
                 0.0f);
         readyButton
                 .setPosition(
-                        800.0f - playButton.width - 5.0f +
+                        800.0f - playButton.az - 5.0f +
                                 GameState.offsetX, 3.0f);
         // Only skip and ready are added here; play was added above and bet is never added.
         addActor(skipButton);

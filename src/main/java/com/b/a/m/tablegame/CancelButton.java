@@ -31,8 +31,8 @@ final class CancelButton extends GameButton {
 
 		// Sent even if writing the short failed.
 		NetworkManager.getInstance().send(packet);
-		this.panel.drawButton.av = false;
-		this.panel.eatButton.av = false;
+		this.panel.drawButton.visible = false;
+		this.panel.eatButton.visible = false;
 		this.panel.setButtonStates(false, false, false, true);
 	}
 }

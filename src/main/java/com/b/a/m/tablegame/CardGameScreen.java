@@ -370,8 +370,8 @@ public final class CardGameScreen extends StartGameButtonPanel {
             }
             // The origin is taken in table coordinates, before the card leaves the hand, then made
             // relative to the pile card's anchor.
-            float rx = player.x + v.x;
-            float ry = player.y + v.y;
+            float rx = player.ax + v.ax;
+            float ry = player.ay + v.ay;
             playerSelectContainer.removeSelected(card);
             container.addSelected(card);
             FaceSprite f = container.findCard(card);
@@ -382,8 +382,8 @@ public final class CardGameScreen extends StartGameButtonPanel {
             ry = ry - f.anchor.y;
             // The card is placed at the hand position and then animated back to its laid-out pile
             // slot.
-            float ox = f.x;
-            float oy = f.y;
+            float ox = f.ax;
+            float oy = f.ay;
             f.setPosition(rx, ry);
             f.addAction(Actions.moveTo(ox, oy, GameConstants.minScale, null));
         }
@@ -771,21 +771,21 @@ public final class CardGameScreen extends StartGameButtonPanel {
 
 
         // Bet is sized to the info button and swap-rule to bet, so the right-hand column lines up.
-        betButton.setSize(this.infoButton.width, this.infoButton.height);
+        betButton.setSize(this.infoButton.az, this.infoButton.aA);
         betButton.visible = false;
-        swapRuleButton.setSize(betButton.width, betButton.height);
+        swapRuleButton.setSize(betButton.az, betButton.aA);
 
-        readyButton.setPosition(800.0f - readyButton.width - 5.0f + GameState.offsetX, 3.0f);
-        dealButton.setPosition(800.0f - dealButton.width - 2.0f + GameState.offsetX, 3.0f);
-        drawButton.setPosition(dealButton.x, dealButton.y + dealButton.height + 5.0f);
-        eatButton.setPosition(drawButton.x, drawButton.y + drawButton.height + 5.0f);
-        playButton.setPosition(dealButton.x, dealButton.y + 5.0f + playButton.height);
+        readyButton.setPosition(800.0f - readyButton.az - 5.0f + GameState.offsetX, 3.0f);
+        dealButton.setPosition(800.0f - dealButton.az - 2.0f + GameState.offsetX, 3.0f);
+        drawButton.setPosition(dealButton.ax, dealButton.ay + dealButton.aA + 5.0f);
+        eatButton.setPosition(drawButton.ax, drawButton.ay + drawButton.aA + 5.0f);
+        playButton.setPosition(dealButton.ax, dealButton.ay + 5.0f + playButton.aA);
         // Lay shares the play button's spot. setButtonStates decides which one is visible.
-        layButton.setPosition(playButton.x, playButton.y);
+        layButton.setPosition(playButton.ax, playButton.ay);
 
-        infoButton.setPosition(800.0f - infoButton.width - 7.0f + GameState.offsetX, 3.0f);
-        swapRuleButton.setPosition(infoButton.x, infoButton.y + 5.0f + swapRuleButton.height);
-        betButton.setPosition(swapRuleButton.x, swapRuleButton.y + 5.0f + betButton.height);
+        infoButton.setPosition(800.0f - infoButton.az - 7.0f + GameState.offsetX, 3.0f);
+        swapRuleButton.setPosition(infoButton.ax, infoButton.ay + 5.0f + swapRuleButton.aA);
+        betButton.setPosition(swapRuleButton.ax, swapRuleButton.ay + 5.0f + betButton.aA);
 
         addActor(this.dealButton);
         addActor(this.drawButton);
@@ -1020,9 +1020,9 @@ public final class CardGameScreen extends StartGameButtonPanel {
 
         this.deckGroup = new Actor();
         this.deckGroup.addActor(this.deck);
-        this.deckGroup.touchable = com.badlogic.gdx.f.a.a_2.b;
-        this.deckGroup.setSize(this.deck.width, this.deck.height);
-        this.deckGroup.setPosition(400 - this.deck.width / 2.0f - 4.0f + 20.0f, 240.0f - this.deck.height / 4.0f - 10.0f);
+        this.deckGroup.au = com.badlogic.gdx.f.a.a_2.b;
+        this.deckGroup.setSize(this.deck.az, this.deck.aA);
+        this.deckGroup.setPosition(400 - this.deck.az / 2.0f - 4.0f + 20.0f, 240.0f - this.deck.aA / 4.0f - 10.0f);
         addActor(this.deckGroup);
 
 
@@ -1048,19 +1048,19 @@ public final class CardGameScreen extends StartGameButtonPanel {
 
 
         this.background = new Image(Assets.getInstance().sodoAtlas.findRegion("bkg_sobai"));
-        this.background.touchable = com.badlogic.gdx.f.a.a_2.b;
+        this.background.au = com.badlogic.gdx.f.a.a_2.b;
         // The background is scaled to 0.8, centred on the deck and hidden. The info label overlays
         // it with a 2-pixel offset.
-        this.background.setSize(this.background.width * 0.8f, this.background.height * 0.8f);
-        this.background.setPosition(this.deck.x + this.deck.width / 2.0f - this.background.width / 2.0f,
-                this.deck.y + this.deck.height / 2.0f - this.background.height / 2.0f);
+        this.background.setSize(this.background.az * 0.8f, this.background.aA * 0.8f);
+        this.background.setPosition(this.deck.ax + this.deck.az / 2.0f - this.background.az / 2.0f,
+                this.deck.ay + this.deck.aA / 2.0f - this.background.aA / 2.0f);
         this.background.visible = false;
         this.deckGroup.addActor(this.background);
         this.infoLabel = new Label("", new ColoredLabel(Assets.getInstance().tahoma24Font, com.badlogic.gdx.graphics.b.c));
-        this.infoLabel.setSize(this.background.width, this.background.height);
+        this.infoLabel.setSize(this.background.az, this.background.aA);
         this.infoLabel.setAlignment(1);
-        this.infoLabel.setPosition(this.background.x + 2.0f,
-                this.background.y + 2.0f);
+        this.infoLabel.setPosition(this.background.ax + 2.0f,
+                this.background.ay + 2.0f);
         this.deckGroup.addActor(this.infoLabel);
         // The counter is initialised to zero once the label exists.
         this.refreshCounter(0);

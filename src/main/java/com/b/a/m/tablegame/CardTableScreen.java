@@ -137,7 +137,7 @@ public final class CardTableScreen extends GameTable
                 seats[pid].hint.setImage(text);
                 seats[pid].hint.setSize(text.h.q, text.h.r);
                 // Centred over the seat horizontally and set 10 units below its origin.
-                seats[pid].hint.setPosition(-seats[pid].hint.width / 2.0f,
+                seats[pid].hint.setPosition(-seats[pid].hint.az / 2.0f,
                                             -10.0f);
                 // An empty seat name keeps the hint hidden.
                 if (seats[pid].userName.length() > 0)

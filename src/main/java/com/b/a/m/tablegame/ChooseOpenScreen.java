@@ -129,7 +129,7 @@ public final class ChooseOpenScreen
       this.seats[i].rewardActor.setOverlayImage(handImage);
       this.seats[i].rewardActor.setPosition(handImage.h.q, handImage.h.r);
       // Centres the overlay on the image position and lifts it 30 units.
-      this.seats[i].rewardActor.moveBy(-this.seats[i].rewardActor.width / 2.0F, -30.0F);
+      this.seats[i].rewardActor.moveBy(-this.seats[i].rewardActor.az / 2.0F, -30.0F);
       // Empty seats get the image but keep it hidden.
       if (this.seats[i].userName.length() > 0) {
         this.seats[i].rewardActor.visible = true;
@@ -258,7 +258,7 @@ public final class ChooseOpenScreen
     this.chooseLabel.active = false;
     this.chooseLabel.setAlignment(1);
     // The countdown label does not take touches, so clicks pass through it.
-    this.chooseLabel.touchable = com.badlogic.gdx.f.a.a_2.b;
+    this.chooseLabel.au = com.badlogic.gdx.f.a.a_2.b;
     this.chooseLabel.setWidth(800.0F);
     this.chooseLabel.setPosition(0.0F, 215.0F);
     addActor(this.chooseLabel);

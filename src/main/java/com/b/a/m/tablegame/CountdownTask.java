@@ -17,12 +17,12 @@ final class CountdownTask implements Runnable {
 	@Override
 	public final void run() {
 		if (this.count <= 0) {
-			this.panel.deck.av = false;
-			this.panel.background.av = false;
+			this.panel.deck.visible = false;
+			this.panel.background.visible = false;
 			this.panel.infoLabel.a("");
 		} else {
-			this.panel.deck.av = true;
-			this.panel.background.av = true;
+			this.panel.deck.visible = true;
+			this.panel.background.visible = true;
 			this.panel.infoLabel.a(this.count + "");
 		}
 	}

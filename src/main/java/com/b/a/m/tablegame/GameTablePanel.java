@@ -94,8 +94,8 @@ public final class GameTablePanel extends StartGameButtonPanel {
      */
     private void seatCardPile(int seat, boolean animate) {
         currentSeat = seat;
-        targetX = seats[seat].x - cardPile.width / 2;
-        targetY = seats[seat].y - cardPile.height / 4;
+        targetX = seats[seat].ax - cardPile.az / 2;
+        targetY = seats[seat].ay - cardPile.aA / 4;
 
         switch (seat) {
         case 0:
@@ -412,35 +412,35 @@ public final class GameTablePanel extends StartGameButtonPanel {
         this.addActor(this.readyButton);
         this.betButton = new BetButton2(this, "Đặt cược", Assets.getInstance().sodoAtlas.a("btngame1"),
                 Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.c);
-        this.betButton.setSize(this.betButton.width + 10.0F, this.betButton.height);
+        this.betButton.setSize(this.betButton.az + 10.0F, this.betButton.aA);
         this.betButton.enabled = false;
 
         // Nút đếm ngược
         this.cardPile = new CountdownPanel(this);
         this.cardPile.addListener(new TableClickListener(this));
         // Centre of the 800x480 layout minus half the pile size, moved down by 15.
-        this.centerPoint = new com.badlogic.gdx.math.aj(800.0F / 2 - this.cardPile.width / 2.0F,
-                480.0F / 2 - this.cardPile.height / 2.0F - 15);
+        this.centerPoint = new com.badlogic.gdx.math.aj(800.0F / 2 - this.cardPile.az / 2.0F,
+                480.0F / 2 - this.cardPile.aA / 2.0F - 15);
         this.cardPile.setPosition(this.centerPoint.d, this.centerPoint.e);
         this.addActor(this.cardPile);
         this.cardPile.enabled = false;
         // The origin is set to the middle so that the scale animations shrink the pile around its
         // centre.
-        this.cardPile.setOrigin(this.cardPile.width / 2.0F, this.cardPile.height / 2.0F);
+        this.cardPile.setOrigin(this.cardPile.az / 2.0F, this.cardPile.aA / 2.0F);
 
-        this.submitSpecialButton.setPosition(800 - this.submitSpecialButton.width - 5, 0);
-        this.passButton.setPosition(this.submitSpecialButton.x - this.passButton.width - 5, this.submitSpecialButton.y);
-        this.startButton.setPosition(800 - this.startButton.width - 5 + GameState.offsetX, 0);
+        this.submitSpecialButton.setPosition(800 - this.submitSpecialButton.az - 5, 0);
+        this.passButton.setPosition(this.submitSpecialButton.ax - this.passButton.az - 5, this.submitSpecialButton.ay);
+        this.startButton.setPosition(800 - this.startButton.az - 5 + GameState.offsetX, 0);
         // playButtonX and playButtonY, recorded below, are the positions the turn handlers put the
         // buttons back to.
-        this.playButton.setPosition(800 - this.playButton.width - 5 + GameState.offsetX, 0);
-        this.skipButton.setPosition(this.playButton.x - this.playButton.width - 5, this.playButton.y);
-        this.playButtonX = this.playButton.x;
-        this.playButtonY = this.playButton.y;
-        this.skipButtonX = this.skipButton.x;
-        this.skipButtonY = this.skipButton.y;
-        this.betButton.setPosition(this.startButton.x - this.betButton.width - 5, this.startButton.y);
-        this.readyButton.setPosition(800 - this.playButton.width - 5 + GameState.offsetX, 3F);
+        this.playButton.setPosition(800 - this.playButton.az - 5 + GameState.offsetX, 0);
+        this.skipButton.setPosition(this.playButton.ax - this.playButton.az - 5, this.playButton.ay);
+        this.playButtonX = this.playButton.ax;
+        this.playButtonY = this.playButton.ay;
+        this.skipButtonX = this.skipButton.ax;
+        this.skipButtonY = this.skipButton.ay;
+        this.betButton.setPosition(this.startButton.ax - this.betButton.az - 5, this.startButton.ay);
+        this.readyButton.setPosition(800 - this.playButton.az - 5 + GameState.offsetX, 3F);
     }
 
     @Override
@@ -468,8 +468,8 @@ public final class GameTablePanel extends StartGameButtonPanel {
             // When the pile is already resting at seat 0 and is not counting down, it is put back
             // next to seat 0.
             if (this.currentSeat == 0 && !this.cardPile.running) {
-                this.cardPile.setPosition(this.seats[0].x - this.cardPile.width / 2.0F,
-                        this.seats[0].y - this.cardPile.height / 4.0F);
+                this.cardPile.setPosition(this.seats[0].ax - this.cardPile.az / 2.0F,
+                        this.seats[0].ay - this.cardPile.aA / 4.0F);
             }
 
             this.resetBoard();

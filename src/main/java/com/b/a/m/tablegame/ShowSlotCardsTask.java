@@ -28,31 +28,31 @@ final class ShowSlotCardsTask implements Runnable {
       if (moveFlag) {
         switch (slotIndex) {
         case 0: // top zone
-          targetX = owner.seats[0].cardArrangedPositions[i].x;
-          targetY = owner.seats[0].cardArrangedPositions[i].y;
+          targetX = owner.seats[0].cardArrangedPositions[i].d;
+          targetY = owner.seats[0].cardArrangedPositions[i].e;
           break;
         case 1:
-          targetX = owner.seats[0].cardArrangedPositions[i + 3].x;
-          targetY = owner.seats[0].cardArrangedPositions[i + 3].y;
+          targetX = owner.seats[0].cardArrangedPositions[i + 3].d;
+          targetY = owner.seats[0].cardArrangedPositions[i + 3].e;
           break;
         case 2:
-          targetX = owner.seats[0].cardArrangedPositions[i + 8].x;
-          targetY = owner.seats[0].cardArrangedPositions[i + 8].y;
+          targetX = owner.seats[0].cardArrangedPositions[i + 8].d;
+          targetY = owner.seats[0].cardArrangedPositions[i + 8].e;
           break;
         }
       } else {
         switch (slotIndex) {
         case 0: // top zone
-          targetX = owner.seats[0].cardStartPositions[i].x;
-          targetY = owner.seats[0].cardStartPositions[i].y;
+          targetX = owner.seats[0].cardStartPositions[i].d;
+          targetY = owner.seats[0].cardStartPositions[i].e;
           break;
         case 1: // mid
-          targetX = owner.seats[0].cardStartPositions[i + 3].x;
-          targetY = owner.seats[0].cardStartPositions[i + 3].y;
+          targetX = owner.seats[0].cardStartPositions[i + 3].d;
+          targetY = owner.seats[0].cardStartPositions[i + 3].e;
           break;
         case 2:
-          targetX = owner.seats[0].cardStartPositions[i + 8].x;
-          targetY = owner.seats[0].cardStartPositions[i + 8].y;
+          targetX = owner.seats[0].cardStartPositions[i + 8].d;
+          targetY = owner.seats[0].cardStartPositions[i + 8].e;
           break;
         }
       }

@@ -24,13 +24,13 @@ final class UpdateBetButtonTask implements Runnable {
 		if (this.playerIndex == 0) {
 			if (this.table.seats[0].userName.equals(GameState.getInstance().account.name)) {
 				if (this.enabled) {
-					this.table.finishButton.av = true;
+					this.table.finishButton.visible = true;
 				} else {
 					// When not enabled, visibility falls back to the holding flag.
-					this.table.finishButton.av = this.fallbackEnabled;
+					this.table.finishButton.visible = this.fallbackEnabled;
 				}
 			} else {
-				this.table.finishButton.av = false;
+				this.table.finishButton.visible = false;
 				// When seat 0 is not the local account the button is hidden and the arrangement
 				// saved.
 				this.table.saveArrangement();

@@ -16,9 +16,9 @@ final class WaitingLabelTask implements Runnable {
 	public final void run() {
 		if (this.panel.seats[0].userName.equals(GameState.getInstance().account.name)) {
 			this.panel.readyButton.setLabelText("Xin chờ...");
-			this.panel.readyButton.av = true;
+			this.panel.readyButton.visible = true;
 		} else {
-			this.panel.readyButton.av = false;
+			this.panel.readyButton.visible = false;
 		}
 	}
 

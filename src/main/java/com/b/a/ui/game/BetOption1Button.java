@@ -27,8 +27,8 @@ final class BetOption1Button
     {
       if (!GameState.getInstance().currentPlayer.name.equals(this.owner.selectedPlayer))
       {
-        if (this.owner.screen.notice.av) {
-          this.owner.screen.notice.av = false;
+        if (this.owner.screen.notice.visible) {
+          this.owner.screen.notice.visible = false;
         }
         PacketSender.sendByteLong((byte)2, this.owner.savedBankTotal);
       }

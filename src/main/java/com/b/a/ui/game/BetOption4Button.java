@@ -27,8 +27,8 @@ final class BetOption4Button
     {
       if (!GameState.getInstance().currentPlayer.name.equals(this.owner.selectedPlayer))
       {
-        if (this.owner.screen.notice.av) {
-          this.owner.screen.notice.av = false;
+        if (this.owner.screen.notice.visible) {
+          this.owner.screen.notice.visible = false;
         }
         PacketSender.sendByteLong((byte)5, this.owner.savedBankTotal);
       }

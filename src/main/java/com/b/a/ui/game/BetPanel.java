@@ -40,7 +40,7 @@ public abstract class BetPanel extends Actor {
                 // The panel takes the cell image's size here. The odds label, dial and amount
                 // labels below are sized and placed from width and height, so this call must come
                 // before them.
-                setSize(cell.width, cell.height);
+                setSize(cell.az, cell.aA);
                 
                 Image image = new Image(Assets.getInstance().doImage);
                 image.setPosition(8, 5);
@@ -50,24 +50,24 @@ public abstract class BetPanel extends Actor {
                 // 10 the chips land at y 5, 18, 31 and 44.
                 Image previous = image;
                 image = new Image(Assets.getInstance().doImage);
-                image.setPosition(8, previous.y + previous.height+3);
+                image.setPosition(8, previous.ay + previous.aA+3);
                 addActor(image);
                 
                 previous = image;
                 image = new Image(Assets.getInstance().doImage);
-                image.setPosition(8, previous.y + previous.height+3);
+                image.setPosition(8, previous.ay + previous.aA+3);
                 addActor(image);
                 
                 previous = image;
                 image = new Image(Assets.getInstance().doImage);
-                image.setPosition(8, previous.y + previous.height+3);
+                image.setPosition(8, previous.ay + previous.aA+3);
                 addActor(image);
 
                 // The odds label fills the whole panel and is centred, so it sits in the middle of
                 // the cell.
                 oddsLabel = new Label("1:10", Assets.getInstance().tahoma16Label);
                 oddsLabel.setColor(b.s);
-                oddsLabel.setSize(width, height);
+                oddsLabel.setSize(az, aA);
                 oddsLabel.setAlignment(1);
                 addActor(oddsLabel);
 
@@ -80,7 +80,7 @@ public abstract class BetPanel extends Actor {
                 hitTexture = Assets.getInstance().sodoAtlas.a("cuanho4");
                 cell = new Image(cellTexture);
                 addActor(cell);
-                setSize(cell.width, cell.height);
+                setSize(cell.az, cell.aA);
                 
                  // The local variables image and previous were declared in case 1. Every case
                  // reuses them, so they must not be redeclared here.
@@ -90,23 +90,23 @@ public abstract class BetPanel extends Actor {
                 
                 previous = image;
                 image = new Image(Assets.getInstance().trangImage);
-                image.setPosition(8, previous.y + previous.height+3);
+                image.setPosition(8, previous.ay + previous.aA+3);
                 addActor(image);
                 
                 previous = image;
                 image = new Image(Assets.getInstance().trangImage);
-                image.setPosition(8, previous.y + previous.height+3);
+                image.setPosition(8, previous.ay + previous.aA+3);
                 addActor(image);
                 
                 previous = image;
                 image = new Image(Assets.getInstance().trangImage);
-                image.setPosition(8, previous.y + previous.height+3);
+                image.setPosition(8, previous.ay + previous.aA+3);
                 addActor(image);
 
 
                 oddsLabel = new Label("1:10", Assets.getInstance().tahoma16Label);
                 oddsLabel.setColor(b.s);
-                oddsLabel.setSize(width, height);
+                oddsLabel.setSize(az, aA);
                 oddsLabel.setAlignment(1);
                 addActor(oddsLabel);
                 
@@ -118,7 +118,7 @@ public abstract class BetPanel extends Actor {
                 hitTexture = Assets.getInstance().sodoAtlas.a("cuanho3");
                 cell = new Image(cellTexture);
                 addActor(cell);
-                setSize(cell.width, cell.height);
+                setSize(cell.az, cell.aA);
 
                 
                 image = new Image(Assets.getInstance().trangImage);
@@ -127,23 +127,23 @@ public abstract class BetPanel extends Actor {
                 
                 previous = image;
                 image = new Image(Assets.getInstance().doImage);
-                image.setPosition(8, previous.y + previous.height+3);
+                image.setPosition(8, previous.ay + previous.aA+3);
                 addActor(image);
                 
                 previous = image;
                 image = new Image(Assets.getInstance().doImage);
-                image.setPosition(8, previous.y + previous.height+3);
+                image.setPosition(8, previous.ay + previous.aA+3);
                 addActor(image);
                 
                 previous = image;
                 image = new Image(Assets.getInstance().doImage);
-                image.setPosition(8, previous.y + previous.height+3);
+                image.setPosition(8, previous.ay + previous.aA+3);
                 addActor(image);
                 
                 
                 oddsLabel = new Label("1:3", Assets.getInstance().tahoma16Label);
                 oddsLabel.setColor(b.s);
-                oddsLabel.setSize(width, height);
+                oddsLabel.setSize(az, aA);
                 oddsLabel.setAlignment(1);
                 addActor(oddsLabel);
                 
@@ -155,7 +155,7 @@ public abstract class BetPanel extends Actor {
                 cell = new Image(cellTexture);
                 addActor(cell);
 
-                setSize(cell.width, cell.height);
+                setSize(cell.az, cell.aA);
                 
                  image = new Image(Assets.getInstance().doImage);
                 image.setPosition(8, 5);
@@ -163,26 +163,26 @@ public abstract class BetPanel extends Actor {
                 
                 previous = image;
                 image = new Image(Assets.getInstance().trangImage);
-                float y = previous.y;
-                image.setPosition(8, y+previous.height+3);
+                float y = previous.ay;
+                image.setPosition(8, y+previous.aA+3);
                 addActor(image);
                 
                 previous = image;
                 image = new Image(Assets.getInstance().trangImage);
-                y = previous.y;
-                image.setPosition(8, y+previous.height+3);
+                y = previous.ay;
+                image.setPosition(8, y+previous.aA+3);
                 addActor(image);
                 
                 previous = image;
                 image = new Image(Assets.getInstance().trangImage);
-                y = previous.y;
-                image.setPosition(8, y+previous.height+3);
+                y = previous.ay;
+                image.setPosition(8, y+previous.aA+3);
                 addActor(image);
                 
                 
                 oddsLabel = new Label("1:3", Assets.getInstance().tahoma16Label);
                 oddsLabel.setColor(b.s);
-                oddsLabel.setSize(width, height);
+                oddsLabel.setSize(az, aA);
                 oddsLabel.setAlignment(1);
                 addActor(oddsLabel);
                 
@@ -193,11 +193,11 @@ public abstract class BetPanel extends Actor {
         dial = new Image(Assets.getInstance().sodoAtlas.a("winxocdia"));
         // The dial is scaled to 80% and its origin is centred after scaling, so it spins about its
         // own middle. It turns one full circle every 2 seconds, forever.
-        dial.setSize(dial.width * .8f, dial.height * .8f);
+        dial.setSize(dial.az * .8f, dial.aA * .8f);
         dial.setOriginCenter();
         // The dial is drawn at 0.7 of the colour component L. It stays hidden until
         // setActive(true).
-        dial.color.L = .7f;
+        dial.aG.L = .7f;
         dial.setPositionAligned(anchorX(1), anchorY(1), 1);
         dial.addAction(Actions.forever(Actions.rotateBy(360, 2)));
         dial.visible = false;
@@ -208,14 +208,14 @@ public abstract class BetPanel extends Actor {
         // above its bottom. Both are centred across the full width.
         scoreLabel = new Label("100K", Assets.getInstance().tahoma16Label);
         scoreLabel.setColor(b.c);
-        scoreLabel.setWidth(width);
-        scoreLabel.setPosition(0, height-scoreLabel.height-2);
+        scoreLabel.setWidth(az);
+        scoreLabel.setPosition(0, aA-scoreLabel.aA-2);
         scoreLabel.setAlignment(1);
         addActor(scoreLabel);
 
         bonusLabel = new Label("100K", Assets.getInstance().tahoma16Label);
         bonusLabel.setColor(b.g);
-        bonusLabel.setWidth(width);
+        bonusLabel.setWidth(az);
         bonusLabel.setPosition(0, 4);
         bonusLabel.setAlignment(1);
         addActor(bonusLabel);

@@ -28,8 +28,8 @@ final class EvenCrabBetPanel
       // The player named in selectedPlayer cannot place this bet.
       if (!GameState.getInstance().currentPlayer.name.equals(this.owner.selectedPlayer))
       {
-        if (this.stage.notice.av) {
-          this.stage.notice.av = false;
+        if (this.stage.notice.visible) {
+          this.stage.notice.visible = false;
         }
         PacketSender.sendByteLong((byte)0, this.owner.savedBankTotal);
       }

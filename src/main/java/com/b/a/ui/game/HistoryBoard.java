@@ -33,7 +33,7 @@ public final class HistoryBoard
     {
       this.cells[m] = new Image(Assets.getInstance().doImage);
       this.b(this.cells[m]);
-      this.cells[m].av = false;
+      this.cells[m].visible = false;
       if(m < 8) this.cells[m].b(47.0F + m * 25.5F + m * 1, 88.0F);
       if(m < 16 && m >= 8) this.cells[m].b(47.0F + (m - 8) * 25.5F + (m - 8) * 1, 63.0F);
       if(m < 24 && m >= 16) this.cells[m].b(47.0F + (m - 16) * 25.5F + (m - 16) * 1, 36.0F);

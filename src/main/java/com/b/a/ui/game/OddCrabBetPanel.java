@@ -28,8 +28,8 @@ final class OddCrabBetPanel
       // The player named in selectedPlayer cannot place this bet.
       if (!GameState.getInstance().currentPlayer.name.equals(this.owner.selectedPlayer))
       {
-        if (this.stage.notice.av) {
-          this.stage.notice.av = false;
+        if (this.stage.notice.visible) {
+          this.stage.notice.visible = false;
         }
         PacketSender.sendByteLong((byte)1, this.owner.savedBankTotal);
       }

@@ -39,7 +39,7 @@ public abstract class OddCrabPanelBase
     this.resultImage.aG.L = 0.7F;
     this.resultImage.a(i(1), j(1), 1);
     this.resultImage.a(Actions.b(Actions.a(360.0F, 2.0F)));
-    this.resultImage.av = false;
+    this.resultImage.visible = false;
     this.b(this.resultImage);
     
     this.topTotalLabel = new Label("100K", Assets.getInstance().tahoma16Label);
@@ -67,7 +67,7 @@ public abstract class OddCrabPanelBase
   
   public final void setResultVisible(boolean visible)
   {
-    this.resultImage.av = visible;
+    this.resultImage.visible = visible;
   }
   
   public final void resetTotals()

@@ -33,7 +33,7 @@ public class PathMover {
     private BezierCurve curve = new BezierCurve(new aj[]{new aj(0, 0)});
 
     public final void moveToTarget() {
-        curve.setControlPoints(new aj[]{new aj(route.x - halfWidth / 2, route.y - halfHeight / 2), new aj(target.d, target.e)});
+        curve.setControlPoints(new aj[]{new aj(route.ax - halfWidth / 2, route.ay - halfHeight / 2), new aj(target.d, target.e)});
         moving = true;
     }
 
@@ -115,8 +115,8 @@ public class PathMover {
     public final void moveToRandom() {
         this.progress = 0;
         curve.setControlPoints(new aj[]{new aj(drawX,drawY),
-            new aj(ac.a(route.x - route.width / 2 + 20, route.x + route.width / 2 - halfWidth - 20),
-             ac.a(route.y - route.height / 2 + 20, route.y + route.height / 2 - halfHeight - 20))});
+            new aj(ac.a(route.ax - route.az / 2 + 20, route.ax + route.az / 2 - halfWidth - 20),
+             ac.a(route.ay - route.aA / 2 + 20, route.ay + route.aA / 2 - halfHeight - 20))});
         moving = true;
         returning = true;
     }

@@ -19,7 +19,7 @@ public final class PlayScene extends Actor {
     public PlayScene() {
         image = new Image(Assets.getInstance().sodoAtlas.a("Moi_choi"));
         addActor(image);
-        setSize(image.width, image.height);
+        setSize(image.az, image.aA);
         setOriginCenter();
         // center is taken after setOriginCenter, so it is the middle point of the image in local
         // coordinates.

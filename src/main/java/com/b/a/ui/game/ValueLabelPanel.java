@@ -21,7 +21,7 @@ public abstract class ValueLabelPanel extends Actor {
         
         icon = new Image(r);
         addActor(icon);
-        setSize(icon.width, icon.height);
+        setSize(icon.az, icon.aA);
 
         valueLabel = new Label("" + GameState.formatCompact(value), Assets.getInstance().valueLabelStyle);
         valueLabel.setWidth(this.width);

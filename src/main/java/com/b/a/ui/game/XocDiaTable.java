@@ -187,10 +187,10 @@ public final class XocDiaTable extends TableScreen {
 
         // This table uses its own message box and controls, so the inherited status, message,
         // title and chat widgets are hidden.
-        this.statusLabel.av = false;
-        this.messageLabel.av = false;
-        this.titleLabel.av = false;
-        this.chatButton.av = false;
+        this.statusLabel.visible = false;
+        this.messageLabel.visible = false;
+        this.titleLabel.visible = false;
+        this.chatButton.visible = false;
     }
 
     /**
@@ -352,12 +352,12 @@ public final class XocDiaTable extends TableScreen {
      */
     private void setButtonStates(boolean cancelEvenVisible, boolean cancelOddVisible, boolean doubleVisible,
                                   boolean resetVisible, boolean cancelVisible, boolean bankVisible) {
-        this.cancelEvenButton.av = cancelEvenVisible;
-        this.cancelOddButton.av = cancelOddVisible;
-        this.doubleButton.av = doubleVisible;
-        this.resetButton.av = resetVisible;
-        this.cancelButton.av = cancelVisible;
-        this.bankButton.av = bankVisible;
+        this.cancelEvenButton.visible = cancelEvenVisible;
+        this.cancelOddButton.visible = cancelOddVisible;
+        this.doubleButton.visible = doubleVisible;
+        this.resetButton.visible = resetVisible;
+        this.cancelButton.visible = cancelVisible;
+        this.bankButton.visible = bankVisible;
     }
 
     // Sends the chips of every winning area back to their owners.
@@ -465,7 +465,7 @@ public final class XocDiaTable extends TableScreen {
      */
     private void clearAllBets() {
         for (int i = 0; i < this.seats.length; ++i) {
-            this.seats[i].spinner.av = false;
+            this.seats[i].spinner.visible = false;
         }
         this.evenBets.clear();
         this.oddBets.clear();
@@ -647,7 +647,7 @@ public final class XocDiaTable extends TableScreen {
         this.messageBox.showMessage("Ch\u1edd b\u1eaft \u0111\u1ea7u v\u00e1n m\u1edbi", code);
 
         this.spinner.bar.start(code);
-        this.spinner.bar.timer.av = false;
+        this.spinner.bar.timer.visible = false;
         this.spinner.closing = true;
         this.roundEnded = false;
         this.elapsed = 0.0f;
@@ -694,7 +694,7 @@ public final class XocDiaTable extends TableScreen {
     }
 
     @Override
-    public final void animateSeat(Packet packet) {
+    public final void onBalanceUpdate(Packet packet) {
         try {
             final byte count = packet.in.readByte();
             for (int i = 0; i < count; ++i) {
@@ -748,7 +748,7 @@ public final class XocDiaTable extends TableScreen {
         }
         else {
             // Hidden up front; only the banker branch below makes it visible again.
-            this.bankButton.av = false;
+            this.bankButton.visible = false;
             if (GameState.getInstance().currentPlayer.name.equals(currentMoneyPlayer)) {
                 this.setButtonStates(true, true, false, false, false, true);
                 this.bankButton.setLabelText("H\u1ee7y c\u00e1i");
@@ -865,15 +865,15 @@ public final class XocDiaTable extends TableScreen {
                 final String name = packet.in.readUTF();
                 final long delta = packet.in.readLong();
                 if (delta > 0L) {
-                    this.seats[this.indexOfPlayer(name)].spinner.av = true;
+                    this.seats[this.indexOfPlayer(name)].spinner.visible = true;
                     GameState.getInstance().playWinSound();
                 }
                 else if (delta < 0L) {
                     GameState.getInstance().playLoseSound();
-                    this.seats[this.indexOfPlayer(name)].spinner.av = false;
+                    this.seats[this.indexOfPlayer(name)].spinner.visible = false;
                 }
                 else {
-                    this.seats[this.indexOfPlayer(name)].spinner.av = false;
+                    this.seats[this.indexOfPlayer(name)].spinner.visible = false;
                 }
                 SeatView seat = this.seats[this.indexOfPlayer(name)];
                 ShowMoneyChangeTask moneyChangeTask = new ShowMoneyChangeTask(this, seat, delta);
@@ -1234,7 +1234,7 @@ public final class XocDiaTable extends TableScreen {
             final String history = packet.in.readUTF();
             if (history.length() == 0) {
                 for (int j = 0; j < 32; ++j) {
-                    this.board.cells[j].av = false;
+                    this.board.cells[j].visible = false;
                 }
                 this.board.zeroLabelTop.a("0");
                 this.board.zeroLabelMid.a("0");
@@ -1253,10 +1253,10 @@ public final class XocDiaTable extends TableScreen {
                                 this.board.cells[zstateIndex].a(this.doImage);
                                 ++doCount;
                             }
-                            this.board.cells[zstateIndex].av = true;
+                            this.board.cells[zstateIndex].visible = true;
                         }
                         else {
-                            this.board.cells[zstateIndex].av = false;
+                            this.board.cells[zstateIndex].visible = false;
                         }
                     }
                 }
