@@ -37,7 +37,7 @@ public final class PileTouchUpHandler extends InputListener {
             super.touchUp(event, x, y);
             ((TutorialScreen)seat).handActor.visible = false;
             this.card.visible = false;
-            this.slot.raise(0.1F);
+            this.slot.setScale(0.1F);
             this.slot.addAction(Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.2F, null)));
             int hiddenCount = 0;
 

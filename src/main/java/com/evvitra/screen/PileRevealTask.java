@@ -45,9 +45,9 @@ final class PileRevealTask implements Runnable
       float sx = fc.ax;
       float sy = fc.ay;
       // Start from the screen centre and slide back to the card's original spot
-      fc.b((float) 400 - fc.az / 2f - pile.anchor.ax, (float) 240 - fc
+      fc.b((float) 400 - fc.az / 2f - pile.ar.ax, (float) 240 - fc
             .aA
-            / 2f - pile.anchor.ay);
+            / 2f - pile.ar.ay);
       Runnable onComplete = new PileUpdateTask(this);
       // The selection is refreshed only after the slide finishes, because PileUpdateTask runs as
       // the last step of the sequence.

@@ -50,6 +50,8 @@ public abstract class BaseScreen extends Dialog {
 
         content.setPosition(az / 2 - content.az / 2, aA / 2 - content.aA / 2);
         addActor(content);
+        // Up only while shown: show puts it on a stage, the end of close takes it off.
+        visible = false;
     }
 
     public void refresh() {
@@ -67,8 +69,15 @@ public abstract class BaseScreen extends Dialog {
         refresh();
     }
 
+    /** Hiding a popup is closing it. */
+    @Override
+    public void hide() {
+        close();
+    }
+
     /** Puts the popup in front on the given stage (the dialog's show(Stage)). */
     public void b(com.badlogic.gdx.f.a.Stage stage) {
+        visible = true;
         stage.addActor(this);
     }
 

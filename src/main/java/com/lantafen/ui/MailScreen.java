@@ -57,11 +57,11 @@ public final class MailScreen extends PopupBase {
 		b(closeButton);
 		
 		composeButton = new ComposeButton(this, "TIN NH\u1eaeN", Assets.getInstance().sodoAtlas.a("btngame1"), Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.c);
-		composeButton.a(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().sodoAtlas.a("btngame2")));
+		composeButton.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().sodoAtlas.a("btngame2")));
 		composeButton.b(panel.ax + 50, panel.j(2) - composeButton.aA - 75);
 		
 		eventButton = new EventButton(this, "EVENT", Assets.getInstance().sodoAtlas.a("btngame1"), Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.c);
-		eventButton.a(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().sodoAtlas.a("btngame2")));
+		eventButton.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().sodoAtlas.a("btngame2")));
 		eventButton.b(panel.i(16) - eventButton.az - 50, composeButton.ay);
 	}
 	

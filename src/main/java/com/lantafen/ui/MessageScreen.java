@@ -49,12 +49,16 @@ public final class MessageScreen extends BaseScreen {
         refresh();
     }
 
-    /** The message popup under the names its callers use: both show the text as setText does. */
+    /** The message popup under the names its callers use: each shows the text as setText does. */
     public final void show(String text) {
         setText(text);
     }
 
     public final void showMessage(String text) {
+        setText(text);
+    }
+
+    public final void a(String text) {
         setText(text);
     }
 }

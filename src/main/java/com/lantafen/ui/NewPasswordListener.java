@@ -17,7 +17,7 @@ final class NewPasswordListener extends InputListener {
     public final void clicked(InputEvent el, float a, float b) {
         super.clicked(el, a, b);
         screen.context.screen.popup.clear();
-        screen.context.screen.popup.showInput(screen.newPasswordField, false, "Mật khẩu mới");
+        screen.context.screen.popup.attach(screen.newPasswordField, false, "Mật khẩu mới");
         screen.context.screen.popup.showButton("Next", true, screen, new NewPasswordConfirm(this));
     }
 }

@@ -19,7 +19,7 @@ final class OldPasswordListener extends InputListener {
     public final void clicked(InputEvent el, float a, float b) {
         super.clicked(el, a, b);
         screen.context.screen.popup.clear();
-        screen.context.screen.popup.showInput(screen.oldPasswordField, false, "Mật khẩu cũ");
+        screen.context.screen.popup.attach(screen.oldPasswordField, false, "Mật khẩu cũ");
         screen.context.screen.popup.showButton("Next", true, screen, new OldPasswordConfirm(this));
     }
 }

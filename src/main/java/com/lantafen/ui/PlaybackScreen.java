@@ -33,11 +33,11 @@ public final class PlaybackScreen extends BaseScreen {
         GameState.getInstance().withdrawBalance = balance;
         GameState.getInstance().withdrawMax = max;
 
-        ws.minStep = minStep;
-        ws.maxStep = maxStep;
-        ws.rowCount = rowCount;
-        ws.columnCount = columnCount;
-        ws.pageCount = pageCount;
+        ws.mode = minStep;
+        ws.slotId = maxStep;
+        ws.slotRow = rowCount;
+        ws.moveType = columnCount;
+        ws.stage = pageCount;
 
         max = (max > ws.limit) ? ws.limit : max;
         ws.selectedAmount = balance;

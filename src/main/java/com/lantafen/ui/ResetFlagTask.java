@@ -13,6 +13,7 @@ final class ResetFlagTask implements Runnable {
     public final void run() {
         this.owner.type.busy = false;
         // The shrink has played out: the popup leaves the stage.
+        this.owner.type.visible = false;
         this.owner.type.remove();
     }
 }

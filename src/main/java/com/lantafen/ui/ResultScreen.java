@@ -54,7 +54,7 @@ public final class ResultScreen extends BaseScreen {
             // becomes 17 characters.
             String rewardText = slots.get(i).name.length() > 14 ? slots.get(i).name.substring(0, 14) + "..." : slots.get(i).name;
             EventItemButton eventItem = new EventItemButton(eventScreen, rewardText, eventScreen.transparentRegion, Assets.getInstance().tahoma18Font, com.badlogic.gdx.graphics.b.c, slots, i);
-            eventItem.a(new com.badlogic.gdx.f.a.b.h(eventScreen.cellRegion));
+            eventItem.setOverlayImage(new com.badlogic.gdx.f.a.b.h(eventScreen.cellRegion));
             // The item is 10 units larger than the cell image in each dimension.
             eventItem.a(10 + eventScreen.cellRegion.q, 10 + eventScreen.cellRegion.r);
 

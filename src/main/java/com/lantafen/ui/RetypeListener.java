@@ -16,7 +16,7 @@ final class RetypeListener extends InputListener {
     public final void clicked(InputEvent el, float a, float b) {
         super.clicked(el, a, b);
         screen.context.screen.popup.clear();
-        screen.context.screen.popup.showInput(screen.retypePasswordField, false, "Nhập lại");
+        screen.context.screen.popup.attach(screen.retypePasswordField, false, "Nhập lại");
         screen.context.screen.popup.showButton("", true, screen, new RetypeConfirm(this));
     }
 

@@ -137,24 +137,24 @@ public final class SettingsScreen2 extends PopupBase
 		
 		// Sets each switch to match the stored flags; b() appears to mean on and a() off.
 		if (GameState.getInstance().soundEnabled)
-			soundToggle.b();
+			soundToggle.showOpen();
 		else
-			soundToggle.a();
+			soundToggle.showClosed();
 		
 		if (GameState.getInstance().vibrateEnabled)
-			vibrateToggle.b();
+			vibrateToggle.showOpen();
 		else
-			vibrateToggle.a();
+			vibrateToggle.showClosed();
 
 		if (GameState.getInstance().inviteEnabled)
-			inviteToggle.b();
+			inviteToggle.showOpen();
 		else
-			inviteToggle.a();
+			inviteToggle.showClosed();
 		
 		if (GameState.getInstance().autoReadyEnabled)
-			autoReadyToggle.b();
+			autoReadyToggle.showOpen();
 		else
-			autoReadyToggle.a();
+			autoReadyToggle.showClosed();
 		
 		// The labels are added last so they draw over the row backgrounds and the switches.
 		b(vibrateLabel);
@@ -172,13 +172,13 @@ public final class SettingsScreen2 extends PopupBase
 	{
 		super.onShow();
 		if (GameState.getInstance().inviteEnabled)
-			inviteToggle.b();
+			inviteToggle.showOpen();
 		else
-			inviteToggle.a();
+			inviteToggle.showClosed();
 		
 		if (GameState.getInstance().autoReadyEnabled)
-			autoReadyToggle.b();
+			autoReadyToggle.showOpen();
 		else
-			autoReadyToggle.a();
+			autoReadyToggle.showClosed();
 	}
 }

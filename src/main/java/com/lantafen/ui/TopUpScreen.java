@@ -73,19 +73,19 @@ public final class TopUpScreen extends PopupBase {
         GameButton cardBtn = new CardTabButton(this, "Thẻ cào", Assets.getInstance().uiAtlas.a("btngame1"), Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.a("ef9100"));
         // Each tab button gets the btngame2 region as a second drawable, used in the selected
         // state.
-        cardBtn.a(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().uiAtlas.a("btngame2")));
+        cardBtn.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().uiAtlas.a("btngame2")));
         this.cardButton = cardBtn;
 
         GameButton smsBtn = new SmsTabButton(this, "Sms", Assets.getInstance().uiAtlas.a("btngame1"), Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.a("ef9100"));
-        smsBtn.a(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().uiAtlas.a("btngame2")));
+        smsBtn.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().uiAtlas.a("btngame2")));
         this.smsButton = smsBtn;
 
         GameButton sms9029Btn = new Sms9029TabButton(this, "Sms(9029)", Assets.getInstance().uiAtlas.a("btngame1"), Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.a("ef9100"));
-        sms9029Btn.a(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().uiAtlas.a("btngame2")));
+        sms9029Btn.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().uiAtlas.a("btngame2")));
         this.sms9029Button = sms9029Btn;
 
         GameButton iapBtn = new IapTabButton(this, "IAP", Assets.getInstance().uiAtlas.a("btngame1"), Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.a("ef9100"));
-        iapBtn.a(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().uiAtlas.a("btngame2")));
+        iapBtn.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().uiAtlas.a("btngame2")));
         this.iapButton = iapBtn;
 
         tabContent = new ItemGrid();

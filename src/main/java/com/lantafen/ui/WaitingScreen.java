@@ -108,7 +108,7 @@ public final class WaitingScreen extends com.badlogic.gdx.f.a.Actor {
 	 * Slides left by the full width over 0.5 s. After that it hides the panel and clears waiting.
 	 */
 	public final void fadeOut() {
-		addAction(sequence(moveBy(-az, 0f, .5f, null),
+		addAction(sequence(com.badlogic.gdx.f.a.Actions.moveBy(-az, 0f, .5f, null),
 				new HideWaitingAction(this)));
 	}
 }

@@ -34,11 +34,6 @@ public final class WithdrawScreen extends PopupBase
 	/** The most the player may take out; set with the range in PlaybackScreen.setRange. */
 	long limit;
 	long maxAmount;
-	int minStep;
-	int maxStep;
-	int rowCount;
-	int columnCount;
-	int pageCount;
 	
 	public WithdrawScreen(CardGame context, BaseScreen baseScreen)
 	{

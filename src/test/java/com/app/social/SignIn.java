@@ -42,6 +42,13 @@ final class SignIn {
 		@Override public void changePassword(String orignPass, String newPass) { }
 		@Override public void flush() { }
 		@Override public void sendPacket(String hashTag, String i, byte type, String n) { }
+		@Override public void disconnect() { }
+		@Override public void share(String text) { }
+		@Override public void sendSms(String text, String number) { }
+		@Override public void sendSmsDirect(String price, String code) { }
+		@Override public void registerPhone(long userId, String token, byte type, String phone) { }
+		@Override public void purchase(String productName) { }
+		@Override public void onRoomListLoaded() { }
 	}
 
 	private SignIn() {

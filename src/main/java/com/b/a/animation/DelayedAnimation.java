@@ -22,7 +22,7 @@ public abstract class DelayedAnimation extends Actor {
     public final void a(float delta) {
         super.a(delta);
         // The started flag makes the swap and the action sequence run only once per instance.
-        if (as.b <= 0 && !started) {
+        if (!hasActions() && !started) {
             started = true;
             idleAnimation.visible = false;
             shownAnimation.visible = true;

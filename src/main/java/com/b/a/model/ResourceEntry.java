@@ -7,6 +7,8 @@ public final class ResourceEntry {
     public boolean isPremium;
     public long amount;
     public String name;
+    /** The entry has been paid out. */
+    public boolean done;
 
     public ResourceEntry(String itemName, long cost, boolean discounted) {
         this.name = itemName;

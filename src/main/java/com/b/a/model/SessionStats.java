@@ -42,4 +42,7 @@ public final class SessionStats {
 	
     /** 生命值. */
 	public int lives;
+
+	/** The table's currency: 0 money, 1 chips. */
+	public int currencyType;
 }

@@ -326,7 +326,7 @@ public class SeatView extends Actor {
         this.arrangeForSeat(seat);
     }
 
-    public void onInit() {
+    protected void onInit() {
     }
 
     public void onStatus(byte status) {
@@ -404,8 +404,8 @@ public class SeatView extends Actor {
                 this.setPosition(this.parentScreen.seatPositions[8].d, this.parentScreen.seatPositions[8].e);
                 break;
         }
-        this.cardSet.setPosition(this.x, this.y);
-        this.infoButton.setPosition(this.x + this.frame.ax + this.frame.az / 2.0f - this.infoButton.az / 2.0f, this.y + this.infoButton.aA / 2.0f);
+        this.cardSet.setPosition(this.ax, this.ay);
+        this.infoButton.setPosition(this.ax + this.frame.ax + this.frame.az / 2.0f - this.infoButton.az / 2.0f, this.ay + this.infoButton.aA / 2.0f);
         this.kickButton.setPosition(this.infoButton.ax, this.infoButton.ay - this.kickButton.aA * 2.0f);
         this.stampImage.setPosition(this.frame.az / 2.0f - this.stampImage.az / 2.0f, this.frame.aA / 2.0f - this.stampImage.aA / 2.0f);
         this.readyLabel.setPosition(this.nameLabel.ax, this.nameLabel.ay);
@@ -416,7 +416,7 @@ public class SeatView extends Actor {
         this.resultLabel.setPosition(this.cardBackground.getX(1), this.cardBackground.getY(1) - 2.0f, 1);
         this.inviteButton.setPosition(-this.inviteButton.az / 2.0f, -this.inviteButton.aA / 2.0f);
         this.inviteAltButton.setPosition(-this.inviteAltButton.az / 2.0f, -this.inviteAltButton.aA / 2.0f);
-        this.highlightImage.setPosition(this.x - this.highlightImage.az / 2.0f, this.y);
+        this.highlightImage.setPosition(this.ax - this.highlightImage.az / 2.0f, this.ay);
         this.loseImage.setPosition(-this.loseImage.az / 2.0f, -this.loseImage.aA / 2.0f);
         this.chipStack.setPosition(-this.chipStack.az / 2.0f + 5.0f, -10.0f);
         this.timerArc.setPosition(0.0f, 0.0f, 1);
@@ -649,7 +649,7 @@ public class SeatView extends Actor {
 
         if (canKick) {
             this.infoButton.visible = showInfo;
-            this.infoButton.setPosition(this.x + this.frame.ax + this.frame.az / 2.0f - this.infoButton.az / 2.0f, this.y + 5.0f);
+            this.infoButton.setPosition(this.ax + this.frame.ax + this.frame.az / 2.0f - this.infoButton.az / 2.0f, this.ay + 5.0f);
             this.kickButton.setPosition(this.infoButton.ax, this.infoButton.ay - this.kickButton.aA - 5.0f);
         } else {
             this.infoButton.visible = false;
@@ -677,14 +677,14 @@ public class SeatView extends Actor {
     public void shakeCup(int[] ids, boolean animate, boolean visible) {
         this.resultLabel.visible = false;
         this.cardBackground.visible = false;
-        this.cup.setSetCards(ids, animate, false, visible);
+        this.cup.animateSelect(ids, animate, false, visible);
     }
 
     /**
      * Only seat 0 builds its hand with the last flag true; the other arguments are the same for
      * every seat.
      */
-    public void createCup() {
+    protected void createCup() {
         if (this.seat == 0) {
             this.cup = new HandLayout(1, 550, false, 13, true, this.parentScreen.screen.resources);
         } else {

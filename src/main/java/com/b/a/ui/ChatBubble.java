@@ -32,7 +32,7 @@ public final class ChatBubble extends Actor {
       this.addActor(this.cornerIcon);
       // The corner icon stays hidden until other code shows it.
       this.cornerIcon.visible = false;
-      this.originX = this.width / 2.0F;
+      this.originX = this.az / 2.0F;
       this.chatText = new Label("noi dung chat", Assets.getInstance().chatTextStyle);
       this.chatText.setColor(com.badlogic.gdx.graphics.b.c);
       // The text starts 10 units in from the left, just below the bubble's vertical middle.

@@ -61,17 +61,17 @@ public final class ChatPanel
     sendButton = new SendButton(this, "GỬI", Assets.getInstance().sodoAtlas.a("btngame1"), Assets.getInstance().damBtFont, Color.valueOf("ef9100"));
     sendButton.setSize(sendButton.az - 30.0F, sendButton.aA);
     // The send button is right-aligned with a 15 px margin and sits 7 px below the top edge.
-    sendButton.setPosition(this.width - sendButton.az - 15.0F, this.height - sendButton.aA - 7.0F);
+    sendButton.setPosition(this.az - sendButton.az - 15.0F, this.aA - sendButton.aA - 7.0F);
     addActor(sendButton);
     emoticonTab = new EmoticonTabButton(this, Assets.getInstance().sodoAtlas.a("Button_Emition"));
-    emoticonTab.setPosition(15.0F, this.height - emoticonTab.aA - 7.0F);
+    emoticonTab.setPosition(15.0F, this.aA - emoticonTab.aA - 7.0F);
     addActor(emoticonTab);
     quickChatTab = new QuickChatTabButton(this, Assets.getInstance().sodoAtlas.a("Button_icon_chat_nhanh"));
-    quickChatTab.setPosition(emoticonTab.getX(16) + 20.0F, this.height - quickChatTab.aA - 12.0F);
+    quickChatTab.setPosition(emoticonTab.getX(16) + 20.0F, this.aA - quickChatTab.aA - 12.0F);
     addActor(quickChatTab);
     inputField = new TextField("", Assets.getInstance().focusBox);
     inputField.setSize(470.0F, 45.0F);
-    inputField.setPosition(170.0F, this.height - inputField.aA - 14.0F);
+    inputField.setPosition(170.0F, this.aA - inputField.aA - 14.0F);
     inputField.k = "  Nội dung chat";
     inputField.addListener(new InputFocusListener(this));
     addActor(inputField);
@@ -103,8 +103,8 @@ public final class ChatPanel
       emoticonGrid.add(cell);
     }
     emoticonPanel = new ScrollPane(emoticonGrid);
-    emoticonPanel.setSize(730.0F, this.height - 85.0F);
-    emoticonPanel.setPosition(this.width / 2.0F - emoticonPanel.az / 2.0F, 7.0F);
+    emoticonPanel.setSize(730.0F, this.aA - 85.0F);
+    emoticonPanel.setPosition(this.az / 2.0F - emoticonPanel.az / 2.0F, 7.0F);
     emoticonPanel.setScrollingDisabled(true, false);
     emoticonPanel.visible = false;
     addActor(emoticonPanel);
@@ -147,8 +147,8 @@ public final class ChatPanel
       quickChatGrid.add(cell);
     }
     quickChatPanel = new ScrollPane(quickChatGrid);
-    quickChatPanel.setSize(750.0F, this.height - 85.0F);
-    quickChatPanel.setPosition(this.width / 2.0F - quickChatPanel.az / 2.0F, 7.0F);
+    quickChatPanel.setSize(750.0F, this.aA - 85.0F);
+    quickChatPanel.setPosition(this.az / 2.0F - quickChatPanel.az / 2.0F, 7.0F);
     quickChatPanel.setScrollingDisabled(true, false);
     addActor(quickChatPanel);
     quickChatPanel.visible = false;
@@ -176,7 +176,7 @@ public final class ChatPanel
   {
     // Slides the sheet below the screen in 0.2 s. HideFlagAction then runs as the final step of
     // the sequence.
-    addAction(Actions.sequence(new Action[] { Actions.moveTo(this.x, -400.0F, 0.2F, null), new HideFlagAction(this) }));
+    addAction(Actions.sequence(new Action[] { Actions.moveTo(this.ax, -400.0F, 0.2F, null), new HideFlagAction(this) }));
     // The flag is cleared at once, before the slide finishes.
     emoticonsOpen = false;
   }

@@ -26,8 +26,8 @@ public final class CountdownPanel
     setSize(progressBar.az, progressBar.aA);
     addActor(progressBar);
     timeImage = new Image(Assets.getInstance().sodoAtlas.a("baoxam"));
-    timeImage.setPosition(this.width / 2.0F - timeImage.az / 2.0F, this.height / 2.0F - timeImage.aA / 2.0F);
-    setOrigin(this.width / 2.0F, this.height / 2.0F);
+    timeImage.setPosition(this.az / 2.0F - timeImage.az / 2.0F, this.aA / 2.0F - timeImage.aA / 2.0F);
+    setOrigin(this.az / 2.0F, this.aA / 2.0F);
     addActor(timeImage);
     this.screen = screen;
   }

@@ -42,14 +42,14 @@ public final class CountdownWidget extends Actor {
       this.setSize(this.background.az, this.background.aA);
       this.centerOrigin();
       this.timeAutoActor = new ProgressArc(Assets.getInstance().sodoAtlas.a("time_auto"), new z());
-      this.timeAutoActor.setPosition(this.width / 2.0F - this.timeAutoActor.az / 2.0F, this.height / 2.0F - this.timeAutoActor.aA / 2.0F);
+      this.timeAutoActor.setPosition(this.az / 2.0F - this.timeAutoActor.az / 2.0F, this.aA / 2.0F - this.timeAutoActor.aA / 2.0F);
       this.addActor(this.timeAutoActor);
       this.titleLabel = new Label("Xin Chờ", Assets.getInstance().tahoma24Label);
       this.titleLabel.setColor(com.badlogic.gdx.graphics.b.v);
-      this.titleLabel.setWidth(this.width);
+      this.titleLabel.setWidth(this.az);
       this.titleLabel.au = Touchable.disabled;
       this.titleLabel.setAlignment(1, 1);
-      this.titleLabel.setPosition(this.width / 2.0F - this.titleLabel.az / 2.0F, this.height);
+      this.titleLabel.setPosition(this.az / 2.0F - this.titleLabel.az / 2.0F, this.aA);
    }
 
    /**

@@ -34,7 +34,7 @@ public final class FaceSprite
   {
     setWidth(frame.q);
     setHeight(frame.r);
-    setOrigin(this.width / 2.0F, this.height / 2.0F);
+    setOrigin(this.az / 2.0F, this.aA / 2.0F);
   }
   
   public static float getFrameHeight()
@@ -85,8 +85,8 @@ public final class FaceSprite
       batch.a(com.badlogic.gdx.graphics.b.c);
     }
     com.badlogic.gdx.graphics.g2d.aj region = frame;
-    float x = this.x;
-    float y = this.y;
+    float x = this.ax;
+    float y = this.ay;
     // The lift is applied only to the drawn y. The actor's own position and hit area stay
     // unchanged.
     batch.a(region, x, lift + y, originX, originY, az, aA, scaleX, scaleY, aF);
@@ -114,5 +114,41 @@ public final class FaceSprite
     // Changing the frame always resets the lift state, so the card drops back down without easing.
     active = false;
     lift = 0.0F;
+  }
+
+  /** Stops the running animation. */
+  public final void reset()
+  {
+    clearActions();
+  }
+
+  /** The card is the one shown to the other players. */
+  public boolean revealed;
+
+  /** Back to rest: no animation, no lift, full size, upright. */
+  public final void resetPosition()
+  {
+    clearActions();
+    lift = 0.0F;
+    setScale(1.0F);
+    setRotation(0.0F);
+  }
+
+  /** The x of the given point of the card (an Align value). */
+  public final float getCornerX(int align)
+  {
+    return getX(align);
+  }
+
+  public final float getCornerY(int align)
+  {
+    return getY(align);
+  }
+
+  /** At rest, turned to the given rotation. */
+  public final void setPose(int rotation)
+  {
+    resetPosition();
+    setRotation(rotation);
   }
 }

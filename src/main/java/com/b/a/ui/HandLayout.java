@@ -25,7 +25,7 @@ public final class HandLayout extends com.badlogic.gdx.f.a.Actor {
 
     public boolean sorted;
     boolean fixedSize = false;
-    public boolean hidden = false;
+    public boolean isHidden = false;
     public boolean locked;
 
     /**
@@ -65,6 +65,7 @@ public final class HandLayout extends com.badlogic.gdx.f.a.Actor {
 
         selectedIds = new Vector<Integer>();
         locked = false;
+        cardList = cards;
     }
 
     // layout modes: 0 centered, 1 from left, 2 from right, 3 centered over the full width, 4 from left over the full width
@@ -331,8 +332,8 @@ public final class HandLayout extends com.badlogic.gdx.f.a.Actor {
 
                     // The target is measured from the screen point 400, 240 and shifted by this
                     // hand's and its parent's position, so the card starts centred there.
-                    float mX = 400 - delta.az / 2 - ar.ax - this.x;
-                    float mY = 240 - ar.ay - this.y - delta.aA / 2;
+                    float mX = 400 - delta.az / 2 - ar.ax - this.ax;
+                    float mY = 240 - ar.ay - this.ay - delta.aA / 2;
                     float x = delta.ax;
                     float y = delta.ay;
 
@@ -512,6 +513,94 @@ public final class HandLayout extends com.badlogic.gdx.f.a.Actor {
 
     public final void clearSelection() {
         selectedIds.clear();
+        relayout();
+    }
+
+    // ---- The names the table screens use ----
+    /** The resting positions of the cards. */
+    public final ArrayList<com.badlogic.gdx.math.aj> freePositions = positions;
+    /** The sprites. */
+    public Vector<FaceSprite> cardList;
+
+    public final FaceSprite get(int index) {
+        return getCard(index);
+    }
+
+    /** Adds a card to the hand. */
+    public final void add(int id) {
+        addSelected(id);
+    }
+
+    /** Highlights the cards with these ids. */
+    public final void setCards(int[] marked) {
+        selectCards(marked);
+    }
+
+    public final void setCards(int[] ids, boolean highlights, boolean sort, boolean calculate) {
+        animateSelect(ids, highlights, sort, calculate);
+    }
+
+    public final void deal(int[] ids, boolean highlights, boolean sort, boolean calculate) {
+        animateSelect(ids, highlights, sort, calculate);
+    }
+
+    /** The ids of the cards held. */
+    public final int[] getCardValues() {
+        return getSelectedIds();
+    }
+
+    public final int[] getValues() {
+        return getSelectedIds();
+    }
+
+    public final int[] toArray() {
+        return getSelectedIds();
+    }
+
+    /** Empties the hand. */
+    public final void clearCards() {
+        clearSelection();
+    }
+
+    @Override
+    public final void clear() {
+        clearSelection();
+    }
+
+    /** Lays the cards out again where they belong. */
+    public final void reset() {
+        relayout();
+    }
+
+    public final void setLocked(boolean locked) {
+        setAllEnabled(locked);
+    }
+
+    /** Dims the cards (true) or shows them plainly. */
+    public final void setActive(boolean dimmed) {
+        setAllEnabled(dimmed);
+    }
+
+    /** Shows the cards held face down (52, the back) or face up. */
+    public final void setCovered(boolean covered) {
+        isHidden = covered;
+        for (int i = 0; i < selectedIds.size() && i < cards.size(); i++) {
+            cards.get(i).setFrame(covered ? 52 : selectedIds.get(i));
+        }
+    }
+
+    /** Stops the hand where it is. */
+    public final void stopMoving() {
+        clearActions();
+    }
+
+    /** At most limit sprites show cards. */
+    public final void setLimit(int limit) {
+        count = Math.min(limit, cards.size());
+    }
+
+    public final void setLayoutMode(int layoutMode) {
+        this.layoutMode = layoutMode;
         relayout();
     }
 }

@@ -80,7 +80,11 @@ public final class Keyboard extends Actor {
 	/** The delete key is held down. */
 	public boolean holding;
 	public boolean shown;
-	public boolean closed = true;
+	/**
+	 * The keyboard is up: until it has slid out, game buttons elsewhere ignore taps (SlideOutRunnable
+	 * copies this flag to CardGame.keyboardClosed, which ButtonInputListener reads).
+	 */
+	public boolean closed;
 	/** The field that the keys type into. */
 	public TextField textField;
 	/** The text typed so far, as the keyboard shows it (masked for a password). */
@@ -96,6 +100,8 @@ public final class Keyboard extends Actor {
 	public Key[] keys = new Key[CHARACTER_KEYS + 1];
 	final String[] captions = new String[PAGE_KEYS];
 	private boolean upperCase;
+	/** Hides the keyboard, keeping what was typed. */
+	Key hideKey;
 	public Key shiftButton;
 	public Key modeButton;
 	/** The action key: "Send", "Next", "Done" or whatever the bound screen asks. */
@@ -151,7 +157,7 @@ public final class Keyboard extends Actor {
 		clear.setPosition(statusPanel.ax + statusPanel.az + GAP, statusPanel.ay);
 		clear.addListener(new ClearInputClickListener(this));
 		panel.addActor(clear);
-		Key hideKey = new Key("v", assets.specialKeyStyle, KEY_WIDTH, KEY_HEIGHT);
+		hideKey = new Key("v", assets.specialKeyStyle, KEY_WIDTH, KEY_HEIGHT);
 		hideKey.setPosition(clear.ax + KEY_WIDTH + GAP, statusPanel.ay);
 		hideKey.addListener(new DialogCloseListener(this));
 		panel.addActor(hideKey);
@@ -252,6 +258,9 @@ public final class Keyboard extends Actor {
 	public void focusField(TextField field, boolean password, String hint) {
 		textField = field;
 		this.password = password;
+		// The field keeps its settings, so that the action key can move back to it as the next one.
+		field.keyboardType = password;
+		field.keyboardMode = hint;
 		panelLabel.setText(hint == null ? "" : hint);
 		showInput();
 	}
@@ -395,7 +404,8 @@ public final class Keyboard extends Actor {
 		clearActions();
 		visible = true;
 		shown = true;
-		closed = false;
+		closed = true;
+		CardGame.keyboardClosed = true;
 		moveKeyboard(panel, panelLabel, shownY, shownY);
 		setPosition(0, -panel.aA);
 		addAction(Actions.moveTo(0, 0, 0.1f, null));
@@ -436,7 +446,7 @@ public final class Keyboard extends Actor {
 
 	/** Runs as the keyboard starts to slide out. */
 	void onSlideOut() {
-		closed = true;
+		closed = false;
 		keyPreview.visible = false;
 		bubble.visible = false;
 		restoreOwner();

@@ -30,7 +30,7 @@ public final class NamePanel
     nameLabel.setWrap(true);
     setSize(background.az, background.aA);
     // Centres the panel horizontally on an 800 px wide layout.
-    setPosition(400.0F - this.width / 2.0F, 200.0F);
+    setPosition(400.0F - this.az / 2.0F, 200.0F);
     addActor(background);
     addActor(nameLabel);
     visible = false;

@@ -33,11 +33,11 @@ public final class PotWidget extends Actor {
       this.potBackground.addActor(this.potLabel);
       this.potBackground.setScale(0.5F);
       // The icon sits to the left of the widget's origin, vertically centred.
-      this.potImage.setPosition(-this.potImage.az, this.height / 2.0F - this.potImage.aA / 2.0F);
+      this.potImage.setPosition(-this.potImage.az, this.aA / 2.0F - this.potImage.aA / 2.0F);
       // The label container starts at the icon's right edge; it is scaled by 0.5, so half its
       // height is centred on the icon, plus a 5-unit offset.
       this.potBackground.setPosition(this.potImage.ax + this.potImage.az, this.potImage.ay + this.potImage.aA / 2.0F - this.potBackground.aA * 0.5F / 2.0F + 5.0F);
-      this.touchable = Touchable.disabled;
+      this.au = Touchable.disabled;
    }
 
    /**

@@ -42,12 +42,12 @@ public final class ScrollingBanner
     marqueeLabel.setPosition(0.0F, 15.0F);
     content = new Actor();
     content.addActor(marqueeLabel);
-    content.setSize(this.width, this.height);
+    content.setSize(this.az, this.aA);
     this.addActor(content);
     startX = 0.0F;
     startY = 0.0F;
-    loopWidth = this.width;
-    loopHeight = this.height;
+    loopWidth = this.az;
+    loopHeight = this.aA;
     viewBounds.a(startX, startY, loopWidth, loopHeight);
     // Starts just off the right edge, so the text enters from the right. With the defaults this is
     // 0 + 460 = 460.

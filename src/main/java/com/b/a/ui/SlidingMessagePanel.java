@@ -28,7 +28,7 @@ public final class SlidingMessagePanel
     nameLabel.setWrap(true);
     setSize(background.az, background.aA);
     // This position is off-screen, so the panel is hidden even after visible is set.
-    setPosition(400.0F - this.width / 2.0F, 483.0F);
+    setPosition(400.0F - this.az / 2.0F, 483.0F);
     addActor(background);
     addActor(nameLabel);
     visible = false;

@@ -76,4 +76,9 @@ public final class StatusPanel extends Actor {
 			setWidth ( 300 );
 		}
 	}
+
+	/** Stops the labels' running animation. */
+	public final void reset () {
+		clearActions ();
+	}
 }

@@ -35,36 +35,27 @@ public interface Connection {
      */
     public void sendPacket(String hashTag, String i, byte type, String n);
 
-    // The members below are what the game's callers use; the platform's implementation overrides
-    // them. The defaults do nothing, so an implementation without a device for a member (SMS,
-    // sharing, a store) need not write it.
+    // The members below are what the game's callers use (com.lantafen.game.GameConnection).
 
     /** Quick play: logs in without a name (a guest or device account). */
-    public default void disconnect() {
-    }
+    public void disconnect();
 
     /** Shares the text (the invitation to install the game) through the device. */
-    public default void share(String text) {
-    }
+    public void share(String text);
 
     /** Sends an SMS with this text to this number (top-up, password change). */
-    public default void sendSms(String text, String number) {
-    }
+    public void sendSms(String text, String number);
 
     /** Sends the SMS top-up of this price with this code (the 9029 service). */
-    public default void sendSmsDirect(String price, String code) {
-    }
+    public void sendSmsDirect(String price, String code);
 
     /** Registers the player's phone number with the account (user id, session token, type 1). */
-    public default void registerPhone(long userId, String token, byte type, String phone) {
-    }
+    public void registerPhone(long userId, String token, byte type, String phone);
 
     /** Buys the in-app product of this name from the store. */
-    public default void purchase(String productName) {
-    }
+    public void purchase(String productName);
 
     /** Told when the store's product list has arrived, so the store can be asked for prices. */
-    public default void onRoomListLoaded() {
-    }
+    public void onRoomListLoaded();
 
 }

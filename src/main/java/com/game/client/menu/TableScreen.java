@@ -105,7 +105,7 @@ public final class TableScreen extends TableSeatLayout {
         this.chipCountLabel.setAlignment(1);
         this.avatarView = new StarRating();
         this.avatarView.au = com.badlogic.gdx.f.a.a_2.b;
-        this.avatarView.setStars(0);
+        this.avatarView.setRating(0);
         this.avatarView.setScale(0.8F);
         this.chipLabel = new Label("200 Xu Free", Assets.getInstance().chipFont);
         this.chipLabel.setWidth(this.moneyButton.az);
@@ -210,6 +210,6 @@ public final class TableScreen extends TableSeatLayout {
      */
     public final void refresh() {
         com.badlogic.gdx.h.a.a(new PlayerInfoUpdater(this));
-        this.avatarView.setStars(GameState.getInstance().player.stars);
+        this.avatarView.setRating(GameState.getInstance().player.stars);
     }
 }

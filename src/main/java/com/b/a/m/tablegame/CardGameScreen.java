@@ -378,8 +378,8 @@ public final class CardGameScreen extends StartGameButtonPanel {
             if (f == null) {
                 f = container.getCard(container.selectedIds.size() - 1);
             }
-            rx = rx - f.anchor.x;
-            ry = ry - f.anchor.y;
+            rx = rx - f.ar.ax;
+            ry = ry - f.ar.ay;
             // The card is placed at the hand position and then animated back to its laid-out pile
             // slot.
             float ox = f.ax;

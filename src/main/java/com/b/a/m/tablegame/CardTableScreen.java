@@ -134,7 +134,7 @@ public final class CardTableScreen extends GameTable
             {
                 com.badlogic.gdx.f.a.b.h text = new com.badlogic.gdx.f.a.b.h(
                         Assets.getInstance().handRankImages[wi.version][0]);
-                seats[pid].hint.setImage(text);
+                seats[pid].hint.setDrawable(text);
                 seats[pid].hint.setSize(text.h.q, text.h.r);
                 // Centred over the seat horizontally and set 10 units below its origin.
                 seats[pid].hint.setPosition(-seats[pid].hint.az / 2.0f,

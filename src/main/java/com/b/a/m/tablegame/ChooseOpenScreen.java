@@ -37,7 +37,7 @@ public final class ChooseOpenScreen
     // The server status turns on the choosing phase; the withdraw button stays off until it ends.
     this.choosing = true;
     this.chooseLabel.active = true;
-    this.withdrawButton.active = false;
+    this.withdrawButton.enabled = false;
     this.countdownSeconds = paramByte;
     this.countdownStart = paramLong;
   }
@@ -126,7 +126,7 @@ public final class ChooseOpenScreen
     if ((paramSaveData.version >= 0) && (paramSaveData.version <= 8))
     {
       com.badlogic.gdx.f.a.b.h handImage = new com.badlogic.gdx.f.a.b.h(Assets.getInstance().handRankImages[paramSaveData.version][0]);
-      this.seats[i].rewardActor.setOverlayImage(handImage);
+      this.seats[i].rewardActor.setDrawable(handImage);
       this.seats[i].rewardActor.setPosition(handImage.h.q, handImage.h.r);
       // Centres the overlay on the image position and lifts it 30 units.
       this.seats[i].rewardActor.moveBy(-this.seats[i].rewardActor.az / 2.0F, -30.0F);
@@ -220,8 +220,8 @@ public final class ChooseOpenScreen
     // Status 0 swaps the two local cards before the first is shown face up and the second hidden.
     if (paramByte == 0)
     {
-      int i = this.seats[0].cup.get(0).cardValue;
-      int j = this.seats[0].cup.get(1).cardValue;
+      int i = this.seats[0].cup.get(0).frameIndex;
+      int j = this.seats[0].cup.get(1).frameIndex;
       this.seats[0].cup.deal(new int[] { j, i }, false, false, false);
     }
     this.seats[0].cup.get(0).revealed = true;
@@ -236,7 +236,7 @@ public final class ChooseOpenScreen
     if (i != -1)
     {
       // 52 marks a card that is still face down
-      if (this.seats[i].cup.get(1).cardValue == 52) {
+      if (this.seats[i].cup.get(1).frameIndex == 52) {
         this.seats[i].cup.setCards(new int[] { 52, paramInt });
       } else {
         this.seats[i].onSeatChanged(paramInt, false);

@@ -24,8 +24,8 @@ public abstract class ValueLabelPanel extends Actor {
         setSize(icon.az, icon.aA);
 
         valueLabel = new Label("" + GameState.formatCompact(value), Assets.getInstance().valueLabelStyle);
-        valueLabel.setWidth(this.width);
-        valueLabel.setHeight(this.height);
+        valueLabel.setWidth(this.az);
+        valueLabel.setHeight(this.aA);
         valueLabel.setAlignment(1);
         valueLabel.setColor(b.b);
         // The label is drawn at seven times the size of its style's font.

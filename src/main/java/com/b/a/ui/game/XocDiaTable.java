@@ -548,11 +548,11 @@ public final class XocDiaTable extends TableScreen {
         final Spinner drawnBar = drawnBoard.bar;
         // Pads the remaining seconds to two digits: 7 left gives "07", 12 gives "12". A negative
         // remainder gives a leading "0", as in "0-1".
-        if (drawnBar.count - (int)drawnBar.timer.elapsedTime >= 10) {
-            drawnBar.label = "" + (drawnBar.count - (int)drawnBar.timer.elapsedTime);
+        if (drawnBar.count - (int)drawnBar.timer.elapsed >= 10) {
+            drawnBar.label = "" + (drawnBar.count - (int)drawnBar.timer.elapsed);
         }
         else {
-            drawnBar.label = "0" + (drawnBar.count - (int)drawnBar.timer.elapsedTime);
+            drawnBar.label = "0" + (drawnBar.count - (int)drawnBar.timer.elapsed);
         }
         batch.a(drawnBar.icon, drawnBar.offsetX, drawnBar.offsetY);
         if (drawnBar.active) {
@@ -950,7 +950,7 @@ public final class XocDiaTable extends TableScreen {
         this.hasBet = false;
         this.bettingOpen = false;
 
-        this.spinner.bar.timer.setTime(0);
+        this.spinner.bar.timer.start(0);
         this.spinner.opening = true;
         final TileBoard spinner = this.spinner;
         spinner.spins = spins;
