@@ -19,7 +19,7 @@ final class AnimateChipTask implements Runnable {
 	@Override
 	public final void run() {
 		// The duration is originY while progress is below 0.8, and progress from then on.
-		final float alpha = sprite.progress;
+		final float alpha = sprite.scaleX;
 		final float originY = sprite.originY;
 		final float dur = (alpha < 0.8F) ? originY : alpha;
 		sprite.setFrame(frameIndex);

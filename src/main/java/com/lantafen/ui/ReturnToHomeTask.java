@@ -1,8 +1,8 @@
 package com.lantafen.ui;
 
 /**
- * Clears the screen content, marks it busy, opens the lobby, then switches to the lobby's home
- * screen.
+ * The popup's show: its content resets (onShow), the screen is marked busy and put up on the
+ * panel layer.
  */
 final class ReturnToHomeTask implements Runnable {
 

@@ -22,7 +22,7 @@ public abstract class DelayedAnimation extends Actor {
     public final void a(float delta) {
         super.a(delta);
         // The started flag makes the swap and the action sequence run only once per instance.
-        if (!hasActions() && !started) {
+        if (!actionsPending() && !started) {
             started = true;
             idleAnimation.visible = false;
             shownAnimation.visible = true;
@@ -36,4 +36,20 @@ public abstract class DelayedAnimation extends Actor {
         }
     }
     public abstract void onFinish();
+
+    /** The actions given to this actor; an action that has run out or been cleared has no actor. */
+    private final java.util.ArrayList<com.badlogic.gdx.f.a.Action> given = new java.util.ArrayList<com.badlogic.gdx.f.a.Action>();
+
+    @Override
+    public void addAction(com.badlogic.gdx.f.a.Action action) {
+        super.addAction(action);
+        given.add(action);
+    }
+
+    private boolean actionsPending() {
+        for (int i = given.size() - 1; i >= 0; i--)
+            if (given.get(i).getActor() != this)
+                given.remove(i);
+        return !given.isEmpty();
+    }
 }

@@ -114,7 +114,7 @@ public final class TableScreen extends TableSeatLayout {
         this.chipLabel.au = com.badlogic.gdx.f.a.a_2.b;
         // The chip label is a child of the money button, so its position is relative to that
         // button, 16 below its bottom edge.
-        this.moneyButton.add(this.chipLabel);
+        this.moneyButton.addActor(this.chipLabel);
         this.nameLabel = new Label("", Assets.getInstance().nameFont);
         this.nameLabel.setAlignment(8);
         this.nameLabel.addListener(new SoundToggleListener(this, gameScreen));
