@@ -900,7 +900,8 @@ public final class GameServer {
         p.out.writeLong(a.exp);
         p.out.writeLong(a.exp);
         p.out.writeInt(a.level());
-        p.out.writeUTF("*" + a.address); // email*address
+        // email*address: the client reads the part before '*' as given, so it must not be empty
+        p.out.writeUTF(a.name + "@mail.example*" + a.address);
         p.out.writeByte(0);
         return p;
     }
@@ -933,10 +934,12 @@ public final class GameServer {
         Packet p = packet(MAIL_LIST);
         p.out.writeByte(a.mails.size());
         for (Mail m : a.mails) {
+            // id, text, sender, time: the list shows the text's start and the time's first 10
+            // characters (the date), the reader the whole text
             p.out.writeInt(m.id);
-            p.out.writeUTF(m.title);
             p.out.writeUTF(m.content);
-            p.out.writeUTF("");
+            p.out.writeUTF(m.from);
+            p.out.writeUTF(m.sent);
             p.out.writeByte(m.read ? 1 : 0);
         }
         return p;
@@ -999,7 +1002,7 @@ public final class GameServer {
             this.name = name;
             this.password = password;
             this.display = name;
-            mails.add(new Mail(id * 100, "Chào mừng", "Chào mừng " + name + " đến với trò chơi!"));
+            mails.add(new Mail(id * 100, "Hệ thống", "Chào mừng " + name + " đến với trò chơi!"));
         }
 
         long balance(int currency) {
@@ -1038,13 +1041,14 @@ public final class GameServer {
 
     static final class Mail {
         final int id;
-        final String title;
+        final String from;
         final String content;
+        final String sent = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date());
         boolean read;
 
-        Mail(int id, String title, String content) {
+        Mail(int id, String from, String content) {
             this.id = id;
-            this.title = title;
+            this.from = from;
             this.content = content;
         }
     }

@@ -14,6 +14,11 @@ public class w {
 		return preferences.getString(key);
 	}
 
+	/** getBoolean(key) */
+	public boolean b(String key) {
+		return preferences.getBoolean(key);
+	}
+
 	/** putBoolean(key, value) */
 	public w a(String key, boolean value) {
 		preferences.putBoolean(key, value);

@@ -26,6 +26,13 @@ public class aj {
 		return this;
 	}
 
+	/** sub(v) */
+	public aj b(aj v) {
+		this.d -= v.d;
+		this.e -= v.e;
+		return this;
+	}
+
 	@Override
 	public String toString() {
 		return "(" + d + "," + e + ")";

@@ -39,7 +39,7 @@ public final class TouchDragHandler extends InputListener {
                 // With a frame height of 90, offsets between -30 and 30 move the card; anything
                 // beyond hides it.
                 if (offset > -FaceSprite.getFrameHeight() / 3.0F && offset < FaceSprite.getFrameHeight() / 3.0F) {
-                    this.card.moveBy(offset);
+                    this.card.moveBy(0.0F, offset);
                 } else {
                     this.card.visible = false;
                     this.card.visible = false;

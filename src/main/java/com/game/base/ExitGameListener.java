@@ -13,12 +13,12 @@ final class ExitGameListener implements Callback {
 
 	@Override
 	public final void execute() {
-		// On confirmation it disconnects, disposes the game viewport when one exists, then exits
+		// On confirmation it disconnects, closes the game's connection when one exists, then exits
 		// the app.
 		if (GameConstants.soundEnabled) {
 			NetworkManager.getInstance().disconnect();
 			if (this.table.screen.game != null) {
-				this.table.screen.game.viewport.dispose();
+				this.table.screen.game.connection.close();
 			}
 			com.badlogic.gdx.h.a.e();
 		}

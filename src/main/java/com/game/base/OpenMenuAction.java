@@ -14,7 +14,7 @@ final class OpenMenuAction extends GameButton {
 	@Override
 	public final void onClick() {
 		// Opens the settings only when they are closed, so repeated clicks do not reopen them.
-		if (!this.table.screen.settingsPanel.open) {
+		if (!this.table.screen.settingsPanel.visible) {
 			this.table.screen.settingsPanel.show();
 		}
 	}

@@ -19,14 +19,13 @@ final class WithdrawAction extends GameButton {
 
 	@Override
 	public final void onClick() {
-		// With too few chips, a deposit prompt appears and a one-second countdown starts;
+		// With too few chips, a deposit prompt appears;
 		// otherwise the bet panel opens.
 		boolean pending = GameState.getInstance().hasInsufficientChips();
 		if (pending) {
 			this.table.screen.popups
 					.showConfirm("Kh\u00f4ng \u0111\u1ee7 ti\u1ec1n \u0111\u1ec3 r\u00fat, b\u1ea1n c\u00f3 mu\u1ed1n n\u1ea1p th\u00eam?",
 							"", new WithdrawConfirmListener(this));
-			this.table.screen.betPanel.startCountdown(1000);
 		} else {
 			// The seat array and chip count are read into locals that are never used afterwards.
 			SeatView[] seatArray = this.table.seats;

@@ -1267,11 +1267,11 @@ public final class GameMessageHandler implements GameController {
             byte len = packet.in.readByte();
             for (int i = 0; i < len; i++) {
                 item = new QuestInfo();
-                item.id = packet.in.readInt();
+                item.goal = packet.in.readInt();
                 item.title = packet.in.readUTF();
-                item.content = packet.in.readUTF();
-                item.link = packet.in.readUTF();
-                item.status = packet.in.readByte();
+                item.description = packet.in.readUTF();
+                item.reward = packet.in.readUTF();
+                item.progress = packet.in.readByte();
                 list.add(item);
             }
             GameState.getInstance().quests.clear();
@@ -1448,9 +1448,6 @@ public final class GameMessageHandler implements GameController {
             int seat = settings.seatIndex;
             System.out.println("set Player InfoView=======");
             screen.seats[seat].bindPlayer(settings);
-            if (screen.getState() == 1) {
-                screen.focusOn(screen.seats[seat].avatar);
-            }
         }
 
     }

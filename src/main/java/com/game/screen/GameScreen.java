@@ -145,6 +145,7 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
         // the current screen.
         uiStage = new GameStage(viewport);
         overlayStage = new GameStage(viewport);
+        panelLayer = overlayStage;
         loadingScreen = new LoginScreen(GameScreen.this);
         menuScreen = new TableScreen(GameScreen.this);
         rankingScreen = new LobbyScreen(GameScreen.this);
@@ -215,7 +216,6 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
         registerPanel = shopScreenM;
         loginScreen = loadingScreen;
         resources = tableInfo = game;
-        panelLayer = overlayStage;
     	
     	namePanel = new NamePanel(this);
     	uiStage.addActor(namePanel);

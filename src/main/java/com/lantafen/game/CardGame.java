@@ -190,6 +190,13 @@ public final class CardGame extends g {
     }
 
     /**
+     * ChatPanel registers its quick-chat list (before building it, so with null); nothing on the
+     * desktop keeps track of scroll panes.
+     */
+    public final void registerScrollPane(com.badlogic.gdx.f.a.ScrollPane pane) {
+    }
+
+    /**
      * Hands the screen to the engine's Game: the old screen is hidden, the new one shown and
      * sized, and render() draws it from the next frame on.
      */

@@ -47,7 +47,6 @@ public final class LoadingScreen extends PopupBase {
     @Override
     public final void hide() {
         super.hide();
-        this.context.screen.screen.create();
         // Resetting the timer on hide lets the next showing start the 30-second timeout over.
         elapsedTime = 0.0F;
     }

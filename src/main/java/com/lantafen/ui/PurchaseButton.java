@@ -40,8 +40,6 @@ final class PurchaseButton extends GameButton {
             e.printStackTrace();
         }
         NetworkManager.getInstance().send(pk);
-        // The app is notified before the row is removed, while the actor is still in the grid.
-        this.dialog.context.onItemSent(this.actors[this.index]);
         // If remainingItems starts at 0, the first click makes it negative and closes the dialog.
         this.dialog.remainingItems--;
         this.itemGrid.c(this.actors[this.index]);

@@ -16,7 +16,6 @@ final class ReturnToHomeTask implements Runnable {
 	public final void run() {
 		screen.content.onShow();
 		screen.busy = true;
-		screen.game.screen.panelEffect.a();
 		screen.b(screen.game.screen.panelLayer);
 	}
 }

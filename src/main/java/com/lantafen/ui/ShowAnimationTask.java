@@ -3,8 +3,7 @@ package com.lantafen.ui;
 import com.badlogic.gdx.f.a.Actions;
 
 /**
- * Plays the popup's scale animation and shows the overlay, but only while the overlay is not
- * already shown.
+ * Plays the popup's closing scale animation, but only while the popup is up.
  */
 final class ShowAnimationTask implements Runnable {
 
@@ -16,8 +15,8 @@ final class ShowAnimationTask implements Runnable {
 
     @Override
     public final void run() {
-        // This guard keeps a second run from restarting the animation while the overlay is up.
-        if (!this.owner.game.screen.overlay.shown) {
+        // A popup that is not up is left alone (a screen change closes every popup).
+        if (this.owner.visible) {
             PopupBase content = this.owner.content;
             content.hide();
             content.m();
@@ -28,7 +27,6 @@ final class ShowAnimationTask implements Runnable {
                                 Actions.b(0.0F, 0.0F, 0.1F, com.badlogic.gdx.math.d.a),
                                 Actions.a(new ResetFlagTask(content))));
             this.owner.g();
-            this.owner.game.screen.overlay.show();
         }
     }
 }

@@ -23,7 +23,6 @@ final class ShowPanelRunnable implements Runnable {
 				Actions.b(1.1f,1.1f,0.2f, com.badlogic.gdx.math.d.a), Actions.b(1f,1f,.2f, com.badlogic.gdx.math.d.a), Actions.a(this.delay), this.screen.content.closeListener));
 		// Set before the panel layer is added, so the screen reads busy while it is shown.
 		this.screen.busy = true;
-		this.screen.game.screen.panelEffect.a();
 		this.screen.b(this.screen.game.screen.panelLayer);
 	}
 }

@@ -9,9 +9,4 @@ public final class QuestInfo {
     public String reward;
     public int progress;
     public String description;
-    /** The mail fields of the list packet: id, text, link and read state. */
-    public int id;
-    public String content;
-    public String link;
-    public byte status;
 }

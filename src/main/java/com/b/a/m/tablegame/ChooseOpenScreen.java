@@ -36,7 +36,7 @@ public final class ChooseOpenScreen
   {
     // The server status turns on the choosing phase; the withdraw button stays off until it ends.
     this.choosing = true;
-    this.chooseLabel.active = true;
+    this.chooseLabel.visible = true;
     this.withdrawButton.enabled = false;
     this.countdownSeconds = paramByte;
     this.countdownStart = paramLong;
@@ -46,7 +46,7 @@ public final class ChooseOpenScreen
   public final void update(float paramFloat)
   {
     super.update(paramFloat);
-    if (this.chooseLabel.active)
+    if (this.chooseLabel.visible)
     {
       // Seconds left, truncated toward zero; e.g. 15 s at a start 4.5 s ago gives 15 - 4 = 11.
       long l = this.countdownSeconds - (System.currentTimeMillis() - this.countdownStart) / 1000L;
@@ -59,7 +59,7 @@ public final class ChooseOpenScreen
       // zero, l goes negative and the label keeps counting down.
       if ((byte)(int)l == 0)
       {
-        this.chooseLabel.active = false;
+        this.chooseLabel.visible = false;
         this.choosing = false;
       }
     }
@@ -146,7 +146,7 @@ public final class ChooseOpenScreen
       if (this.playing)
       {
         long l = paramPacket.in.readLong();
-        this.chooseLabel.active = false;
+        this.chooseLabel.visible = false;
         // Names are compared without regard to case here, unlike CardGameScreen2.
         if (paramString.toLowerCase().equals(GameState.getInstance().player.name.toLowerCase()))
         {
@@ -255,7 +255,7 @@ public final class ChooseOpenScreen
     this.gameMode = 1;
     super.initExtras();
     this.chooseLabel = new Label("Chọn 1 trong 2 quân bài để mở: ", Assets.getInstance().tahoma18Label);
-    this.chooseLabel.active = false;
+    this.chooseLabel.visible = false;
     this.chooseLabel.setAlignment(1);
     // The countdown label does not take touches, so clicks pass through it.
     this.chooseLabel.au = com.badlogic.gdx.f.a.a_2.b;

@@ -18,6 +18,6 @@ final class PassButton2 extends GameButton {
 		PacketSender.sendIntCommand(0);
 		this.table.submitSpecialButton.enabled = false;
 		this.table.passButton.enabled = false;
-		this.table.cardPile.interpolation = com.badlogic.gdx.f.a.a_2.b;
+		this.table.cardPile.au = com.badlogic.gdx.f.a.a_2.b;
 	}
 }
