@@ -501,7 +501,7 @@ public final class HandRules {
 
 			if (indices == null || indices.length != lengthSmall
 					|| !beats(hand, tableCardIndices)
-					|| rankOf(tableCardIndices[0]) == rankOf(indices[indices.length - 1])) 
+					|| rankOf(tableCardIndices[0]) == rankOf(cardIndices[indices[indices.length - 1]])) 
 				{
 				indices = null;
 			}
