@@ -7,6 +7,7 @@ import com.b.a.widget.ItemInfo;
 import com.cymetec.client.common.Connection;
 import com.facebook.Session;
 import com.facebook.model.GraphUser;
+import com.lantafen.game.GameConnection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class GameActivity extends Activity implements SessionListener {
 	public static final byte FACEBOOK_LOGIN = 1;
 	
 	/**
-	 * The game's Connection implementation.
+	 * The game's Connection implementation; onCreate makes one unless it is already set.
 	 */
 	public Connection connection;
 	
@@ -38,6 +39,9 @@ public class GameActivity extends Activity implements SessionListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (connection == null) {
+			connection = new GameConnection();
+		}
 		facebook = new FacebookSessionHelper(this, savedInstanceState);
 		facebook.listener = this;
 		facebook.friendsEnabled = true;
