@@ -136,7 +136,7 @@ public final class GameMessageHandler implements GameController {
                 boolean live = packet.in.readBoolean();
                 int index = game.screen.activeScreen.indexOfPlayer(name);
                 if (index != -1) {
-                    game.screen.activeScreen.seats[index].setReady(live);
+                    game.screen.activeScreen.seats[index].setReadyVisible(live);
                 }
                 if (name.equals(GameState.getInstance().profile.avatarUrl)) {
                     if (!live) {

@@ -141,6 +141,8 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
     
     public GameScreen(CardGame game) {
         super(game);
+        // The seats the table screens build below read the game under these names.
+        resources = tableInfo = game;
         // Both stages share the base viewport, so they use the same 800x480 world coordinates as
         // the current screen.
         uiStage = new GameStage(viewport);
@@ -215,7 +217,6 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
         topUpPanel = accountDialog = rankingDialog = noticeDialog = resultScreen;
         registerPanel = shopScreenM;
         loginScreen = loadingScreen;
-        resources = tableInfo = game;
     	
     	namePanel = new NamePanel(this);
     	uiStage.addActor(namePanel);

@@ -481,7 +481,7 @@ public final class GameState {
    /** Sound effects; Assets loads the ones it has files for. */
    public com.badlogic.gdx.b.c cardSound, winSound1, winSound2, winSound3, winSound4, lockSound,
          shakeSound, drawSound, finishSound, clickAction, hintAction, stepEffect,
-         danhBaiSound, timeCountSound, toSound, nhatSound, keyStandardSound, keyDeleteSound,
+         danhBaiSound, toSound, nhatSound, keyStandardSound, keyDeleteSound,
          keySpacebarSound, addSound, uSound, anBaiRacSound, momSound, baSound, nhatPhomSound,
          guiBaiSound, haPhomSound, knockSound, binhLungSound, finishedSound, soBaiSound,
          mauBinhSound, haiNeSound, mayHaBuoiSound, thuaDiCungSound, doDiSound, chetMayNeSound,

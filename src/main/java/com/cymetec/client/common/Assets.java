@@ -43,7 +43,7 @@ public final class Assets {
                 "main/sounds/countdown.mp3");
         GameState.getInstance().betSound = (com.badlogic.gdx.b.c) am.a(
                 "main/music/bet.mp3");
-        GameState.getInstance().timeCountSound = (com.badlogic.gdx.b.a_2) am.a(
+        GameState.getInstance().tickSound = (com.badlogic.gdx.b.a_2) am.a(
                 "main/sounds/timecount.mp3");
 
         GameState.getInstance().toSound = (com.badlogic.gdx.b.c) am.a(
