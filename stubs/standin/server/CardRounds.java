@@ -177,10 +177,16 @@ final class CardRounds {
         }
     }
 
-    /** Phỏm (game 0): draw or eat, lay down, send, discard; four discards each. */
+    /**
+     * Phỏm (game 0): draw or eat, lay down, send, discard; four discards each, then a turn each
+     * to lay down (7), as the client offers "Hạ bài" once its own pile holds four discards.
+     */
     static final class Phom extends Round {
         GameServer.Session turn;
         boolean drawn;
+        /** The four discards are done: the turns go round for the lay-down; who has had his. */
+        boolean laying;
+        final Set<GameServer.Session> done = new HashSet<>();
         Integer lastDiscard;
         GameServer.Session lastDiscarder;
         final Map<GameServer.Session, List<Integer>> piles = new HashMap<>();
@@ -234,6 +240,9 @@ final class CardRounds {
                 return;
             }
             List<Integer> hand = hands.get(s);
+            if (laying && type != 7) {
+                return; // the lay-down turns: nothing else
+            }
             if (type == 5 && !drawn && !deck.isEmpty()) { // draw: 5 byte card, UTF player
                 int card = deck.remove(deck.size() - 1);
                 hand.add(card);
@@ -267,7 +276,8 @@ final class CardRounds {
                 discards.merge(s, 1, Integer::sum);
                 lastDiscard = card;
                 lastDiscarder = s;
-                boolean over = hand.isEmpty() || discards.values().stream().allMatch(n -> n >= 4);
+                boolean over = hand.isEmpty();
+                laying = discards.values().stream().allMatch(n -> n >= 4);
                 turn = over ? null : after(s, o -> true);
                 drawn = false;
                 Packet p = packet(4);
@@ -285,6 +295,14 @@ final class CardRounds {
                 }
                 if (holds(s, cards)) {
                     lay(s, cards);
+                }
+            }
+            if (type == 7 && laying && current() && done.add(s)) { // the lay-down turn is over
+                if (done.size() == players.size()) {
+                    finish();
+                } else {
+                    turn = after(s, o -> !done.contains(o));
+                    turns();
                 }
             }
         }
@@ -490,7 +508,10 @@ final class CardRounds {
             }
         }
 
-        /** Points: A..9 count 1..9, tens and faces 0, the sum mod 10; three of a rank (Sáp) 100. */
+        /**
+         * Points as the client's table counts them (PileTouchUpHandler): A..9 count 1..9, tens and
+         * faces 0, the sum mod 10 with 0 counted as 10; three of a rank (Sáp) 100.
+         */
         static int points(List<Integer> cards) {
             if (cards.size() == 3 && cards.stream().map(c -> c % 13).distinct().count() == 1) {
                 return 100;
@@ -499,7 +520,7 @@ final class CardRounds {
             for (int c : cards) {
                 sum += c % 13 < 9 ? c % 13 + 1 : 0;
             }
-            return sum % 10;
+            return sum % 10 == 0 ? 10 : sum % 10;
         }
 
         /** 32 as BettingScreen reads it: byte n, n x (UTF name, byte outcome, long chips, int points). */

@@ -871,10 +871,13 @@ public final class GameServer {
     }
 
     Packet readyList(Table t) throws IOException {
-        Packet p = packet(25);
+        Packet p = packet(25); // the owner is left out: his own "not ready" would show him the ready button
         p.out.writeShort(0);
-        p.out.writeByte(t.players.size());
+        p.out.writeByte(t.players.size() - (t.owner == null ? 0 : 1));
         for (Session o : t.bySeat()) {
+            if (o == t.owner) {
+                continue;
+            }
             p.out.writeUTF(o.account.name);
             p.out.writeBoolean(o.ready);
         }

@@ -147,7 +147,7 @@ class GameRoundsTest {
             chips.set(who, r.readLong());
             if (points) {
                 int point = r.readInt();
-                assertTrue(point == 100 || point >= 0 && point < 10);
+                assertTrue(point == 100 || point >= 1 && point <= 10);
             }
         }
         return chips;
@@ -286,11 +286,18 @@ class GameRoundsTest {
                 DataInputStream relayed = o.await(4);
                 assertEquals(discard, relayed.readByte());
                 assertEquals(me == 0 ? "anh" : "binh", relayed.readUTF());
-                assertEquals(turn == 7 ? "" : me == 0 ? "binh" : "anh", relayed.readUTF());
+                assertEquals(me == 0 ? "binh" : "anh", relayed.readUTF()); // after the 8th: the lay-down turns
             }
             lastCard = discard;
             hands = me == 0 ? List.of(hand, hands.get(1)) : List.of(hands.get(0), hand);
         }
+        a.send(7, o -> o.writeShort(0)); // anh's lay-down turn: nothing more to lay
+        DataInputStream state = b.await(-102);
+        for (int i = 0; i < 4; i++) {
+            cards(state, state.readByte());
+        }
+        assertEquals("binh", state.readUTF());
+        b.send(7, o -> o.writeShort(0));
         for (Client c : order) {
             List<Long> chips = result(c, false);
             assertEquals(0, chips.get(0) + chips.get(1));

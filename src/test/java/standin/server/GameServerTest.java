@@ -159,9 +159,7 @@ class GameServerTest {
         for (Client c : List.of(a, b)) {
             DataInputStream ready = c.await(25);
             ready.readShort();
-            assertEquals(2, ready.readByte());
-            assertEquals("alice", ready.readUTF());
-            assertEquals(false, ready.readBoolean());
+            assertEquals(1, ready.readByte()); // alice owns the table: not listed
             assertEquals("bob", ready.readUTF());
             assertEquals(true, ready.readBoolean());
         }

@@ -1015,8 +1015,9 @@ public class SeatView extends Actor {
         return this.isPlaying;
     }
 
+    /** Dealt into this round (startRound marks those seats ready) or seated back in one. */
     public boolean isInGame() {
-        return this.isPlaying;
+        return this.isPlaying || this.ready;
     }
 
     public void setSeated(boolean seated) {

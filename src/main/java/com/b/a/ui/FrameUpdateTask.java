@@ -32,7 +32,7 @@ final class FrameUpdateTask
   @Override
   public final void run()
   {
-    screen.setRotation(rotation);
+    screen.setScale(rotation); // the hand's card scale: the cards grew from 0
     screen.setPosition(x, y);
     // Runs for every card placed, not only the last one.
     GameState.getInstance().refresh();

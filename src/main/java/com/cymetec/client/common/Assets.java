@@ -45,6 +45,8 @@ public final class Assets {
                 "main/music/bet.mp3");
         GameState.getInstance().tickSound = (com.badlogic.gdx.b.a_2) am.a(
                 "main/sounds/timecount.mp3");
+        // The turn clock's tick: the tables stop it (turnSound.b()) whenever the turn moves on.
+        GameState.getInstance().turnSound = (com.badlogic.gdx.b.c) GameState.getInstance().tickSound;
 
         GameState.getInstance().toSound = (com.badlogic.gdx.b.c) am.a(
                 "main/music/to.mp3");

@@ -29,6 +29,8 @@ final class TableBuyInListener extends InputListener {
         GameState.getInstance().currencyType = this.tableInfo.combo;
         GameState.getInstance().tableCoins = this.tableInfo.coins;
         GameState.getInstance().tableWidth = (short) this.tableInfo.width;
+        // The stake (the row's "N Chip"), under the names the tables read it by.
+        GameState.getInstance().baseBet = GameState.getInstance().baseTime = GameState.getInstance().betLevel = this.tableInfo.startTime;
         long playerCurrency = GameState.getInstance().currencyType == 0 ? GameState.getInstance().profile.gems
                 : GameState.getInstance().profile.energy;
         // Check if the user has enough chips with which to join the match, abort if no chips left at all

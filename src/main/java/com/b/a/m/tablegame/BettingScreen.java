@@ -263,7 +263,7 @@ public final class BettingScreen extends TableScreen {
 				}
 				this.seats[i].startTimer(false, 0);
 			}
-			GameState.getInstance().resultDialog.show();
+			if (GameState.getInstance().resultDialog != null) GameState.getInstance().resultDialog.show(); // no such popup is built
 			this.isReady = false;
 			this.playing = false;
 		} catch (Exception ex) {

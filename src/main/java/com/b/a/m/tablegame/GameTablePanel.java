@@ -386,6 +386,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
     @Override
     public final void initExtras() {
         super.initExtras();
+        this.startButton.visible = true; // hidden by the panel above; this table shows it by enabled
 
         // Initialize a slew of buttons to be laid out as desired.
         this.playButton = new PlayButton2(this, "Đánh bài", Assets.getInstance().sodoAtlas.a("btngame2"),
@@ -588,6 +589,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
     @Override
     public final void resetBoard() {
         super.resetBoard();
+        this.startButton.visible = true; // as in initExtras
         this.readyButton.enabled = false;
         this.startButton.enabled = false;
         this.betButton.enabled = false;

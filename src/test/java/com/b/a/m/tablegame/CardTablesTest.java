@@ -1,0 +1,928 @@
+package com.b.a.m.tablegame;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.b.a.model.MailItem;
+import com.b.a.model.SessionStats;
+import com.b.a.net.NetworkManager;
+import com.b.a.net.Packet;
+import com.b.a.table.GameState;
+import com.b.a.table.SeatView;
+import com.b.a.ui.FaceSprite;
+import com.b.a.ui.GameButton;
+import com.b.a.ui.HandLayout;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.f.a.Actor;
+import com.badlogic.gdx.f.a.Stage;
+import com.badlogic.gdx.math.Vector2;
+import com.game.base.StartGameButtonPanel;
+import com.game.base.TableScreen;
+import com.game.screen.ScreenId;
+import com.lantafen.game.CardGame;
+import com.lantafen.game.GameConnection;
+import java.io.*;
+import java.net.*;
+import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import standin.server.GameServer;
+
+/**
+ * Five card tables played as players play them: the game started as the launcher starts it (a
+ * window; xvfb-run -a without a display), the stand-in server on loopback behind a proxy that
+ * records the frames, and a second player speaking raw Packet frames. Both join one table, the
+ * round starts, the client plays with its table's buttons and the cards tapped in its hand, and the
+ * round result reaches its table. Then the rules the tables apply, on deals fed to the dispatcher.
+ */
+class CardTablesTest {
+	static final long WAIT = 15000;
+	static GameServer server;
+	static Recorder proxy;
+	static CardGame game;
+	static final Map<String, Map<String, Object>> seen = new ConcurrentHashMap<>();
+	static final Map<String, Throwable> failures = new ConcurrentHashMap<>();
+
+	@BeforeAll
+	static void playTheTables() throws Exception {
+		server = new GameServer(0);
+		pace(0.2); // the waits of the games, not the seconds told to the clients
+		server.start();
+		proxy = new Recorder(server.port());
+		System.setProperty("game.server.host", "127.0.0.1");
+		System.setProperty("game.server.port", String.valueOf(proxy.socket.getLocalPort()));
+		game = new CardGame(new GameConnection());
+		Thread driver = new Thread(CardTablesTest::drive, "table driver");
+		driver.setDaemon(true);
+		driver.start();
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setWindowedMode(800, 480);
+		config.setTitle("CardTablesTest");
+		new Lwjgl3Application(game, config);
+	}
+
+	@AfterAll
+	static void stop() throws IOException {
+		NetworkManager.getInstance().disconnect();
+		proxy.socket.close();
+		server.close();
+	}
+
+	interface Job {
+		void run(Map<String, Object> seen) throws Exception;
+	}
+
+	static void drive() {
+		try {
+			await("the login screen", () -> game.screen != null && game.screen.screenId == ScreenId.LOGIN);
+			new Peer("tables1").close(); // the client's account
+			onGl(() -> game.callback.login("tables1", "pw"));
+			await("the game menu", () -> game.screen.screenId == ScreenId.MENU && !me().isEmpty());
+			await("the unread mail question", () -> game.screen.confirmDialog.visible);
+			Thread.sleep(600); // it grows in; the player closes it
+			tap((Actor) get(get(game.screen.confirmDialog, "content"), "closeButton"));
+			await("the question closed", () -> !game.screen.confirmDialog.visible);
+			job("tien len", s -> shedding(s, 1, ScreenId.BETTING_TABLE));
+			job("sam", s -> shedding(s, 6, ScreenId.GAME_TABLE_PANEL));
+			job("ba cay", CardTablesTest::baCay);
+			job("mau binh", CardTablesTest::mauBinh);
+			job("phom", CardTablesTest::phom);
+		} catch (Throwable t) {
+			failures.put("start", t);
+		} finally {
+			Gdx.app.exit();
+		}
+	}
+
+	static void job(String name, Job job) {
+		seen.put(name, new ConcurrentHashMap<>());
+		try {
+			job.run(seen.get(name));
+		} catch (Throwable t) {
+			failures.put(name, new AssertionError("having seen " + seen.get(name), t));
+		}
+	}
+
+	static Map<String, Object> outcome(String job) {
+		assertTrue(!failures.containsKey("start"), () -> "no start: " + failures.get("start"));
+		if (failures.containsKey(job))
+			throw new AssertionError(job + " failed", failures.get(job));
+		return seen.get(job);
+	}
+
+	// ---------------------------------------------------------------- the checks
+
+	@Test
+	void tienLenPlaysTheTappedCardsAndShowsTheResult() {
+		played(outcome("tien len"));
+	}
+
+	@Test
+	void samDeclaresPlaysTheTappedCardsAndShowsTheResult() {
+		Map<String, Object> s = outcome("sam");
+		assertEquals((byte) 1, s.get("declared"));
+		played(s);
+	}
+
+	/** Each play sent the cards marked in the hand, all of them dealt ones; the result is shown. */
+	@SuppressWarnings("unchecked")
+	static void played(Map<String, Object> s) {
+		assertEquals((short) 1, s.get("start"));
+		List<List<Integer>> sent = (List<List<Integer>>) s.get("sent");
+		assertEquals(s.get("marked"), sent, s::toString);
+		List<Integer> all = new ArrayList<>();
+		sent.forEach(all::addAll);
+		assertEquals(new TreeSet<>((List<Integer>) s.get("dealt")), new TreeSet<>(all));
+		assertEquals(s.get("result"), s.get("shown"));
+		assertEquals(true, s.get("flash"));
+	}
+
+	@Test
+	void baCayBetsWithTheSliderSqueezesAndShowsThePointsAndTheResult() {
+		Map<String, Object> s = outcome("ba cay");
+		assertEquals(s.get("chosen"), s.get("bet"), s::toString);
+		assertEquals(GameState.formatNumber((Long) s.get("chosen")), s.get("label"));
+		int sum = 0; // A..9 their value, tens and faces 0, a total ending in 0 is 10; three of a rank: Sáp
+		for (Object c : (List<?>) s.get("dealt"))
+			sum += (Integer) c % 13 < 9 ? (Integer) c % 13 + 1 : 0;
+		boolean sap = ((List<?>) s.get("dealt")).stream().map(c -> (Integer) c % 13).distinct().count() == 1;
+		assertEquals(sap ? "Sáp" : (sum % 10 == 0 ? 10 : sum % 10) + " điểm", s.get("points"));
+		assertEquals(s.get("result"), s.get("shown"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void mauBinhSendsTheArrangementAsDraggedAndShowsTheResult() {
+		Map<String, Object> s = outcome("mau binh");
+		List<Integer> dealt = (List<Integer>) s.get("dealt"), sent = (List<Integer>) s.get("sent");
+		List<Integer> back = new ArrayList<>(dealt.subList(0, 5)), front = new ArrayList<>(dealt.subList(10, 13));
+		back.set(0, dealt.get(10));
+		front.set(0, dealt.get(0));
+		assertEquals(new TreeSet<>(back), new TreeSet<>(sent.subList(0, 5)), s::toString);
+		assertEquals(new TreeSet<>(dealt.subList(5, 10)), new TreeSet<>(sent.subList(5, 10)));
+		assertEquals(new TreeSet<>(front), new TreeSet<>(sent.subList(10, 13)));
+		assertEquals(s.get("result"), s.get("shown"));
+	}
+
+	@Test
+	void phomDrawsOrEatsDiscardsTheTappedCardLaysDownAndShowsTheResult() {
+		Map<String, Object> s = outcome("phom");
+		assertEquals(4, ((List<?>) s.get("sent")).size(), s::toString);
+		assertEquals(s.get("marked"), s.get("sent"));
+		assertEquals((short) 0, s.get("laid"));
+		assertEquals(s.get("result"), s.get("shown"));
+	}
+
+	@Test
+	void phomOffersToEatADiscardThatCompletesARunOrASetAndLaysDownTheTappedRun() {
+		Map<String, Object> r = outcome("phom rules");
+		assertEquals(true, r.get("eat 6"), r::toString);
+		assertEquals(true, r.get("eat 34"));
+		assertEquals(false, r.get("eat 11"));
+		assertEquals((short) 1, r.get("sent 6"));
+		assertEquals(List.of(List.of(4, 5, 6)), r.get("laid"));
+	}
+
+	@Test
+	void baCayCountsThePointsOfTheSqueezedCards() {
+		Map<String, Object> r = outcome("ba cay rules");
+		assertEquals("10 điểm", r.get("[0, 14, 32]"), r::toString); // A 2 7
+		assertEquals("4 điểm", r.get("[8, 12, 17]")); // 9 K 5
+		assertEquals("Sáp", r.get("[3, 16, 29]")); // three fours
+		assertEquals("10 điểm", r.get("[9, 10, 11]")); // 10 J Q
+	}
+
+	@Test
+	void mauBinhShowsBinhLungWhenAHandOutranksTheOneBelowIt() {
+		Map<String, Object> r = outcome("mau binh rules");
+		assertEquals(false, r.get("in order"), r::toString);
+		assertEquals(true, r.get("middle over back"));
+		assertEquals(true, r.get("front over middle"));
+	}
+
+	// ---------------------------------------------------------------- the games
+
+	/** Tiến lên (1) and Sâm (6): the client owns the table and leads; the peer passes each time. */
+	static void shedding(Map<String, Object> s, int gameId, int screenId) throws Exception {
+		try (Peer peer = new Peer("peer" + gameId)) {
+			int start = proxy.mark();
+			StartGameButtonPanel t = (StartGameButtonPanel) sit(gameId, screenId, peer, false);
+			peer.send(25, o -> o.write(new byte[] { 0, 1, 1 })); // ready: short 1, byte 1
+			await("the peer ready", () -> seat(t, peer.name).waiting && shown(t.startButton));
+			tap(t.startButton);
+			s.put("start", proxy.await(start, true, 15).in().readShort());
+			DataInputStream deal = proxy.await(start, false, 15).in();
+			deal.readByte();
+			List<Integer> dealt = cards(deal, deal.readInt());
+			if (gameId == 6) { // the Sâm window: the client declares
+				GameTablePanel panel = (GameTablePanel) t;
+				await("Báo sâm", () -> shown(panel.submitSpecialButton));
+				tap(panel.submitSpecialButton);
+				s.put("declared", proxy.await(start, true, -56).in().readByte());
+			}
+			GameButton play = gameId == 1 ? ((BettingTableScreen) t).playButton : ((GameTablePanel) t).playButton;
+			List<List<Integer>> marked = new ArrayList<>(), sent = new ArrayList<>();
+			s.put("dealt", dealt);
+			s.put("marked", marked);
+			s.put("sent", sent);
+			while (true) {
+				await("the client's turn or the result", () -> shown(play) || received(start, 32));
+				if (received(start, 32))
+					break;
+				Thread.sleep(300); // the cards land
+				HandLayout hand = t.seats[0].hand;
+				tap(hand.cards.get(0), uncovered(hand, 0));
+				marked.add(onGl(() -> Arrays.stream(hand.getMarkedIds()).boxed().toList()));
+				int mark = proxy.mark();
+				tap(play);
+				DataInputStream played = proxy.await(mark, true, 4).in();
+				played.readShort();
+				sent.add(cards(played, played.readInt()));
+				DataInputStream relayed;
+				do { // the peer passes when the turn is his
+					relayed = peer.await(4);
+				} while (relayed.readInt() != 0 || !relayed.readUTF().equals(me()));
+				cards(relayed, relayed.readInt());
+				if (relayed.readUTF().equals(peer.name))
+					peer.send(48, o -> o.writeShort(1));
+			}
+			result(s, t, start, false);
+			leave();
+		}
+	}
+
+	/** Ba cây (4): the peer owns the table (the banker); the client bets with the slider and squeezes. */
+	static void baCay(Map<String, Object> s) throws Exception {
+		pace(1); // the betting window as the game has it
+		try (Peer peer = new Peer("peer4")) {
+			int start = proxy.mark();
+			BettingScreen t = (BettingScreen) sit(4, ScreenId.BETTING, peer, true);
+			await("Đặt Cược", () -> shown(t.placeBetButton));
+			tap(t.placeBetButton);
+			await("the bet panel", () -> shown(t.countdownTimer));
+			Thread.sleep(300);
+			tap(t.countdownTimer, t.countdownTimer.az * 3 / 4, t.countdownTimer.aA / 2);
+			s.put("chosen", t.lastClickTime);
+			s.put("label", onGl(() -> t.messageLabel2.getText().toString()));
+			int mark = proxy.mark();
+			tap((Actor) get(t, "chooseButton"));
+			s.put("bet", proxy.await(mark, true, 59).in().readLong());
+			DataInputStream deal = proxy.await(mark, false, 15).in();
+			deal.readByte();
+			s.put("dealt", cards(deal, deal.readInt()));
+			peer.await(15);
+			peer.send(-86, o -> {
+			});
+			s.put("points", squeeze(t));
+			result(s, t, start, true);
+			alone(t, peer);
+			job("ba cay rules", r -> baCayRules(r, t));
+			leave();
+		} finally {
+			pace(0.2);
+		}
+	}
+
+	/** Taps the three cards dealt face down; the points the table then shows on the seat. */
+	static String squeeze(BettingScreen t) throws Exception {
+		HandLayout backs = t.seats[0].cup;
+		await("the cards to squeeze", () -> shown(backs.cards.get(2)));
+		Thread.sleep(800); // they fly in
+		int mark = proxy.mark();
+		for (int i = 0; i < 3; i++)
+			tap(backs.cards.get(i));
+		proxy.await(mark, true, -86);
+		await("the points", () -> !t.seats[0].statusLabel.getText().toString().startsWith("Sẵn"));
+		return onGl(() -> {
+			String points = t.seats[0].statusLabel.getText().toString();
+			t.seats[0].statusLabel.setText("Sẵn Sàng");
+			return points;
+		});
+	}
+
+	/** Mậu binh (3): dealt by itself; the client swaps two cards by dragging, then "Xếp xong". */
+	static void mauBinh(Map<String, Object> s) throws Exception {
+		try (Peer peer = new Peer("peer3")) {
+			int start = proxy.mark();
+			ArrangeScreen t = (ArrangeScreen) sit(3, ScreenId.ARRANGE, peer, false);
+			DataInputStream deal = proxy.await(start, false, 15).in();
+			deal.readByte();
+			List<Integer> dealt = cards(deal, deal.readInt());
+			s.put("dealt", dealt);
+			DataInputStream his = peer.await(15);
+			his.readByte();
+			List<Integer> peerCards = cards(his, his.readInt());
+			await("Xếp xong", () -> shown(t.finishButton));
+			Thread.sleep(500);
+			HandLayout[] piles = t.userSlots[0].tableArea;
+			drag(piles[0].getCard(0), piles[2].getCard(0)); // the front's first card onto the back's
+			await("the swap", () -> piles[2].getCard(0).frameIndex == dealt.get(10));
+			Thread.sleep(300);
+			int mark = proxy.mark();
+			tap(t.finishButton);
+			DataInputStream sent = proxy.await(mark, true, -91).in();
+			s.put("sent", cards(sent, sent.readInt()));
+			peer.send(-91, o -> {
+				o.writeInt(13);
+				for (int c : peerCards)
+					o.writeByte(c);
+			});
+			result(s, t, start, false);
+			alone(t, peer);
+			job("mau binh rules", r -> mauBinhRules(r, t));
+			leave();
+		}
+	}
+
+	/**
+	 * Phỏm (0): the client owns the table and starts with ten cards. Each turn it eats the peer's
+	 * discard when the table offers "Ăn bài", else draws ("Bốc bài"), then discards the card it
+	 * taps ("Đánh bài"); the peer draws and discards its first card. Four discards each, then the
+	 * lay-down turns ("Hạ bài").
+	 */
+	static void phom(Map<String, Object> s) throws Exception {
+		try (Peer peer = new Peer("peer0")) {
+			int start = proxy.mark();
+			CardGameScreen t = (CardGameScreen) sit(0, ScreenId.CARD_GAME, peer, false);
+			peer.send(25, o -> o.write(new byte[] { 0, 1, 1 }));
+			await("the peer ready", () -> seat(t, peer.name).waiting && shown(t.infoButton));
+			tap(t.infoButton); // "Bắt đầu"
+			DataInputStream his = peer.await(15);
+			his.readByte();
+			List<Integer> peerHand = cards(his, his.readInt());
+			List<Integer> marked = new ArrayList<>(), sent = new ArrayList<>(), took = new ArrayList<>();
+			s.put("marked", marked);
+			s.put("sent", sent);
+			s.put("took", took);
+			GameButton play = (GameButton) get(t, "playButton");
+			while (true) {
+				await("the client's turn or the result", () -> shown(play) || shown(t.drawButton)
+						|| shown(t.eatButton) || shown(t.layButton) || received(start, 32));
+				if (received(start, 32))
+					break;
+				Thread.sleep(300);
+				int mark = proxy.mark();
+				if (shown(t.layButton)) { // the lay-down turn: "Hạ bài" with nothing marked lays nothing
+					tap(t.layButton);
+					s.put("laid", proxy.await(mark, true, 7).in().readShort());
+					DataInputStream state;
+					do { // the peer's turn to lay down: nothing either
+						state = peer.await(-102);
+						for (int i = 0; i < 4; i++)
+							cards(state, state.readByte());
+					} while (!state.readUTF().equals(peer.name));
+					peer.send(7, o -> o.writeShort(0));
+					continue;
+				}
+				if (shown(t.eatButton) || shown(t.drawButton)) {
+					int type = shown(t.eatButton) ? 6 : 5;
+					tap(type == 6 ? t.eatButton : t.drawButton);
+					took.add(proxy.await(mark, true, type).type() + 0);
+					proxy.await(mark, false, type);
+					await("Đánh bài", () -> shown(play));
+					Thread.sleep(300);
+				}
+				HandLayout hand = t.seats[0].cup;
+				tap(hand.cards.get(0), uncovered(hand, 0));
+				marked.add(onGl(() -> hand.getMarkedIds()[0]));
+				mark = proxy.mark();
+				tap(play);
+				DataInputStream discard = proxy.await(mark, true, 4).in();
+				discard.readShort();
+				sent.add((int) discard.readByte());
+				DataInputStream relayed;
+				do { // the peer's turn: draw, then discard
+					relayed = peer.await(4);
+					relayed.readByte();
+				} while (!relayed.readUTF().equals(me()));
+				if (relayed.readUTF().equals(peer.name)) {
+					peer.send(5, o -> o.writeShort(1));
+					peerHand.add((int) peer.await(5).readByte());
+					int card = peerHand.remove(0);
+					peer.send(4, o -> o.write(new byte[] { 0, 1, (byte) card }));
+				}
+			}
+			result(s, t, start, false);
+			job("phom rules", r -> phomRules(r, t, peer.name));
+			leave();
+		}
+	}
+
+	/** The round result as the proxy saw it and as the table screen holds it. */
+	static void result(Map<String, Object> s, TableScreen t, int start, boolean points) throws Exception {
+		DataInputStream r = proxy.await(start, false, 32).in();
+		Map<String, Long> chips = new TreeMap<>();
+		for (int n = r.readByte(); n > 0; n--) {
+			String name = r.readUTF();
+			r.readByte();
+			chips.put(name, r.readLong());
+			if (points)
+				r.readInt();
+		}
+		s.put("result", chips);
+		await("the result on the table", () -> GameState.getInstance().resultList.size() == chips.size());
+		Thread.sleep(100);
+		onGl(() -> {
+			Map<String, Long> shown = new TreeMap<>();
+			for (MailItem item : GameState.getInstance().resultList)
+				shown.put(item.subject, item.sentAt);
+			s.put("shown", shown);
+			s.put("flash", t.seats[0].resultFlash.visible);
+		});
+	}
+
+	// ---------------------------------------------------------------- the rules the tables apply
+
+	/**
+	 * Phỏm's eat check: dealt nine cards, the peer's discard is offered to eat ("Ăn bài") when it
+	 * completes a run of one suit or a set of one rank with two hand cards, and not otherwise.
+	 * Then the lay-down: four discards each, the three cards of a run tapped, "Hạ bài" sends 7.
+	 */
+	static void phomRules(Map<String, Object> r, CardGameScreen t, String peer) throws Exception {
+		// ♠5 ♠6 ♠9 ♥9 ♥3 ♦4 ♦J ♣7 ♣K: a pair of nines, ♠5 ♠6 side by side, nothing else
+		int[] hand = { 4, 5, 8, 21, 15, 29, 36, 45, 51 };
+		for (int discard : new int[] { 6, 34, 11 }) { // ♠7: a run; ♦9: a set; ♠Q: nothing
+			deal(hand, -1, me(), peer);
+			await("the hand", () -> t.seats[0].cup.selectedIds.size() == 9);
+			Thread.sleep(1500);
+			discard(discard, peer, me());
+			await("Bốc bài", () -> shown(t.drawButton));
+			Thread.sleep(200);
+			r.put("eat " + discard, shown(t.eatButton));
+			if (shown(t.eatButton)) {
+				int mark = proxy.mark();
+				tap(t.eatButton);
+				r.put("sent " + discard, proxy.await(mark, true, 6).in().readShort());
+			}
+		}
+		// the lay-down: ♠5 ♠6 ♠7 and seven others; four discards each, then the run is laid
+		deal(new int[] { 4, 5, 6, 15, 29, 36, 51, 45, 21, 40 }, -1, me(), peer);
+		await("the hand", () -> t.seats[0].cup.selectedIds.size() == 10);
+		Thread.sleep(1500);
+		int[] mine = { 15, 29, 36, 51 }, his = { 24, 37, 50, 12 };
+		for (int i = 0; i < 4; i++) {
+			discard(mine[i], me(), peer);
+			discard(his[i], peer, me());
+		}
+		await("Hạ bài", () -> shown(t.layButton));
+		Thread.sleep(500);
+		HandLayout cup = t.seats[0].cup;
+		for (int card : new int[] { 4, 5, 6 }) {
+			int i = cup.cards.indexOf(cup.findCard(card));
+			tap(cup.cards.get(i), uncovered(cup, i));
+		}
+		int mark = proxy.mark();
+		tap(t.layButton);
+		DataInputStream laid = proxy.await(mark, true, 7).in();
+		laid.readShort();
+		List<List<Integer>> rows = new ArrayList<>();
+		for (int n = laid.readByte(); n > 0; n--)
+			rows.add(new ArrayList<>(new TreeSet<>(cards(laid, laid.readInt()))));
+		r.put("laid", rows);
+	}
+
+	/** Ba cây's points as the table counts them when the three cards are squeezed. */
+	static void baCayRules(Map<String, Object> r, BettingScreen t) throws Exception {
+		for (int[] hand : new int[][] { { 0, 14, 32 }, { 8, 12, 17 }, { 3, 16, 29 }, { 9, 10, 11 } }) {
+			deal(hand, -1, me());
+			r.put(Arrays.toString(hand), squeeze(t));
+		}
+	}
+
+	/** Mậu binh's "binh lủng" sign as the table shows it once the thirteen cards are dealt. */
+	static void mauBinhRules(Map<String, Object> r, ArrangeScreen t) throws Exception {
+		int[] quads = { 0, 13, 26, 39, 5 }, trips = { 1, 14, 27, 7, 8 }, high = { 7, 21, 35, 49, 3 };
+		Map<String, int[][]> hands = new LinkedHashMap<>(); // back, middle, front
+		hands.put("in order", new int[][] { quads, trips, { 2, 17, 32 } });
+		hands.put("middle over back", new int[][] { trips, quads, { 2, 17, 32 } });
+		hands.put("front over middle", new int[][] { quads, high, { 1, 14, 30 } });
+		for (Map.Entry<String, int[][]> hand : hands.entrySet()) {
+			int[][] h = hand.getValue();
+			int[] cards = new int[13];
+			for (int i = 0; i < 13; i++)
+				cards[i] = i < 5 ? h[0][i] : i < 10 ? h[1][i - 5] : h[2][i - 10];
+			onGl(() -> t.finishButton.visible = false);
+			deal(cards, 60, me());
+			await("Xếp xong", () -> shown(t.finishButton));
+			Thread.sleep(200);
+			r.put(hand.getKey(), t.lungIcon.visible);
+		}
+	}
+
+	/** The peer leaves, so the server deals no more rounds at this table. */
+	static void alone(TableScreen t, Peer peer) throws Exception {
+		peer.send(16, o -> o.writeShort(0));
+		await("the peer gone", () -> seat(t, peer.name) == null);
+		Thread.sleep(500);
+	}
+
+	/** 15 mode 1 as the server deals: the own cards, the names dealt in, Mậu binh's seconds. */
+	static void deal(int[] cards, int seconds, String... names) throws Exception {
+		feed(15, o -> {
+			o.writeByte(1);
+			o.writeInt(cards.length);
+			for (int c : cards)
+				o.writeByte(c);
+			o.writeByte(names.length);
+			for (String n : names)
+				o.writeUTF(n);
+			if (seconds >= 0)
+				o.writeByte(seconds);
+		});
+	}
+
+	/** Phỏm's 4 as the server relays a discard: the card, who discarded it, whose turn it is. */
+	static void discard(int card, String by, String next) throws Exception {
+		feed(4, o -> {
+			o.writeByte(card);
+			o.writeUTF(by);
+			o.writeUTF(next);
+		});
+	}
+
+	/** A packet handed to the game's dispatcher as the network's reader hands it one. */
+	static void feed(int type, Body body) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		body.write(new DataOutputStream(bytes));
+		java.lang.reflect.Constructor<Packet> packet = Packet.class.getDeclaredConstructor(byte.class, byte[].class);
+		packet.setAccessible(true);
+		NetworkManager.getInstance().handler.dispatch(packet.newInstance((byte) type, bytes.toByteArray()));
+	}
+
+	// ---------------------------------------------------------------- the table list and seats
+
+	/** The client chooses the game as its menu icon does and taps the list's first table. */
+	static TableScreen sit(int gameId, int screenId, Peer peer, boolean peerFirst) throws Exception {
+		int mark = proxy.mark();
+		game.gameId = gameId;
+		send(8, o -> o.writeByte(gameId));
+		DataInputStream list = proxy.await(mark, false, 2).in();
+		list.readShort();
+		short table = list.readShort();
+		await("the table list", () -> game.screen.screenId == ScreenId.LOBBY);
+		if (peerFirst)
+			peer.join(gameId, table);
+		Actor[] row = { null }; // TableBuyInListener: the stake kept, then -65
+		await("the table's row", () -> (row[0] = onGlQuietly(() -> find(game.screen.rankingScreen.getRoot(), a -> {
+			for (Object l : (List<?>) get(a, "listeners"))
+				if (l.getClass().getSimpleName().equals("TableBuyInListener")
+						&& ((SessionStats) get(l, "tableInfo")).width == table)
+					return true;
+			return false;
+		}))) != null);
+		Thread.sleep(300);
+		tap(row[0]);
+		await("the table", () -> game.screen.screenId == screenId);
+		Thread.sleep(200); // the wait sign the row put up is shown by now
+		await("the wait sign gone", () -> !game.screen.waitingDialog.visible);
+		if (!peerFirst)
+			peer.join(gameId, table);
+		TableScreen t = game.screen.activeScreen;
+		await("the peer seated", () -> seat(t, peer.name) != null && seat(t, me()) == t.seats[0]);
+		return t;
+	}
+
+	/** Leaves as the table's confirmed back button does: 16, and back to the table list. */
+	static void leave() throws Exception {
+		send(16, o -> o.writeShort(0));
+		await("back at the table list", () -> game.screen.screenId == ScreenId.LOBBY);
+	}
+
+	/** A packet sent by the client's own NetworkManager. */
+	static void send(int type, Body body) throws Exception {
+		Packet p = new Packet((byte) type);
+		body.write(p.out);
+		onGl(() -> NetworkManager.getInstance().send(p));
+	}
+
+	static SeatView seat(TableScreen t, String name) {
+		for (SeatView v : t.seats)
+			if (v.userName.equals(name))
+				return v;
+		return null;
+	}
+
+	static String me() {
+		GameState state = GameState.getInstance();
+		return state.player == null || state.player.name == null ? "" : state.player.name;
+	}
+
+	static boolean received(int mark, int type) {
+		return index(proxy.frames, mark, false, type) >= 0;
+	}
+
+	/** The index of the first frame from i on of this type (and direction, if up is not null). */
+	static int index(List<Frame> frames, int i, Boolean up, int type) {
+		synchronized (frames) {
+			for (; i < frames.size(); i++)
+				if ((up == null || frames.get(i).up() == up) && frames.get(i).type() == (byte) type)
+					return i;
+		}
+		return -1;
+	}
+
+	// ---------------------------------------------------------------- touches and the GL thread
+
+	static void await(String what, BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + WAIT;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting for " + what + " (screen "
+						+ (game.screen == null ? null : game.screen.screenId) + ")");
+			Thread.sleep(20);
+		}
+	}
+
+	static <T> T onGl(Supplier<T> task) throws InterruptedException {
+		Object[] result = { null, null };
+		boolean[] ran = { false };
+		Gdx.app.postRunnable(() -> {
+			try {
+				result[0] = task.get();
+			} catch (Throwable t) {
+				result[1] = t;
+			}
+			ran[0] = true;
+		});
+		await("the GL thread", () -> ran[0]);
+		if (result[1] != null)
+			throw new AssertionError(result[1]);
+		@SuppressWarnings("unchecked")
+		T t = (T) result[0];
+		return t;
+	}
+
+	static void onGl(Runnable task) throws InterruptedException {
+		onGl(() -> {
+			task.run();
+			return null;
+		});
+	}
+
+	/** onGl, null when the task fails (the network thread may be rebuilding what it reads). */
+	static <T> T onGlQuietly(Supplier<T> task) {
+		try {
+			return onGl(task);
+		} catch (AssertionError | InterruptedException e) {
+			return null;
+		}
+	}
+
+	static void tap(Actor actor) throws InterruptedException {
+		tap(actor, actor.az);
+	}
+
+	/** A tap on the middle of the actor's left part, width wide. */
+	static void tap(Actor actor, float width) throws InterruptedException {
+		tap(actor, Math.min(width, actor.az) / 2, actor.aA / 2);
+	}
+
+	/** A touch down and up at a point of the actor, through the game's input. */
+	static void tap(Actor actor, float x, float y) throws InterruptedException {
+		onGl(() -> {
+			int[] at = screenPoint(actor, x, y);
+			assertTrue(input().touchDown(at[0], at[1], 0, 0), () -> "nothing takes the touch on " + actor);
+			input().touchUp(at[0], at[1], 0, 0);
+		});
+	}
+
+	/** A card dragged from its middle onto the middle of another, in steps, and let go. */
+	static void drag(Actor from, Actor to) throws InterruptedException {
+		int[] a = onGl(() -> screenPoint(from, from.az / 2, from.aA / 2));
+		int[] b = onGl(() -> screenPoint(to, to.az / 2, to.aA / 2));
+		onGl(() -> input().touchDown(a[0], a[1], 0, 0));
+		for (int i = 1; i <= 10; i++) {
+			int step = i;
+			onGl(() -> input().touchDragged(a[0] + (b[0] - a[0]) * step / 10, a[1] + (b[1] - a[1]) * step / 10, 0));
+		}
+		onGl(() -> input().touchUp(b[0], b[1], 0, 0));
+	}
+
+	static InputMultiplexer input() {
+		return (InputMultiplexer) Gdx.input.getInputProcessor();
+	}
+
+	/**
+	 * The window point of a point of the actor; the first stage of the game's input with an actor
+	 * there must have this one (or one of its children) there.
+	 */
+	static int[] screenPoint(Actor actor, float x0, float y0) {
+		Vector2 p = new Vector2(x0, y0);
+		Actor a = actor;
+		for (; a.ar != null; a = a.ar)
+			p.set((p.x - a.originX) * a.scaleX + a.originX + a.ax, (p.y - a.originY) * a.scaleY + a.originY + a.ay);
+		Stage stage = null;
+		for (InputProcessor processor : input().getProcessors())
+			if (processor instanceof Stage && ((Stage) processor).getRoot() == a)
+				stage = (Stage) processor;
+		assertTrue(stage != null, () -> actor + " is on no stage that takes input");
+		Vector2 screen = stage.getViewport().project(p);
+		int x = (int) screen.x, y = Gdx.graphics.getHeight() - 1 - (int) screen.y;
+		for (InputProcessor processor : input().getProcessors()) {
+			if (!(processor instanceof Stage))
+				continue;
+			Vector2 q = ((Stage) processor).getViewport().unproject(new Vector2(x, y));
+			Actor hit = ((Stage) processor).getRoot().hit(q.x, q.y);
+			if (hit == null)
+				continue;
+			for (Actor h = hit; h != null; h = h.ar)
+				if (h == actor)
+					return new int[] { x, y };
+			throw new AssertionError("touching " + actor + " hits " + hit + " of " + hit.ar);
+		}
+		throw new AssertionError("nothing at " + p + " to touch " + actor);
+	}
+
+	/** The width of card i of a hand that the next card leaves uncovered. */
+	static float uncovered(HandLayout hand, int i) {
+		FaceSprite card = hand.cards.get(i);
+		return i + 1 < hand.selectedIds.size() ? hand.cards.get(i + 1).ax - card.ax : card.az;
+	}
+
+	static boolean shown(Actor a) {
+		boolean on = a.visible && (!(a instanceof GameButton) || ((GameButton) a).enabled);
+		return on && (a.ar == null || shown(a.ar));
+	}
+
+	/** The first shown actor under a that the test accepts. */
+	static Actor find(Actor a, Predicate<Actor> test) {
+		if (!a.visible)
+			return null;
+		if (test.test(a))
+			return a;
+		for (Object kid : new ArrayList<>((List<?>) get(a, "kids"))) {
+			Actor found = find((Actor) kid, test);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** A field of o or of its superclasses, whatever its access. */
+	static Object get(Object o, String name) {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+			for (java.lang.reflect.Field f : c.getDeclaredFields())
+				if (f.getName().equals(name))
+					try {
+						f.setAccessible(true);
+						return f.get(o);
+					} catch (ReflectiveOperationException e) {
+						throw new AssertionError(e);
+					}
+		throw new AssertionError("no field " + name + " in " + o);
+	}
+
+	static void pace(double pace) throws ReflectiveOperationException {
+		java.lang.reflect.Field f = GameServer.class.getDeclaredField("pace");
+		f.setAccessible(true);
+		f.setDouble(server, pace);
+	}
+
+	// ---------------------------------------------------------------- frames on loopback
+
+	/** A frame the proxy or the peer saw; up: sent by the client. */
+	record Frame(boolean up, byte type, byte[] body) {
+		DataInputStream in() {
+			return new DataInputStream(new ByteArrayInputStream(body));
+		}
+
+		static Frame read(DataInputStream in, boolean up) throws IOException {
+			byte type = in.readByte();
+			byte[] body = new byte[in.readUnsignedShort()];
+			in.readFully(body);
+			return new Frame(up, type, body);
+		}
+	}
+
+	interface Body {
+		void write(DataOutputStream out) throws IOException;
+	}
+
+	interface Loop {
+		void run() throws IOException;
+	}
+
+	/** Runs the loop on a daemon thread until its socket closes. */
+	static void daemon(Loop loop) {
+		Thread t = new Thread(() -> {
+			try {
+				loop.run();
+			} catch (IOException closed) {
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
+	/** Forwards the client's frames to the server and back, keeping every one but keep-alives. */
+	static final class Recorder {
+		final ServerSocket socket;
+		final List<Frame> frames = Collections.synchronizedList(new ArrayList<>());
+
+		Recorder(int serverPort) throws IOException {
+			socket = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+			daemon(() -> {
+				while (true) {
+					Socket client = socket.accept();
+					Socket upstream = new Socket(InetAddress.getLoopbackAddress(), serverPort);
+					daemon(() -> copy(client.getInputStream(), upstream.getOutputStream(), true));
+					daemon(() -> copy(upstream.getInputStream(), client.getOutputStream(), false));
+				}
+			});
+		}
+
+		void copy(InputStream from, OutputStream to, boolean up) throws IOException {
+			DataInputStream in = new DataInputStream(from);
+			while (true) {
+				Frame f = Frame.read(in, up);
+				if (f.type() != 46)
+					frames.add(f);
+				Packet p = new Packet(f.type());
+				p.out.write(f.body());
+				to.write(p.toBytes());
+			}
+		}
+
+		int mark() {
+			return frames.size();
+		}
+
+		/** The first frame of this direction and type from the mark on, waiting for it. */
+		Frame await(int mark, boolean up, int type) throws InterruptedException {
+			CardTablesTest.await((up ? "sent " : "received ") + type, () -> index(frames, mark, up, type) >= 0);
+			return frames.get(index(frames, mark, up, type));
+		}
+	}
+
+	/** The second player: registers and logs in with raw frames, keeping every frame it gets. */
+	static final class Peer implements AutoCloseable {
+		final String name;
+		final Socket socket;
+		final List<Frame> frames = Collections.synchronizedList(new ArrayList<>());
+		int read;
+
+		Peer(String name) throws Exception {
+			this.name = name;
+			socket = new Socket(InetAddress.getLoopbackAddress(), server.port());
+			DataInputStream in = new DataInputStream(socket.getInputStream());
+			daemon(() -> {
+				while (true)
+					frames.add(Frame.read(in, false));
+			});
+			send(38, o -> { // register
+				o.writeUTF(name);
+				o.writeUTF("pw");
+			});
+			send(-81, o -> { // log in
+				o.writeByte(1);
+				o.writeUTF(name);
+				o.writeUTF("pw");
+			});
+			assertEquals(1, await(0).readByte());
+		}
+
+		void send(int type, Body body) throws IOException {
+			Packet p = new Packet((byte) type);
+			body.write(p.out);
+			socket.getOutputStream().write(p.toBytes());
+		}
+
+		/** The body of the next frame of this type; the frames before it are passed over. */
+		DataInputStream await(int type) throws InterruptedException {
+			CardTablesTest.await(name + " getting " + type, () -> index(frames, read, null, type) >= 0);
+			read = index(frames, read, null, type) + 1;
+			return frames.get(read - 1).in();
+		}
+
+		void join(int gameId, int table) throws Exception {
+			send(8, o -> o.writeByte(gameId));
+			send(-65, o -> {
+				o.writeShort(table);
+				o.writeUTF("");
+				o.writeLong(-1);
+			});
+			assertEquals(1, await(-65).readByte());
+		}
+
+		@Override
+		public void close() throws IOException {
+			socket.close();
+		}
+	}
+
+	static List<Integer> cards(DataInputStream in, int n) throws IOException {
+		List<Integer> cards = new ArrayList<>();
+		for (int i = 0; i < n; i++)
+			cards.add((int) in.readByte());
+		return cards;
+	}
+}
