@@ -9,6 +9,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for libGDX's scene2d Actor and Group in one class: every actor can hold children (the
@@ -42,8 +44,10 @@ public class Actor {
 	/** Group.transform: children are drawn through this actor's matrix. */
 	public boolean transform = true;
 
-	final ArrayList<Actor> kids = new ArrayList<Actor>();
-	final ArrayList<Action> actions = new ArrayList<Action>();
+	// The game's packet handlers run on the network thread and add and remove actors while the
+	// render thread walks them, so children and actions are copy-on-write lists.
+	final List<Actor> kids = new CopyOnWriteArrayList<Actor>();
+	final List<Action> actions = new CopyOnWriteArrayList<Action>();
 	final ArrayList<InputListener> listeners = new ArrayList<InputListener>();
 	/** Set on a stage's root only. */
 	Stage stage;
@@ -196,7 +200,7 @@ public class Actor {
 
 	public void setZIndex(int index) {
 		if (ar == null) return;
-		ArrayList<Actor> siblings = ar.kids;
+		List<Actor> siblings = ar.kids;
 		if (!siblings.remove(this)) return;
 		siblings.add(Math.max(0, Math.min(index, siblings.size())), this);
 	}
