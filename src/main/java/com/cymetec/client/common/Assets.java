@@ -99,6 +99,8 @@ public final class Assets {
         GameState.getInstance().chetMayNeSound = (com.badlogic.gdx.b.c) am.a(
                 "main/music/chetmayne.mp3");
         GameState.getInstance().xocDiaSound = (com.badlogic.gdx.b.c) am.a("main/sounds/xoc_dia.MP3");
+        // The bowl's shake: Xóc đĩa plays it when the shake starts and stops it when it ends.
+        GameState.getInstance().shakeSound = GameState.getInstance().xocDiaSound;
         GameState.getInstance().xengMoneySound = (com.badlogic.gdx.b.c) am.a("main/sounds/xeng_money.mp3");
 
         // Later steps, including loadNumberImages, take their regions from these two atlases, so

@@ -31,6 +31,9 @@ final class TableBuyInListener extends InputListener {
         GameState.getInstance().tableWidth = (short) this.tableInfo.width;
         // The stake (the row's "N Chip"), under the names the tables read it by.
         GameState.getInstance().baseBet = GameState.getInstance().baseTime = GameState.getInstance().betLevel = this.tableInfo.startTime;
+        // The least and most chips to take to the table, as the table's "Rút Tiền" offers them.
+        GameState.getInstance().chips = this.tableInfo.elapsed;
+        GameState.getInstance().bank = this.tableInfo.bestTime;
         long playerCurrency = GameState.getInstance().currencyType == 0 ? GameState.getInstance().profile.gems
                 : GameState.getInstance().profile.energy;
         // Check if the user has enough chips with which to join the match, abort if no chips left at all
