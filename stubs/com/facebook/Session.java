@@ -3,8 +3,13 @@ package com.facebook;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Stand-in for the Facebook SDK 3.x Session, a sign-in service: a plain in-memory session. It is
@@ -55,6 +60,11 @@ public class Session {
 
 	private SessionState state = SessionState.CREATED;
 
+	/**
+	 * The callback given to openActiveSession; it follows this session.
+	 */
+	private StatusCallback openCallback;
+
 	public Session(String accessToken, List<String> permissions, Map<String, Object> graph) {
 		this.accessToken = accessToken;
 		this.permissions = new ArrayList<String>(permissions);
@@ -67,6 +77,26 @@ public class Session {
 
 	public static void setActiveSession(Session session) {
 		active = session;
+	}
+
+	/**
+	 * The SDK's sign-in: the stand-in signs in its own test user (id 100001, no friends) with a
+	 * token and opens that session as the active one, callback following it.
+	 */
+	public static Session openActiveSession(Activity activity, boolean allowLoginUI, StatusCallback callback) {
+		Map<String, Object> graph = new HashMap<String, Object>();
+		try {
+			graph.put("/me", new JSONObject().put("id", "100001").put("name", "Test User"));
+			graph.put("/me/friends", new JSONObject("{\"data\":[]}"));
+			graph.put("/me/invitable_friends", new JSONObject("{\"data\":[]}"));
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		Session session = new Session("test-token-100001", Arrays.asList("public_profile", "user_friends"), graph);
+		session.openCallback = callback;
+		setActiveSession(session);
+		session.open();
+		return session;
 	}
 
 	/**
@@ -113,6 +143,9 @@ public class Session {
 			return;
 		}
 		state = newState;
+		if (openCallback != null) {
+			openCallback.call(this, newState, null);
+		}
 		if (this == active) {
 			for (StatusCallback callback : new ArrayList<StatusCallback>(callbacks)) {
 				callback.call(this, newState, null);

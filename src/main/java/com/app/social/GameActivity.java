@@ -40,7 +40,13 @@ public class GameActivity extends Activity implements SessionListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (connection == null) {
-			connection = new GameConnection();
+			connection = new GameConnection() {
+				/** The login screen's Facebook button: the session opens through the helper's callback. */
+				@Override
+				public void connect() {
+					Session.openActiveSession(GameActivity.this, true, facebook.sessionCallback);
+				}
+			};
 		}
 		facebook = new FacebookSessionHelper(this, savedInstanceState);
 		facebook.listener = this;

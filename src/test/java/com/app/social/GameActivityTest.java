@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.b.a.net.NetworkManager;
 import com.b.a.widget.ItemInfo;
 import com.facebook.Session;
 
+import java.io.DataInputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -58,6 +63,37 @@ public class GameActivityTest {
 		assertEquals("Binh", activity.friends.get(1).name);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertNull(ShadowToast.getLatestToast());
+	}
+
+	@Test
+	public void facebookButtonOpensTheSessionAndSendsTheGameLogin() throws Exception {
+		controller.pause().stop().destroy();
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			server.setSoTimeout(10000);
+			System.setProperty("game.server.host", "127.0.0.1");
+			System.setProperty("game.server.port", String.valueOf(server.getLocalPort()));
+
+			controller.get().connection.connect();
+			shadowOf(Looper.getMainLooper()).idle();
+
+			try (Socket game = server.accept()) {
+				DataInputStream in = new DataInputStream(game.getInputStream());
+				assertEquals(-81, in.readByte());
+				in.readUnsignedShort(); // the length
+				in.readByte(); // the platform
+				assertEquals("100001", in.readUTF());
+				in.readUTF(); // the password
+				in.readUTF(); // the version
+				in.readByte(); // 80
+				in.readUTF(); // the system
+				in.readUTF(); // its version
+				assertEquals(GameActivity.FACEBOOK_LOGIN, in.readByte());
+				assertEquals(Session.getActiveSession().getAccessToken(), in.readUTF());
+			}
+		} finally {
+			NetworkManager.getInstance().disconnect();
+		}
 	}
 
 	@Test
