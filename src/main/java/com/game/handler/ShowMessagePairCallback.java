@@ -20,7 +20,8 @@ final class ShowMessagePairCallback implements Callback {
 	@Override
 	public final void execute() {
 		if (GameConstants.soundEnabled) {
-			owner.game.screen.dialog.showDialog(title + "\n" + body, "", null);
+			// In the message popup: the confirm popup this runs from closes right after.
+			owner.game.screen.messageDialog.showMessage(title + "\n" + body);
 		}
 	}
 }

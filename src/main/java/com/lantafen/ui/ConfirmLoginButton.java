@@ -18,10 +18,11 @@ final class ConfirmLoginButton extends com.b.a.ui.GameButton {
 	@Override public final void onClick() {
 		// The null check comes before equals, so an empty name never reaches connect.
 		if (loginScreen.usernameField.getText().toString() != null && !loginScreen.usernameField.getText().toString().equals("")) {
+			// The spinner is put up before the request goes out, so a quick answer finds it up to hide.
+			loginScreen.context.screen.mainScreen.refresh();
 			NetworkManager
 			.getInstance()
 			.connect(PacketSender.createTextPacket(loginScreen.usernameField.getText().toString()));
-			loginScreen.context.screen.mainScreen.refresh();
 		} else {
 			loginScreen.context.screen.messageBox.show("Nhập vào tên đăng nhập!");
 		}

@@ -69,7 +69,7 @@ public final class EventScreen2 extends PopupBase
 		
 		amountLabel = new com.badlogic.gdx.f.a.Label("", Assets.getInstance().tahoma18Label);
 		amountLabel.a(com.badlogic.gdx.graphics.b.c);
-		amountLabel.a(450, 260);
+		amountLabel.a(450f, 260f);
 		amountLabel.a(true);
 		// The label is sized 450 by 260 above, and the scroll pane below sizes itself from that
 		// width and height.

@@ -24,8 +24,7 @@ class LoginToTableJobTest {
 	void loginRepliesTableListAndJoinReplyLeadToTheTable() throws Exception {
 		LiveGame.play(0, live -> {
 			CardGame game = live.game;
-			live.await("the login screen", () -> game.screen != null && game.getScreen() == game.screen
-					&& game.screen.screenId == ScreenId.LOGIN);
+			live.awaitLoginScreen();
 			live.gl(() -> {
 				game.callback.login("lan", "sai", (byte) 0, "");
 				return null;

@@ -5,12 +5,12 @@ import com.b.a.net.Packet;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3WindowAdapter;
 import com.badlogic.gdx.f.a.Actor;
 import com.badlogic.gdx.f.a.Label;
+import com.game.screen.ScreenId;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -87,7 +87,7 @@ public final class LiveGame {
 			}
 		});
 		try {
-			new Lwjgl3Application(live.game, config);
+			new DesktopLauncher.PhoneWindow(live.game, config);
 			driver.join(5000);
 		} finally {
 			NetworkManager.getInstance().disconnect();
@@ -160,6 +160,12 @@ public final class LiveGame {
 		for (long end = System.nanoTime() + 30_000_000_000L; !gl(check); Thread.sleep(50))
 			if (System.nanoTime() > end)
 				throw new AssertionError("timed out waiting for " + what + "; sent " + sent);
+	}
+
+	/** Waits until the game shows the login screen, as it does once connected. */
+	public void awaitLoginScreen() throws Exception {
+		await("the login screen", () -> game.screen != null && game.getScreen() == game.screen
+				&& game.screen.screenId == ScreenId.LOGIN);
 	}
 
 	/** The message a popup (a BaseScreen) shows, or "" while it is not up. */

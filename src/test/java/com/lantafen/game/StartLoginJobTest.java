@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import com.b.a.net.Packet;
 import com.b.a.ui.Keyboard;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
 import com.badlogic.gdx.f.a.Actor;
 import com.badlogic.gdx.f.a.Label;
 import com.badlogic.gdx.math.Vector2;
@@ -16,6 +17,7 @@ import java.io.DataInputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 import standin.server.GameServer;
 
 /**
@@ -42,8 +44,7 @@ class StartLoginJobTest {
 		try {
 			LiveGame.play(server.port(), live -> {
 				CardGame game = live.game;
-				live.await("the login screen", () -> game.screen != null && game.getScreen() == game.screen
-						&& game.screen.screenId == ScreenId.LOGIN);
+				live.awaitLoginScreen();
 				GameScreen screen = game.screen;
 				LoginScreen login = screen.loginScreen;
 				Actor logIn = (Actor) LiveGame.field(login, "loginRegisterButton");
@@ -70,6 +71,18 @@ class StartLoginJobTest {
 		} finally {
 			server.close();
 		}
+	}
+
+	/** The desktop's Escape key, as the window hands it on: the login screen asks to quit. */
+	@Test
+	void escapeOnTheLoginScreenAsksToQuit() throws Exception {
+		LiveGame.play(0, live -> {
+			live.awaitLoginScreen();
+			live.gl(() -> Gdx.input.getInputProcessor()
+					.keyDown(((DefaultLwjgl3Input) Gdx.input).getGdxKeyCode(GLFW.GLFW_KEY_ESCAPE)));
+			live.await("the quit question",
+					() -> LiveGame.message(live.game.screen.confirmDialog).equals("Bạn có muốn thoát game?"));
+		});
 	}
 
 	/** Taps field, types text on the game's keyboard, and hides the keyboard again. */

@@ -10,6 +10,8 @@ import com.b.a.model.ScoreEntry;
 import com.b.a.model.ServerEntry;
 import com.b.a.model.SlotInfo;
 import com.b.a.net.NetworkManager;
+import com.b.a.net.Packet;
+import com.b.a.ui.GameButton;
 import com.b.a.table.GameState;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
@@ -26,7 +28,9 @@ import com.game.screen.GameScreen;
 import com.game.screen.ScreenId;
 import com.lantafen.game.CardGame;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -177,6 +181,28 @@ class PopupJobsTest {
 	@Test
 	void recoverPasswordWithNoNameSaysSo() {
 		saysAndSendsNothing("recover password, no name", "Nhập vào tên đăng nhập!");
+	}
+
+	@Test
+	void recoverPasswordShowsTheServersSmsTextOnceAgreedUntilClosed() {
+		Outcome o = outcome("recover password, the answer");
+		assertEquals("MK tester1\n8085", o.message, o::toString);
+		assertEquals(true, o.seen.get("still shown"), o::toString);
+	}
+
+	@Test
+	void theLoginScreensSettingsAndHelpButtonsOpenTheirPopups() {
+		Map<String, Object> seen = outcome("login screen, settings and help").seen;
+		assertEquals(true, seen.get("settings"));
+		assertEquals(true, seen.get("help"));
+	}
+
+	@Test
+	void aLongMessageWrapsAtThePopupsWidthAndThePopupStaysOnTheScreen() {
+		// The exchange's message takes more than a line.
+		float[] box = (float[]) outcome("exchange, too few chips").seen.get("message box");
+		assertEquals(450f, box[0], "the text's width");
+		assertTrue(box[1] <= 480, () -> "the popup is " + box[1] + " high");
 	}
 
 	@Test
@@ -347,6 +373,11 @@ class PopupJobsTest {
 	}
 
 	@Test
+	void inviteFriendsSharesTheGamesAddressFromTheLoginReply() {
+		assertEquals(List.of("share(Mời bạn chơi game Số Đỏ\nhttp://127.0.0.1/)"), outcome("invite friends").calls);
+	}
+
+	@Test
 	void anAcceptedInvitationAnswersAndJoinsTheTable() throws Exception {
 		Outcome o = outcome("invitation received");
 		assertEquals(List.of(35, -65), o.types());
@@ -451,6 +482,8 @@ class PopupJobsTest {
 				current.calls.addAll(calls.subList(callsAt, calls.size()));
 				current.message = text(messageLabel());
 				current.dialog = text(dialogLabel());
+				NotificationDialog box = (NotificationDialog) game.screen.messageScreen.content;
+				current.seen.put("message box", new float[] { box.messageLabel.az, box.background.aA });
 				for (Actor popup : children(game.screen.overlayStage.getRoot()))
 					if (popup instanceof BaseScreen)
 						((BaseScreen) popup).close();
@@ -486,6 +519,14 @@ class PopupJobsTest {
 			};
 			job("recover password", () -> game.screen.battleScreen.show(), () -> recover.accept("tester1"));
 			job("recover password, no name", () -> game.screen.battleScreen.show(), () -> recover.accept(""));
+			// The server's answer: the SMS text and number, shown once the fee is agreed to.
+			job("recover password, the answer", () -> game.controller.onPasswordRecovery(incoming("MK tester1", "8085")),
+					() -> tap(confirmButton()), () -> current.seen.put("still shown", game.screen.messageScreen.visible));
+			// Tapped in their middle, under the hotline label's row.
+			job("login screen, settings and help", () -> tap(loginButton("settingsButton")), () -> {
+				current.seen.put("settings", game.screen.settingsDialog.visible);
+				game.screen.settingsDialog.close();
+			}, () -> tap(loginButton("helpButton")), () -> current.seen.put("help", game.screen.shopDialog.visible));
 
 			// Sound and vibration come from the preferences (LoginScreen reads them at start), and the
 			// popup sets its switches from them once, when it is built: each tap flips what they hold.
@@ -706,6 +747,33 @@ class PopupJobsTest {
 				state.inviteEnabled = true;
 				game.controller.onInvitePlay("me", "alice", (byte) 1, (short) 1, (short) 12, 500L, 7L, -1L);
 			}, () -> tap(find(game.screen.itemListScreen.content, ChoiceYesButton.class)));
+			// Logged in (the login reply carries the game's address), then back on the login screen.
+			job("invite friends", () -> {
+				game.controller.onEnterGame(incoming("http://127.0.0.1/", "Máy chủ thử", "127.0.0.1:1"));
+				game.screen.changeState(ScreenId.LOGIN);
+			}, () -> tap(all(game.screen.loginScreen.getRoot()).stream()
+					.filter(a -> a instanceof GameButton && field(a, GameButton.class, "label") != null
+							&& text(field(a, GameButton.class, "label")).equals("Giới thiệu bạn chơi?"))
+					.findFirst().orElse(null)), () -> tap(confirmButton()));
+		}
+
+		/** A packet from the server with these UTF fields, as the dispatcher hands it on. */
+		static Packet incoming(String... fields) {
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			try {
+				DataOutputStream out = new DataOutputStream(body);
+				for (String field : fields)
+					out.writeUTF(field);
+			} catch (IOException e) {
+				throw new AssertionError(e);
+			}
+			Packet packet = new Packet();
+			packet.in = new DataInputStream(new ByteArrayInputStream(body.toByteArray()));
+			return packet;
+		}
+
+		Actor loginButton(String name) {
+			return (Actor) field(game.screen.loginScreen, game.screen.loginScreen.getClass(), name);
 		}
 
 		TopUpScreen topUp() {

@@ -116,6 +116,11 @@ public class Label extends Widget {
 		invalidate();
 	}
 
+	/** setAlignment(labelAlign, lineAlign) */
+	public void a(int labelAlign, int lineAlign) {
+		setAlignment(labelAlign, lineAlign);
+	}
+
 	public void setWrap(boolean wrap) {
 		this.wrap = wrap;
 		invalidate();
@@ -132,9 +137,12 @@ public class Label extends Widget {
 		invalidate();
 	}
 
-	/** pack */
+	/**
+	 * layout: the text laid out at the label's own size (NotificationScreen's twin of the message
+	 * popup calls layout() where NotificationDialog's calls g()).
+	 */
 	public void g() {
-		pack();
+		layout();
 	}
 
 	/** getPrefHeight */

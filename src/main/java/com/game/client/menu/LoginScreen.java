@@ -103,6 +103,8 @@ public final class LoginScreen extends TableSeatLayout
 		this.settingsButton = new OpenProfileIfClosedAction(this, "", Assets.getInstance().sodoAtlas.a("caidat"), Assets.getInstance().tahoma18Font, b.c, game);
 		// Placeholder text; updateScene replaces it with the hotline string on the first frame.
 		this.hotlineLabel = new Label("012345", Assets.getInstance().tahoma22Label);
+		// Untouchable as the version label is: it is 800 wide and lies over Cài đặt and Trợ giúp.
+		this.hotlineLabel.au = a_2.b;
 		this.hotlineLabel.a(b.v);
 		this.hotlineLabel.b(800);
 		this.hotlineLabel.a(8);
