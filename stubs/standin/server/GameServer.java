@@ -188,9 +188,7 @@ public final class GameServer {
                 s.send(ownProfile(a));
                 s.send(mailList(a));
                 sendEventsAndNotices(s);
-                Packet online = packet(-63);
-                online.out.writeInt(sessions.size());
-                s.send(online);
+                sendTopUp(s);
                 break;
             case 8: { // choose a game: byte gameId
                 s.game = in.readByte();
@@ -539,6 +537,7 @@ public final class GameServer {
         Packet count = packet(UNREAD_COUNT);
         count.out.writeInt(a.unread());
         s.send(count);
+        sendBeforeMenu(s);
         Packet p = packet(0);
         p.out.writeByte(1);
         p.out.writeUTF("http://127.0.0.1/");
@@ -981,6 +980,75 @@ public final class GameServer {
         }
         return p;
     }
+
+    /**
+     * Before the login reply, as the game menu reads them when it opens: -63, the exchange switch
+     * (1: "Đổi thưởng" shown), and -73 (onRoomData), the SMS 9029 prices of the three carriers:
+     * per carrier byte type, byte n, n x (UTF price in VNĐ, UTF syntax, short number, long chips).
+     * The client puts the top-up popup up as -73 arrives; the menu's opening closes it again.
+     */
+    void sendBeforeMenu(Session s) throws IOException {
+        Packet exchange = packet(-63);
+        exchange.out.writeInt(1);
+        s.send(exchange);
+        Packet sms9029 = packet(-73);
+        sms9029.out.writeByte(3);
+        for (int carrier = 1; carrier <= 3; carrier++) {
+            sms9029.out.writeByte(carrier);
+            sms9029.out.writeByte(TOP_UP_SMS_PRICES.length);
+            for (long[] price : TOP_UP_SMS_PRICES) {
+                sms9029.out.writeUTF(String.valueOf(price[0]));
+                sms9029.out.writeUTF("NAP " + carrier);
+                sms9029.out.writeShort(9029);
+                sms9029.out.writeLong(price[1]);
+            }
+        }
+        s.send(sms9029);
+    }
+
+    /**
+     * The rest of the top-up popup, after the notices (-70), since -74's arrival puts the notice
+     * on the menu's banner: -72 (onBankList) the scratch-card rates, n x (int VNĐ, int chips), then
+     * the chips of the SMS 10k and 15k and two ints the client keeps unread; -76
+     * (onTableSortRooms) the store's products, n x (UTF product, int USD, int chips); -74
+     * (onRankings) the payment type (1: every tab) and the SMS 10k and 15k as 2 x (UTF the client
+     * drops, UTF syntax, short number: its hundreds digit, 6 or 7, tells 10k from 15k).
+     * Nothing here is ever credited: the store and the SMS are billing services.
+     */
+    void sendTopUp(Session s) throws IOException {
+        Packet cards = packet(-72);
+        cards.out.writeInt(TOP_UP_CARDS.length);
+        for (long vnd : TOP_UP_CARDS) {
+            cards.out.writeInt((int) vnd);
+            cards.out.writeInt((int) vnd);
+        }
+        cards.out.writeInt((int) TOP_UP_SMS_PRICES[0][1]);
+        cards.out.writeInt((int) TOP_UP_SMS_PRICES[1][1]);
+        cards.out.writeInt(0);
+        cards.out.writeInt(0);
+        s.send(cards);
+        Packet products = packet(-76);
+        products.out.writeInt(TOP_UP_PRODUCTS.length);
+        for (int i = 0; i < TOP_UP_PRODUCTS.length; i++) {
+            products.out.writeUTF("chip_" + TOP_UP_PRODUCTS[i][0] + "usd");
+            products.out.writeInt(TOP_UP_PRODUCTS[i][0]);
+            products.out.writeInt(TOP_UP_PRODUCTS[i][1]);
+        }
+        s.send(products);
+        Packet sms = packet(-74);
+        sms.out.writeByte(1);
+        for (int number : new int[] {8685, 8785}) {
+            sms.out.writeUTF("");
+            sms.out.writeUTF("NAP");
+            sms.out.writeShort(number);
+        }
+        s.send(sms);
+    }
+
+    /** The top-up offers: card values in VNĐ (one chip a VNĐ), SMS {VNĐ, chips}, store {USD, chips}. */
+    static final long[] TOP_UP_CARDS = {10000, 20000, 50000, 100000, 200000, 500000};
+    static final long[][] TOP_UP_SMS_PRICES = {{10000, 7000}, {15000, 10500}};
+    static final int[][] TOP_UP_PRODUCTS = {{1, 20000}, {2, 42000}, {5, 110000}};
 
     static final class Account {
         static int ids = 1;

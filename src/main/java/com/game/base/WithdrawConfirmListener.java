@@ -4,7 +4,7 @@ import com.cymetec.client.common.Callback;
 import com.lantafen.config.GameConstants;
 
 /**
- * Callback for the deposit prompt; on a result it clears the message panel.
+ * Callback for the deposit prompt; on a result it opens the top-up popup.
  */
 final class WithdrawConfirmListener implements Callback {
 	final WithdrawAction action;
@@ -17,7 +17,7 @@ final class WithdrawConfirmListener implements Callback {
 	public final void execute() {
 		// Nothing happens unless the soundEnabled flag is set.
 		if (GameConstants.soundEnabled) {
-			this.action.table.screen.messagePanel.clear();
+			this.action.table.screen.messagePanel.onPaymentTick();
 		}
 	}
 }

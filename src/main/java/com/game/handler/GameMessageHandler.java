@@ -304,8 +304,8 @@ public final class GameMessageHandler implements GameController {
                 GameState.getInstance().items.add(entry);
             }
 
-            GameState.getInstance().itemRows = p.in.readInt();
-            GameState.getInstance().itemCols = p.in.readInt();
+            GameState.getInstance().smsChips10k = p.in.readInt();
+            GameState.getInstance().smsChips15k = p.in.readInt();
             GameState.getInstance().itemWidth = p.in.readInt();
             GameState.getInstance().itemHeight = p.in.readInt();
 
@@ -968,9 +968,9 @@ public final class GameMessageHandler implements GameController {
 
             byte len = packet.in.readByte();
             if (len > 0) {
-                GameState.getInstance().hasTables = true;
+                GameState.getInstance().sms9029Enabled = true;
             } else {
-                GameState.getInstance().hasTables = false;
+                GameState.getInstance().sms9029Enabled = false;
             }
             for (int i = 0; i < len; i++) {
                 ScoreEntry entry = null;
@@ -1725,7 +1725,7 @@ public final class GameMessageHandler implements GameController {
     public final void onRankings(Packet packet) {
         try {
             final byte phase = packet.in.readByte();
-            GameState.getInstance().gameLevel = phase;
+            GameState.getInstance().paymentType = phase;
 
             int value;
             for (int length = 2, i = 0; i < length; i++) {
@@ -1735,17 +1735,17 @@ public final class GameMessageHandler implements GameController {
                 int di2 = value % 1000;
                 int type = di2 / 100;
                 if (type == 6) {
-                    GameState.getInstance().card1Label = name;
-                    GameState.getInstance().card1Value = String.valueOf(value);
+                    GameState.getInstance().smsSyntax10k = name;
+                    GameState.getInstance().smsNumber10k = String.valueOf(value);
                 } else if (type == 7) {
-                    GameState.getInstance().card2Label = name;
-                    GameState.getInstance().card2Value = String.valueOf(value);
+                    GameState.getInstance().smsSyntax15k = name;
+                    GameState.getInstance().smsNumber15k = String.valueOf(value);
                 } else if (i == 0) {
-                    GameState.getInstance().card1Label = name;
-                    GameState.getInstance().card1Value = String.valueOf(value);
+                    GameState.getInstance().smsSyntax10k = name;
+                    GameState.getInstance().smsNumber10k = String.valueOf(value);
                 } else {
-                    GameState.getInstance().card2Label = name;
-                    GameState.getInstance().card2Value = String.valueOf(value);
+                    GameState.getInstance().smsSyntax15k = name;
+                    GameState.getInstance().smsNumber15k = String.valueOf(value);
                 }
             }
             Gdx.app.postRunnable(new RefreshStateTask(this));

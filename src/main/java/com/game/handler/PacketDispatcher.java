@@ -72,7 +72,7 @@ import java.io.IOException;
  *  -60  LPH  onFold *                                  Phỏm card groups to highlight
  *  -61  PD   onRecordList *                            records
  *  -62  PD   onTableAccountStatus *                    alone; the client then sends 2
- *  -63  PD   (GameState.onlineCount)                   players online
+ *  -63  PD   (GameState.exchangeState)                 exchange on the game menu (0: hidden)
  *  -65  PD   onGameReset / onErrorMessage              join reply: byte 1 + body, byte -1 + UTF
  *  -67  PD   onGiftList *                              gifts
  *  -68  PD   onBalanceUpdate                           stake set
@@ -540,8 +540,8 @@ public final class PacketDispatcher extends MessageHandler {
                     service.onGiftList(packet);
                     break;
                 case -63:
-                    // Online count is stored directly without going through the controller.
-                    GameState.getInstance().onlineCount = packet.in.readInt();
+                    // The exchange switch is stored directly without going through the controller.
+                    GameState.getInstance().exchangeState = packet.in.readInt();
                     break;
                 case -102:
                     service.onTableInfo(packet);

@@ -3,7 +3,7 @@ package com.game.handler;
 import com.b.a.table.GameState;
 
 /**
- * Does nothing while tableState is 10. Otherwise pushes chat text and room config to the screens.
+ * Does nothing while paymentType is 10. Otherwise pushes chat text and room config to the screens.
  */
 final class RefreshStateTask implements Runnable {
 	final GameMessageHandler owner;
@@ -14,7 +14,7 @@ final class RefreshStateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (GameState.getInstance().tableState != 10) {
+		if (GameState.getInstance().paymentType != 10) {
 			owner.game.screen.menuScreen.messageBubble.setText(owner.chatText);
 			owner.game.screen.rankingScreen.chatBox.setText(owner.chatText);
 			owner.game.screen.paymentScreen.refreshAccountInfo();

@@ -25,12 +25,12 @@ final class WithdrawButton extends GameButton
 		{
 			// The amount is saved only when auto-withdraw is ticked; unticking leaves the old
 			// amount in place.
-			GameState.getInstance().autoWithdrawEnabled = true;
-			GameState.getInstance().autoWithdrawAmount = screen.selectedAmount;
+			GameState.getInstance().cashMode = true;
+			GameState.getInstance().maxAmount = screen.selectedAmount;
 		}
 		else
 		{
-			GameState.getInstance().autoWithdrawEnabled = false;
+			GameState.getInstance().cashMode = false;
 		}
 		
 		// the request sent depends on where the screen was opened from

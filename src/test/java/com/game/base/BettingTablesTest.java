@@ -122,6 +122,7 @@ class BettingTablesTest {
 				run("Liêng", BettingTablesTest::lieng);
 				run("Poker", BettingTablesTest::poker);
 				run("Xóc đĩa", BettingTablesTest::xocDia);
+				run("top-up at a table", BettingTablesTest::topUpAtATable);
 			}
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
@@ -268,6 +269,32 @@ class BettingTablesTest {
 			deltas.put(result.readUTF(), result.readLong());
 		assertEquals(odd == 0 ? 2 * chip : -2 * chip, deltas.get(me));
 		assertTrue(peer.got.contains(32));
+		leave(t);
+	}
+
+	@Test
+	void rutTienWithAnEmptyWalletOffersTheTopUpAndOpensIt() {
+		outcome("top-up at a table");
+	}
+
+	/** "Rút Tiền" at Poker's table with nothing left in the wallet: "Đồng ý" opens the top-up. */
+	static void topUpAtATable() throws Exception {
+		CardTableScreen t = game.screen.cardTableScreen;
+		sit(8, 4, ScreenId.CARD_TABLE);
+		await("the wallet after the buy-in", () -> wire.received(109));
+		gl(() -> {
+			GameState.getInstance().player.energy = 0;
+		});
+		tap(t.withdrawButton);
+		Object question = field(game.screen.confirmDialog, "content");
+		await("the top-up question", () -> game.screen.confirmDialog.getStage() != null);
+		assertEquals("Không đủ tiền để rút, bạn có muốn nạp thêm?",
+				gl(() -> ((com.badlogic.gdx.f.a.Label) field(question, "messageLabel")).getText().toString()));
+		tap(field(question, "confirmButton"));
+		Actor cardTab = field(field(game.screen.paymentScreen, "content"), "cardButton");
+		await("the top-up with its tabs", () -> cardTab.getStage() == game.screen.overlayStage);
+		gl(() -> game.screen.paymentScreen.close());
+		await("the top-up closed", () -> game.screen.paymentScreen.getStage() == null);
 		leave(t);
 	}
 

@@ -222,6 +222,11 @@ class PopupJobsTest {
 		assertEquals(List.of(7, "", 1000L), outcome("buy-in").body(-65, "sul"));
 	}
 
+	@Test
+	void autoReBuyBuysTheChosenAmountWhenTheTableAsksForChips() throws Exception {
+		assertEquals(List.of(1000L), outcome("buy-in, auto re-buy").body(-97, "l"));
+	}
+
 	// ---- top-up ----
 
 	@Test
@@ -543,6 +548,12 @@ class PopupJobsTest {
 				richPlayer.run();
 				game.screen.playbackScreen.setRange(1000, 50000, 0, 7, 0, 0, 0);
 			}, () -> tap(find(game.screen.playbackScreen.content, WithdrawButton.class)));
+			// "Tự động rút tiền khi hết" ticked: when the table asks for chips (-97, onWithdraw), the
+			// game buys in again by itself.
+			job("buy-in, auto re-buy", () -> game.screen.playbackScreen.setRange(1000, 50000, 0, 7, 0, 0, 0), () -> {
+				tap(find(game.screen.playbackScreen.content, AutoWithdrawToggle.class));
+				tap(find(game.screen.playbackScreen.content, WithdrawButton.class));
+			}, () -> game.controller.onWithdraw());
 
 			Consumer<String> scratchCard = serial -> {
 				CardRechargeDialog card = topUp().cardPanel;
