@@ -59,6 +59,11 @@ public final class GameServer {
     });
     /** Scales every wait of the games (tests make them short); the seconds told stay as they are. */
     double pace = 1;
+    /**
+     * An account with no phone logs in with status 2 (the phone popup) and goes on after a good 13.
+     * main sets it; a test's server asks only when the test sets it.
+     */
+    boolean askPhone;
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<Integer, Table> tables = new TreeMap<>();
     final List<Session> sessions = new ArrayList<>();
@@ -83,6 +88,7 @@ public final class GameServer {
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "4322"));
         GameServer server = new GameServer(port);
+        server.askPhone = true;
         System.out.println("Stand-in game server on 127.0.0.1:" + server.port());
         server.run();
     }
@@ -178,6 +184,9 @@ public final class GameServer {
             }
             default:
                 break;
+        }
+        if (a == null && type == 13 && s.phoneless != null) {
+            a = s.phoneless; // the phone the login asked for (status 2)
         }
         if (a == null) {
             return; // everything below needs a login
@@ -438,6 +447,9 @@ public final class GameServer {
                     p.out.writeUTF(a.address);
                 }
                 s.send(p);
+                if (s.account == null && !a.phone.isEmpty()) {
+                    login(s, a.name, a.password); // the login goes on
+                }
                 break;
             }
             case 54: { // read mail: int id
@@ -507,6 +519,7 @@ public final class GameServer {
             leave(s, false); // a new login on the same connection
         }
         s.account = null;
+        s.phoneless = null;
         Account a;
         if (name.isEmpty()) { // quick play: a guest account, its login handed back
             do {
@@ -529,6 +542,14 @@ public final class GameServer {
                 s.send(p);
                 return;
             }
+            if (askPhone && a.phone.isEmpty()) { // status 2: the phone popup; 13 goes on
+                s.phoneless = a;
+                Packet p = packet(0);
+                p.out.writeByte(2);
+                p.out.writeUTF("Nhập số điện thoại để hoàn tất việc đăng ký");
+                s.send(p);
+                return;
+            }
         }
         Session old = online(name);
         if (old != null) {
@@ -542,8 +563,8 @@ public final class GameServer {
         Packet p = packet(0);
         p.out.writeByte(1);
         p.out.writeUTF("http://127.0.0.1/");
-        p.out.writeUTF("Máy chủ thử");
-        p.out.writeUTF("127.0.0.1:" + port());
+        p.out.writeUTF("DMK"); // the change-password SMS: "DMK <id> <old> <new>" to 8085
+        p.out.writeUTF("8085");
         p.out.writeByte(a.guest ? 1 : 2); // 2: an account with a password
         s.send(p);
     }
@@ -830,7 +851,7 @@ public final class GameServer {
         Packet p = packet(-65);
         p.out.writeByte(1);
         p.out.writeByte(a.level());
-        p.out.writeShort(a.avatar);
+        p.out.writeShort(t.number); // GameState.tableId: "Bàn: N"
         p.out.writeLong(a.id);
         p.out.writeLong(a.gems);
         p.out.writeLong(a.chips);
@@ -887,7 +908,7 @@ public final class GameServer {
     Packet ownProfile(Account a) throws IOException {
         Packet p = packet(107);
         p.out.writeUTF(a.name);
-        p.out.writeLong(0); // coins
+        p.out.writeLong(a.id); // the ID the profile shows (player.id)
         p.out.writeLong(a.gems);
         p.out.writeLong(a.chips);
         p.out.writeUTF("VN");
@@ -898,8 +919,8 @@ public final class GameServer {
         p.out.writeLong(a.created);
         p.out.writeLong(a.wins);
         p.out.writeLong(a.losses);
-        p.out.writeUTF(a.display);
-        p.out.writeUTF("");
+        p.out.writeUTF(a.record(a.gameWins)); // "gameId-count,...": the profile's Thắng column
+        p.out.writeUTF(a.record(a.gameLosses)); // and its Thua column
         p.out.writeLong(a.exp);
         p.out.writeLong(a.exp);
         p.out.writeInt(a.level());
@@ -912,7 +933,7 @@ public final class GameServer {
     Packet otherProfile(Account a) throws IOException {
         Packet p = packet(104);
         p.out.writeUTF(a.name);
-        p.out.writeLong(0);
+        p.out.writeLong(a.id);
         p.out.writeLong(a.gems);
         p.out.writeLong(a.chips);
         p.out.writeUTF("VN");
@@ -921,8 +942,8 @@ public final class GameServer {
         p.out.writeLong(a.created);
         p.out.writeLong(a.wins);
         p.out.writeLong(a.losses);
-        p.out.writeUTF(a.display);
-        p.out.writeUTF("");
+        p.out.writeUTF(a.record(a.gameWins));
+        p.out.writeUTF(a.record(a.gameLosses));
         p.out.writeLong(a.exp);
         p.out.writeLong(a.exp);
         p.out.writeInt(a.level());
@@ -953,8 +974,8 @@ public final class GameServer {
         events.out.writeInt(1);
         events.out.writeInt(1);
         events.out.writeInt(0);
+        events.out.writeUTF("Điểm thưởng");
         events.out.writeUTF("Sự kiện: mỗi ván thắng được cộng điểm kinh nghiệm.");
-        events.out.writeUTF("");
         s.send(events);
         Packet notices = packet(NOTICES);
         notices.out.writeInt(1);
@@ -996,6 +1017,9 @@ public final class GameServer {
         long exp;
         long wins;
         long losses;
+        /** Wins and losses by game id (Round.pay). */
+        final long[] gameWins = new long[10];
+        final long[] gameLosses = new long[10];
         final long created = System.currentTimeMillis();
         boolean guest;
         final List<Mail> mails = new ArrayList<>();
@@ -1022,6 +1046,17 @@ public final class GameServer {
 
         int level() {
             return 1 + (int) (exp / 1000);
+        }
+
+        /** Counts by game as the profile popup parses them: "0-2,1-0,...", game 7 left out. */
+        String record(long[] counts) {
+            StringBuilder text = new StringBuilder();
+            for (int game = 0; game < counts.length; game++) {
+                if (game != 7) {
+                    text.append(text.length() > 0 ? "," : "").append(game).append('-').append(counts[game]);
+                }
+            }
+            return text.toString();
         }
 
         int unread() {
@@ -1133,6 +1168,8 @@ public final class GameServer {
         final Socket socket;
         final OutputStream out;
         Account account;
+        /** The account whose login waits for its phone (13). */
+        Account phoneless;
         int game;
         Table table;
         int seat;

@@ -214,9 +214,11 @@ class Round {
             GameServer.Account a = e.getKey().account;
             if (e.getValue() > 0) {
                 a.wins++;
+                a.gameWins[table.game]++;
                 a.exp += 100;
             } else if (e.getValue() < 0) {
                 a.losses++;
+                a.gameLosses[table.game]++;
             }
             if (table.betting()) {
                 continue; // the stacks were paid by the round

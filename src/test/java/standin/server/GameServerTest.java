@@ -173,6 +173,27 @@ class GameServerTest {
         assertEquals("xin chào", chat.readUTF());
     }
 
+    /** An account with no phone: status 2 (the phone popup); a bad 13 is refused, a good one logs in. */
+    @Test
+    void anAccountWithNoPhoneGivesItAndThenTheLoginGoesOn() throws IOException {
+        server.askPhone = true;
+        Client a = new Client();
+        a.register("erin", "pw");
+        assertEquals(2, a.login("erin", "pw"));
+        for (String phone : List.of("12345", "0912345678")) {
+            a.send(13, o -> {
+                o.writeUTF(phone);
+                o.writeUTF("");
+                o.writeByte(1);
+                o.writeUTF("");
+                o.writeInt(0);
+            });
+            assertEquals(phone.length() == 10 ? 1 : -1, a.await(13).readByte());
+        }
+        assertEquals(1, a.await(0).readByte());
+        assertEquals(1, a.login("erin", "pw")); // the phone is kept
+    }
+
     @Test
     void wrongPasswordIsRefused() throws IOException {
         Client a = new Client();

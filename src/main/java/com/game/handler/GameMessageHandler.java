@@ -173,6 +173,7 @@ public final class GameMessageHandler implements GameController {
             PlayerProfile profile = GameState.getInstance().profile;
             profile.avatarUrl = packet.in.readUTF();
             profile.coins = packet.in.readLong();
+            profile.id = profile.coins; // the player's ID, as the profile popup shows it
             profile.gems = packet.in.readLong();
             profile.energy = packet.in.readLong();
             System.out.println("money: " + profile.gems);
@@ -285,6 +286,7 @@ public final class GameMessageHandler implements GameController {
                 }
 
             }
+            game.screen.resultScreen.showResultRows(GameState.getInstance().slots);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1389,10 +1391,10 @@ public final class GameMessageHandler implements GameController {
             gameInfoUrl = packet.in.readUTF();
             GameConstants.websiteUrl = gameInfoUrl;
             gameInfoUrl = packet.in.readUTF();
-            GameState.getInstance().serverName = gameInfoUrl;
+            GameState.getInstance().smsPrefix = gameInfoUrl;
 
             gameInfoUrl = packet.in.readUTF();
-            GameState.getInstance().serverAddress = gameInfoUrl;
+            GameState.getInstance().smsNumber = gameInfoUrl;
             byte isRememberMe = packet.in.readByte();
             GameState.getInstance().loginType = isRememberMe;
         } catch (Exception ioexception) {
@@ -1845,6 +1847,9 @@ public final class GameMessageHandler implements GameController {
                 item.username = username;
                 item.password = password;
                 GameState.getInstance().loginHistory.add(item);
+                // The login the server handed back (quick play): kept as a typed login is.
+                GameState.getInstance().user.name = username;
+                GameState.getInstance().password = password;
                 if (GameState.getInstance().loginHistory.get(0).username.contains("\n")) {
                     GameState.getInstance().loginHistory.get(0).username = GameState.getInstance().loginHistory.get(0).username.replace("\n", " ");
                 }

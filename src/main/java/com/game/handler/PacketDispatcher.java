@@ -585,7 +585,7 @@ public final class PacketDispatcher extends MessageHandler {
                     // values are synced to the new totals before the handler runs.
                     if (result == 1) {
                         GameState.getInstance().level = packet.in.readByte();
-                        GameState.getInstance().avatarId = packet.in.readShort();
+                        GameState.getInstance().tableId = packet.in.readShort();
                         GameState.getInstance().userId = packet.in.readLong();
                         GameState.getInstance().money = packet.in.readLong();
                         GameState.getInstance().gold = packet.in.readLong();

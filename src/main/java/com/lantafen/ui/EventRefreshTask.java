@@ -18,7 +18,7 @@ final class EventRefreshTask implements Runnable
 	public void run()
 	{
 		// Throws if the event list is empty.
-		String detail = GameState.getInstance().events.get(0).detail;
+		String detail = GameState.getInstance().events.get(0).icon;
 		screen.amountLabel.a(detail);
 		screen.scrollPane.i(0);
 	}

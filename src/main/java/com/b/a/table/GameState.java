@@ -7,7 +7,6 @@ import com.b.a.model.ChatMessage;
 import com.b.a.model.GameSettings;
 import com.b.a.model.ResourceBar;
 import com.b.a.model.SaveData;
-import com.b.a.model.ScoreEntry;
 import com.lantafen.ui.BaseScreen;
 import com.b.a.model.ItemEntry;
 import com.b.a.model.LoginInfo;
@@ -205,6 +204,7 @@ public final class GameState {
       this.otherItems = this.exchangeCategories = this.secondaryAvatars = this.pendingImageLoaders;
       this.mailMessages = this.quests;
       this.chatRooms = this.chatMessages;
+      this.events = this.eventList = this.slots;
    }
 
    /**
@@ -357,8 +357,9 @@ public final class GameState {
    public ArrayList<QuestInfo> mailMessages;
    /** The chat and event lines. */
    public ArrayList<ChatMessage> chatRooms;
-   public ArrayList<ScoreEntry> events = new ArrayList<ScoreEntry>();
-   public ArrayList<ScoreEntry> eventList = events;
+   /** The events (-69), the list the event popup shows: the same list as slots. */
+   public Vector<SlotInfo> events;
+   public Vector<SlotInfo> eventList;
    public Vector<SaveData> savedRounds = new Vector<SaveData>();
    public HashMap<String, String> session = new HashMap<String, String>();
    public ResourceBar resourceBar;

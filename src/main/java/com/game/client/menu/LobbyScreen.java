@@ -242,6 +242,7 @@ public final class LobbyScreen extends TableSeatLayout
 		a(this.backButton);
 		a(this.moneyButton);
 		a(this.playButton);
+		a(this.createTableButton);
 		a(this.refreshButton);
 		a(this.fullTableButton);
 		a(this.notificationButton);
@@ -303,9 +304,9 @@ public final class LobbyScreen extends TableSeatLayout
 			for(int i = 0, n = fetchedTables.size(); i < n; i++)
 			{
 				SessionStats tableInfo = fetchedTables.get(i);
-				// With hideFullTables set, rows where lives equals level are skipped; paint is not
+				// With the tick set, rows where lives equals level are skipped; paint is not
 				// advanced for them, so the stripes stay alternating.
-				if(GameState.getInstance().hideFullTables && tableInfo.lives == tableInfo.level)
+				if(showTick && tableInfo.lives == tableInfo.level)
 				{
 					continue;
 				}

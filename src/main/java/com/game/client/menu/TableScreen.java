@@ -175,11 +175,11 @@ public final class TableScreen extends TableSeatLayout {
         }
 
         // The badge icon and its count are shown only while the notification count is positive.
-        if (GameState.getInstance().notificationCount > 0) {
+        if (GameState.getInstance().unreadMessages > 0) {
             this.chipIcon.visible = true;
             this.chipCountLabel.visible = true;
-            if (!this.chipCountLabel.c.toString().equals("" + GameState.getInstance().notificationCount)) {
-                this.chipCountLabel.setText("" + GameState.getInstance().notificationCount);
+            if (!this.chipCountLabel.c.toString().equals("" + GameState.getInstance().unreadMessages)) {
+                this.chipCountLabel.setText("" + GameState.getInstance().unreadMessages);
             }
         } else {
             if (this.chipIcon.visible) {

@@ -25,8 +25,8 @@ final class ToggleSecondFlagAction extends GameButton {
     @Override
     public final void onClick() {
         this.ui.waitingDialog.show();
-        GameState.getInstance().secondFlag = !GameState.getInstance().secondFlag;
-        GameState.getInstance().changedFlag = 2;
+        GameState.getInstance().chipSortDesc = !GameState.getInstance().chipSortDesc;
+        GameState.getInstance().sortMode = 2;
         PacketSender.sendNotify();
     }
 }

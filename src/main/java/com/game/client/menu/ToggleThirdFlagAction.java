@@ -25,8 +25,8 @@ final class ToggleThirdFlagAction extends GameButton {
     @Override
     public final void onClick() {
         this.ui.waitingDialog.show();
-        GameState.getInstance().thirdFlag = !GameState.getInstance().thirdFlag;
-        GameState.getInstance().changedFlag = 3;
+        GameState.getInstance().seatSortDesc = !GameState.getInstance().seatSortDesc;
+        GameState.getInstance().sortMode = 3;
         PacketSender.sendNotify();
     }
 }

@@ -32,10 +32,10 @@ final class TradeButton extends GameButton
 		// client hides it.
 		game.loadingDialog.show();
 		
-		GameState.getInstance().sortDescending=!GameState.getInstance().sortDescending;
+		GameState.getInstance().nameSortDesc=!GameState.getInstance().nameSortDesc;
 		
 		// Column 1 is the column this header sorts by; each click on it reverses the order.
-		GameState.getInstance().sortColumn=1;
+		GameState.getInstance().sortMode=1;
 		
 		PacketSender.sendNotify();
 	}
