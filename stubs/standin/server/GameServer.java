@@ -192,16 +192,17 @@ public final class GameServer {
                 online.out.writeInt(sessions.size());
                 s.send(online);
                 break;
-            case 8: { // choose a game: byte gameId
+            case 8: // choose a game: byte gameId
                 s.game = in.readByte();
-                Packet p = packet(8);
-                p.out.writeByte(s.game);
-                p.out.writeByte(0); // no saved headers
-                p.out.writeInt(1); // table version
-                s.send(p);
+                s.send(gameChosen(s.game));
                 break;
-            }
             case 2: // table list (byte 1)
+                if (s.joiningByInvitation) { // asked for after the 8 of an accepted invitation (35)
+                    s.joiningByInvitation = false;
+                    break; // the list's screen would cover the table the client is joining
+                }
+                s.send(tableList(type, s.game));
+                break;
             case 44: // refresh
                 s.send(tableList(type, s.game));
                 break;
@@ -235,10 +236,9 @@ public final class GameServer {
                 in.readShort();
                 Table it = tables.get((int) in.readShort());
                 long buyIn = in.readLong();
-                Packet p = packet(8); // the game only, so the client does not ask for the list
-                p.out.writeByte(game);
-                s.send(p);
                 s.game = game;
+                s.send(gameChosen(game)); // read as the menu's 8: the client then asks for the list (2)
+                s.joiningByInvitation = true;
                 if (buyIn != -1) {
                     join(s, it, buyIn); // otherwise -65 follows
                 }
@@ -288,10 +288,11 @@ public final class GameServer {
                     if (t.round != null) {
                         message(s, "Không thể đuổi khi đang chơi!");
                     } else {
+                        // the leave's 16 takes the victim back to the list; 41's message comes after
+                        leave(victim, true);
                         Packet p = packet(41);
                         p.out.writeByte(1);
                         victim.send(p);
-                        leave(victim, true);
                     }
                 }
                 break;
@@ -348,7 +349,7 @@ public final class GameServer {
                 in.readUTF();
                 String to = in.readUTF();
                 Packet p = packet(-75);
-                if (t == null || t.find(to) == null) {
+                if (t == null || t.find(to) == null || item < 1 || item > 6) { // six items to throw
                     p.out.writeByte(1);
                     s.send(p);
                 } else {
@@ -367,7 +368,7 @@ public final class GameServer {
                 }
                 Packet p = packet(-68);
                 if (t.round != null || bet <= 0 || 15 * bet > a.balance(t.currency)) {
-                    p.out.writeLong(0);
+                    p.out.writeLong(t.bet); // the client keeps this long as the table's stake
                     p.out.writeUTF("Không đặt được mức cược này!");
                     s.send(p);
                 } else {
@@ -678,14 +679,16 @@ public final class GameServer {
         toTable(t, null, gone);
         Packet p = packet(16);
         p.out.writeShort(0);
-        p.out.writeUTF(t.owner == null ? "" : t.owner.account.name);
+        p.out.writeUTF(ownerName(t)); // the client makes him the owner (SetNameTask)
         p.out.writeUTF(s.account.name);
         toTable(t, null, p);
         if (told) {
             s.send(p);
         }
-        if (t.players.isEmpty()) {
+        if (t.players.size() <= 1) { // the owner's client shows the lock open again when he is alone
             t.locked = false;
+        }
+        if (t.players.isEmpty()) {
             t.rule = 0;
             if (!t.lasting) {
                 tables.remove(t.number);
@@ -836,7 +839,7 @@ public final class GameServer {
         p.out.writeLong(a.chips);
         p.out.writeInt((int) a.exp);
         p.out.writeByte(t.rule);
-        p.out.writeUTF(t.game != 9 ? t.owner.account.name : t.banker == null ? "" : t.banker.account.name);
+        p.out.writeUTF(ownerName(t));
         p.out.writeByte(t.players.size());
         p.out.writeInt(TURN_SECONDS);
         p.out.writeBoolean(false);
@@ -852,6 +855,23 @@ public final class GameServer {
             p.out.writeLong(b.exp);
         }
         p.out.writeInt(t.currency);
+        return p;
+    }
+
+    /** The table's owner as the join reply (-65) and the leave (16) name him; Xóc đĩa: the banker. */
+    static String ownerName(Table t) {
+        if (t.game == 9) {
+            return t.banker == null ? "" : t.banker.account.name;
+        }
+        return t.owner == null ? "" : t.owner.account.name;
+    }
+
+    /** 8: the game chosen, no saved headers, the table version (onConfigure reads all three). */
+    static Packet gameChosen(int game) throws IOException {
+        Packet p = packet(8);
+        p.out.writeByte(game);
+        p.out.writeByte(0); // no saved headers
+        p.out.writeInt(1); // table version
         return p;
     }
 
@@ -1138,6 +1158,8 @@ public final class GameServer {
         int seat;
         boolean ready;
         long stack;
+        /** An invitation accepted (35): the list the client asks for next goes unanswered. */
+        boolean joiningByInvitation;
 
         Session(GameServer server, Socket socket) throws IOException {
             this.server = server;

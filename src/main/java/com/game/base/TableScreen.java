@@ -194,7 +194,12 @@ public abstract class TableScreen extends TableSeatLayout {
    public static void prepareRound() {
    }
 
-   public static void prepareBoard() {
+   /**
+    * A thrown item (-75): it flies from the thrower's seat to the target's and plays its frames
+    * there (ItemThrowTask, on the render thread).
+    */
+   public void prepareBoard(int item, String from, String to) {
+      com.badlogic.gdx.h.a.a(new ItemThrowTask(this, item, from, to));
    }
 
    public static void prepareTurn() {
@@ -907,7 +912,8 @@ public abstract class TableScreen extends TableSeatLayout {
          // The field order read here must match the server packet exactly: type, owner, count,
          // turn time, ready flag, the player entries, then the currency type.
          GameState.getInstance().turnTime = packet.in.readInt();
-         this.readyDisabled = packet.in.readBoolean();
+         // the watcher flag (XocDiaTable reads it as spectator): a joined player is seated unless set
+         this.spectator = this.readyDisabled = packet.in.readBoolean();
          PlayerInfo[] players = new PlayerInfo[playerCount];
 
          for(int i = 0; i < playerCount; ++i) {

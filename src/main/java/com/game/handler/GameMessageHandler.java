@@ -322,7 +322,7 @@ public final class GameMessageHandler implements GameController {
 
             long money = p.in.readLong();
             String message = p.in.readUTF();
-            GameState.getInstance().pendingBalance = money;
+            GameState.getInstance().betLevel = money;
             if (money > 0) {
                 game.screen.activeScreen.scheduleRefresh();
             }
@@ -534,7 +534,7 @@ public final class GameMessageHandler implements GameController {
                 int id = packet.in.readInt();
                 String fromUserName = packet.in.readUTF();
                 String toUserName = packet.in.readUTF();
-                TableScreen.prepareBoard();
+                game.screen.activeScreen.prepareBoard(id, fromUserName, toUserName);
             } else {
                 game.screen.messageDialog.hide();
                 game.screen.messageDialog.show("Không ném được đạo cụ!");

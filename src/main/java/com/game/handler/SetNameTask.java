@@ -17,5 +17,7 @@ final class SetNameTask implements Runnable {
 	@Override
 	public final void run() {
 		owner.game.screen.activeScreen.removePlayer(name);
+		// the table's owner after the leave (the owner's badge, his start button)
+		owner.game.screen.activeScreen.setCurrentUser(text);
 	}
 }

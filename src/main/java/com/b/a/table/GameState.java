@@ -465,7 +465,6 @@ public final class GameState {
    public long chips;
    public long tableLimit;
    public long tableCoins;
-   public long pendingBalance;
    public long withdrawBalance;
    public long withdrawMax;
    public long autoWithdrawAmount;

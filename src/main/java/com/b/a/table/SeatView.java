@@ -222,6 +222,8 @@ public class SeatView extends Actor {
         this.infoPanel = this.chatBubble;
         this.cardSet = new SpinWheelPanel(this);
         this.cardSet.visible = false;
+        // the item panel goes on the screen, where arrangeForSeat places it (screen coordinates)
+        screen.addActor(this.cardSet);
         screen.screen.panelLayer.addActor(this.kickButton);
         screen.screen.panelLayer.addActor(this.infoButton);
         screen.screen.panelLayer.addActor(this.chatBubble);
@@ -259,6 +261,7 @@ public class SeatView extends Actor {
         this.addActor(this.readyLabel);
         this.addActor(this.moneyLabel);
         this.addActor(this.stampImage);
+        this.addActor(this.readyImage);
         // Hook for subclasses to add actors between the frame group and the cards.
         this.onInit();
         this.piles = this.extraCups;

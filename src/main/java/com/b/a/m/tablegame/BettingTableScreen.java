@@ -265,13 +265,13 @@ public final class BettingTableScreen extends StartGameButtonPanel
                 continue;
             if (seats[i].userName.equals(name))
             {
-                seats[i].setCurrent(true);
+                seats[i].setStampVisible(true);
                 if (seats[i].userName
                         .equals(GameState.getInstance().player.name))
                     exitButton.visible = true;
                 else
                     exitButton.visible = false;
-                seats[i].setActive(false);
+                seats[i].setReadyVisible(false);
                 if (!playing)
                 {
                     if (name.equals(GameState.getInstance().player.name))
@@ -294,7 +294,7 @@ public final class BettingTableScreen extends StartGameButtonPanel
             }
             else
             {
-                seats[i].setCurrent(false);
+                seats[i].setStampVisible(false);
             }
         }
     }
@@ -350,9 +350,10 @@ public final class BettingTableScreen extends StartGameButtonPanel
                 .setPosition(
                         800.0f - playButton.az - 5.0f +
                                 GameState.offsetX, 3.0f);
-        // Only skip and ready are added here; play was added above and bet is never added.
+        // Skip, ready and bet are added here; play was added above.
         addActor(skipButton);
         addActor(readyButton);
+        addActor(betButton);
     }
 
     @Override

@@ -793,6 +793,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
         addActor(this.layButton);
         addActor(this.playButton);
         addActor(this.swapRuleButton);
+        addActor(this.betButton);
         addActor(this.readyButton);
         addActor(this.resendLabel);
     }

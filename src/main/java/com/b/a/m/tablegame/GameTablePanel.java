@@ -343,6 +343,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
                         }
 
                         this.seats[i].setReady(false);
+                        this.seats[i].setReadyVisible(false); // the owner shows no ready mark
                         if (!this.playing) {
                             if (userName.equals(GameState.getInstance().user.name)) {
                                 this.startButton.enabled = true;
@@ -415,6 +416,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
                 Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.c);
         this.betButton.setSize(this.betButton.az + 10.0F, this.betButton.aA);
         this.betButton.enabled = false;
+        this.addActor(this.betButton);
 
         // Nút đếm ngược
         this.cardPile = new CountdownPanel(this);

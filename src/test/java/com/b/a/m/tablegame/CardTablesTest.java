@@ -96,6 +96,7 @@ class CardTablesTest {
 			job("ba cay", CardTablesTest::baCay);
 			job("mau binh", CardTablesTest::mauBinh);
 			job("phom", CardTablesTest::phom);
+			job("table jobs", CardTablesTest::tableJobs);
 		} catch (Throwable t) {
 			failures.put("start", t);
 		} finally {
@@ -207,6 +208,53 @@ class CardTablesTest {
 		assertEquals(false, r.get("in order"), r::toString);
 		assertEquals(true, r.get("middle over back"));
 		assertEquals(true, r.get("front over middle"));
+	}
+
+	/** A step of the table jobs as it was seen, or the job's failure if it did not get that far. */
+	static Object step(String key) {
+		assertTrue(!failures.containsKey("start"), () -> "no start: " + failures.get("start"));
+		Map<String, Object> s = seen.get("table jobs");
+		if (!s.containsKey(key))
+			throw new AssertionError("table jobs stopped before " + key, failures.get("table jobs"));
+		return s.get(key);
+	}
+
+	@Test
+	void aReadyPlayerGetsTheReadyMarkOnHisSeat() {
+		assertEquals(true, step("ready mark"));
+	}
+
+	@Test
+	void aThrownItemFliesToTheTargetAndPlaysItsFrames() {
+		assertEquals(true, step("item frames"));
+	}
+
+	@Test
+	void theOwnerSetsTheStakeWithItsButton() {
+		assertEquals("Mức cược:\n1,000 Chip", step("stake"));
+	}
+
+	@Test
+	void theLockOpensWhenTheGuestLeavesAndTheTableTakesPlayersAgain() {
+		assertEquals(false, step("lock shown"));
+		assertEquals((byte) 1, step("joined again"));
+	}
+
+	@Test
+	void theOtherPlayerBecomesOwnerWhenTheOwnerLeaves() {
+		assertEquals(true, step("owner"));
+	}
+
+	@Test
+	void theKickedPlayerSeesWhyOnTheTableList() {
+		assertEquals("Bạn bị đuổi khỏi bàn chơi!", step("kicked"));
+	}
+
+	@Test
+	void anAcceptedInvitationSeatsThePlayerReadyToPlay() {
+		assertEquals(true, step("asked for the list"));
+		assertEquals(ScreenId.BETTING_TABLE, step("screen"));
+		assertEquals("Sẵn sàng", step("ready label"));
 	}
 
 	// ---------------------------------------------------------------- the games
@@ -414,6 +462,101 @@ class CardTablesTest {
 			result(s, t, start, false);
 			job("phom rules", r -> phomRules(r, t, peer.name));
 			leave();
+		}
+	}
+
+	/**
+	 * The jobs at a Tiến lên table with the peer, one after another: his ready mark, an item thrown
+	 * at him, the stake, the lock when he leaves; then the owner leaving, a kick, an invitation.
+	 */
+	static void tableJobs(Map<String, Object> s) throws Exception {
+		try (Peer peer = new Peer("other1")) {
+			BettingTableScreen t = (BettingTableScreen) sit(1, ScreenId.BETTING_TABLE, peer, false);
+			SeatView his = seat(t, peer.name);
+			peer.send(25, o -> o.write(new byte[] { 0, 1, 1 }));
+			await("the peer ready", () -> his.waiting);
+			Thread.sleep(200);
+			s.put("ready mark", onGl(() -> his.readyImage.ar == his && his.readyImage.visible));
+
+			int mark = proxy.mark(); // a rose (4) at the peer, from the panel his seat opens
+			tap(his.frame);
+			Thread.sleep(500);
+			tap((Actor) get(his.cardSet, "hoaHongSlot"));
+			proxy.await(mark, false, -75);
+			Set<Object> rose = new HashSet<>(Arrays.asList(com.cymetec.client.common.Assets.getInstance().hoahongSet));
+			await("the rose's frames", () -> Boolean.TRUE.equals(onGlQuietly(() -> find(t.getRoot(), a -> a instanceof com.badlogic.gdx.f.a.Image
+					&& get(a, "drawable") instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable d
+					&& rose.contains(d.getRegion())) != null)));
+			s.put("item frames", true);
+			tap(his.background);
+
+			mark = proxy.mark(); // "Đặt cược": the dialog's 1000
+			tap((Actor) get(t, "betButton"));
+			await("the stake dialog", () -> game.screen.betDialog.visible);
+			Thread.sleep(600);
+			tap((Actor) get(get(game.screen.betDialog, "content"), "confirmButton"));
+			proxy.await(mark, false, -68);
+			await("the stake shown", () -> String.valueOf(onGlQuietly(() -> t.messageLabel.getText().toString())).contains("1,000"));
+			s.put("stake", onGl(() -> t.messageLabel.getText().toString()));
+			onGl(() -> game.screen.messageDialog.hide());
+			await("the stake's message closed", () -> !game.screen.messageDialog.visible);
+			Thread.sleep(500);
+
+			mark = proxy.mark();
+			tap(t.overlayButton); // locks; the peer leaves
+			proxy.await(mark, true, 66);
+			Thread.sleep(300); // the lock reaches the server before the peer's leave
+			peer.send(16, o -> o.writeShort(0));
+			await("the peer gone", () -> seat(t, peer.name) == null);
+			Thread.sleep(300);
+			s.put("lock shown", get(t.lockButton, "locked"));
+			short table = tableJoined();
+			peer.send(-65, o -> {
+				o.writeShort(table);
+				o.writeUTF("");
+				o.writeLong(-1);
+			});
+			s.put("joined again", peer.await(-65).readByte());
+			await("the peer back", () -> seat(t, peer.name) != null);
+
+			leave(); // the peer owns the table now; the client sits again and the peer leaves
+			sit(1, ScreenId.BETTING_TABLE, peer, true);
+			peer.send(16, o -> o.writeShort(0));
+			await("the peer gone", () -> seat(t, peer.name) == null);
+			Thread.sleep(500);
+			s.put("owner", onGl(() -> t.seats[0].stampImage.visible && shown(t.startButton) && !shown(t.readyButton)));
+
+			leave(); // the peer owns the table and kicks the client
+			sit(1, ScreenId.BETTING_TABLE, peer, true);
+			peer.send(41, o -> o.writeUTF(me()));
+			await("back at the table list", () -> game.screen.screenId == ScreenId.LOBBY);
+			Thread.sleep(800);
+			s.put("kicked", com.lantafen.game.LiveGame.message(game.screen.messageDialog));
+			onGl(() -> game.screen.messageDialog.hide());
+			Thread.sleep(500);
+
+			onGl(() -> t.spectator = true); // as a deal leaves it
+			mark = proxy.mark(); // the peer invites the client, who accepts
+			peer.send(34, o -> o.writeUTF(me()));
+			await("the invitation", () -> game.screen.inviteDialog.visible);
+			Thread.sleep(600);
+			tap((Actor) get(get(game.screen.inviteDialog, "content"), "confirmButton"));
+			proxy.await(mark, true, 35);
+			await("the table", () -> game.screen.screenId == ScreenId.BETTING_TABLE && seat(t, me()) == t.seats[0]);
+			Thread.sleep(1000); // anything that would cover the table has come by now
+			s.put("asked for the list", index(proxy.frames, mark, true, 2) >= 0);
+			s.put("screen", game.screen.screenId);
+			s.put("ready label", onGl(() -> t.readyButton.label.getText().toString()));
+			leave();
+		}
+	}
+
+	/** The number of the table the client last asked to join (-65). */
+	static short tableJoined() throws IOException {
+		synchronized (proxy.frames) {
+			for (int i = proxy.frames.size() - 1;; i--)
+				if (proxy.frames.get(i).up() && proxy.frames.get(i).type() == -65)
+					return proxy.frames.get(i).in().readShort();
 		}
 	}
 
@@ -718,8 +861,12 @@ class CardTablesTest {
 	static int[] screenPoint(Actor actor, float x0, float y0) {
 		Vector2 p = new Vector2(x0, y0);
 		Actor a = actor;
-		for (; a.ar != null; a = a.ar)
-			p.set((p.x - a.originX) * a.scaleX + a.originX + a.ax, (p.y - a.originY) * a.scaleY + a.originY + a.ay);
+		for (; a.ar != null; a = a.ar) { // scaled and turned about the origin, then moved
+			p.set((p.x - a.originX) * a.scaleX, (p.y - a.originY) * a.scaleY);
+			if (a.aF != 0)
+				p.rotateDeg(a.aF);
+			p.add(a.originX + a.ax, a.originY + a.ay);
+		}
 		Stage stage = null;
 		for (InputProcessor processor : input().getProcessors())
 			if (processor instanceof Stage && ((Stage) processor).getRoot() == a)
