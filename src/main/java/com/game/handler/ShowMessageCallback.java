@@ -20,7 +20,8 @@ final class ShowMessageCallback implements Callback {
 	@Override
 	public final void execute() {
 		if (GameConstants.soundEnabled) {
-			owner.game.screen.dialog.showDialog(name, text, null);
+			// In the message popup: the confirm popup this runs from closes right after.
+			owner.game.screen.messageDialog.showMessage(name + "\n" + text);
 		}
 	}
 }

@@ -237,6 +237,31 @@ class LoginToTableJobTest {
 		});
 	}
 
+	/**
+	 * A tap on a part of the create-table popup with no listener of its own (its "Mức cược" row)
+	 * stays in the popup: the table row beneath it is not joined.
+	 */
+	@Test
+	void aTapOnTheCreateTablePopupsStakeRowReachesNoTableBeneath() throws Exception {
+		LiveGame.play(0, live -> {
+			GameScreen screen = toTheTableList(live, out -> {
+				out.writeShort(4);
+				for (int number = 1; number <= 4; number++)
+					table(out, number, 100);
+				out.writeShort(0);
+			});
+			GameState.getInstance().player.energy = 50000;
+			tap(live, (Actor) LiveGame.field(screen.rankingScreen, "createTableButton"));
+			live.await("the create-table popup", () -> screen.createTableDialog.getStage() != null);
+			Thread.sleep(1000); // it grows in
+			int sent = live.sent.size();
+			tap(live, (Actor) LiveGame.field(LiveGame.field(screen.createTableDialog, "content"), "betLabel"));
+			Thread.sleep(1000);
+			assertEquals(List.of(), live.sent.subList(sent, live.sent.size()));
+			assertEquals(true, live.gl(() -> screen.createTableDialog.getStage() != null), "the popup stays up");
+		});
+	}
+
 	/** The own profile, against the stand-in server: the player's ID and a Thắng / Thua row per game. */
 	@Test
 	void theProfileShowsThePlayersIdAndARowForEachGame() throws Exception {

@@ -191,6 +191,13 @@ class PopupJobsTest {
 	}
 
 	@Test
+	void thePhoneRequestShowsTheServersTextOnceAgreedUntilClosed() {
+		Outcome o = outcome("phone request, agreed");
+		assertEquals("DK tester1\n8085", o.message, o::toString);
+		assertEquals(true, o.seen.get("still shown"), o::toString);
+	}
+
+	@Test
 	void theLoginScreensSettingsAndHelpButtonsOpenTheirPopups() {
 		Map<String, Object> seen = outcome("login screen, settings and help").seen;
 		assertEquals(true, seen.get("settings"));
@@ -526,6 +533,9 @@ class PopupJobsTest {
 			job("recover password, no name", () -> game.screen.battleScreen.show(), () -> recover.accept(""));
 			// The server's answer: the SMS text and number, shown once the fee is agreed to.
 			job("recover password, the answer", () -> game.controller.onPasswordRecovery(incoming("MK tester1", "8085")),
+					() -> tap(confirmButton()), () -> current.seen.put("still shown", game.screen.messageScreen.visible));
+			// The server's phone request (-118), agreed to.
+			job("phone request, agreed", () -> game.controller.onPhoneRequest("DK tester1", "8085"),
 					() -> tap(confirmButton()), () -> current.seen.put("still shown", game.screen.messageScreen.visible));
 			// Tapped in their middle, under the hotline label's row.
 			job("login screen, settings and help", () -> tap(loginButton("settingsButton")), () -> {
