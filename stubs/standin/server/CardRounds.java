@@ -1,8 +1,8 @@
 // Stand-in for the game server (see GameServer): the rounds of Phỏm, Tiến lên miền Nam, Sâm,
 // Mậu binh and Ba cây. Plain: cards dealt from a shuffled deck, turns in seat order, each play
-// the client sends accepted when the cards are the player's and relayed, a simple score at the
-// end. The rules the client checks itself (melds, beating a play, a valid arrangement) are not
-// checked again here.
+// the client sends accepted when the cards are the player's (in Tiến lên and Sâm when it beats the
+// cards on the table) and relayed, a simple score at the end. The melds of Phỏm and the order of
+// a Mậu binh arrangement are the client's to check; a disordered one (lủng) loses each hand.
 package standin.server;
 
 import com.b.a.net.Packet;
@@ -31,6 +31,8 @@ final class CardRounds {
         GameServer.Session turn;
         /** Who played the cards on the table; null: the next play leads a new trick. */
         GameServer.Session last;
+        /** The cards last played in this trick (empty: a free lead). */
+        List<Integer> lastCards = List.of();
         GameServer.Session declarer;
         final Set<GameServer.Session> passed = new HashSet<>();
         final Set<GameServer.Session> answered = new HashSet<>();
@@ -62,16 +64,26 @@ final class CardRounds {
             }
         }
 
-        /** The first turn: 4 as a play of no cards by nobody, the turn to s. */
+        /**
+         * The first turn: -102 (onTableInfo, the own state as the tables read it) to each player:
+         * byte n, the hand; byte 0, nothing to beat; UTF the turn; int seconds; Sâm: UTF "" (no
+         * last player). A play of nothing (4) would be kept as the cards to beat.
+         */
         void lead(GameServer.Session s) throws IOException {
             turn = s;
             last = null;
-            Packet p = packet(4);
-            p.out.writeInt(0);
-            p.out.writeUTF("");
-            p.out.writeInt(0);
-            p.out.writeUTF(s.account.name);
-            all(p);
+            for (GameServer.Session o : players) {
+                Packet p = packet(-102);
+                p.out.writeByte(hands.get(o).size());
+                cards(p, hands.get(o));
+                p.out.writeByte(0);
+                p.out.writeUTF(s.account.name);
+                p.out.writeInt(GameServer.TURN_SECONDS);
+                if (table.game == 6) {
+                    p.out.writeUTF("");
+                }
+                o.send(p);
+            }
         }
 
         @Override
@@ -91,12 +103,13 @@ final class CardRounds {
             } else if (type == 4 && !window && s == turn) { // short 1, int n, n cards
                 in.readShort();
                 List<Integer> cards = readCards(in, in.readInt());
-                if (!holds(s, cards)) {
+                if (!holds(s, cards) || !beats(cards, last == null ? List.of() : lastCards)) {
                     refuse(s);
                     return;
                 }
                 hands.get(s).removeAll(cards);
                 last = s;
+                lastCards = cards;
                 boolean out = hands.get(s).isEmpty();
                 turn = out ? null : next(s);
                 Packet p = packet(4);
@@ -130,6 +143,52 @@ final class CardRounds {
             Packet p = packet(4);
             p.out.writeInt(-1);
             s.send(p);
+        }
+
+        /**
+         * The cards' order as these tables draw them (FaceSprite.alternateMap): rank card % 13,
+         * 0 a three .. 11 an ace, 12 a two; on one rank the higher card id wins.
+         */
+        static int rank(int card) {
+            return card % 13;
+        }
+
+        static int top(List<Integer> cards) {
+            return cards.stream().mapToInt(c -> rank(c) * 4 + c / 13).max().orElse(-1);
+        }
+
+        /** 1 single, 2 pair, 3 triple, 4 four of a kind, 5 straight (no two), 6 pairs in a row; 0 none. */
+        static int kind(List<Integer> cards) {
+            List<Integer> r = cards.stream().map(Shedding::rank).sorted().toList();
+            int n = r.size();
+            if (n <= 4 && r.get(0).equals(r.get(n - 1))) {
+                return n;
+            }
+            boolean straight = n >= 3 && r.get(n - 1) < 12, pairs = n >= 6 && n % 2 == 0 && r.get(n - 1) < 12;
+            for (int i = 1; i < n; i++) {
+                straight &= r.get(i) == r.get(i - 1) + 1;
+                pairs &= r.get(i) == r.get(i - 1) + (i % 2 == 0 ? 1 : 0);
+            }
+            return straight ? 5 : pairs ? 6 : 0;
+        }
+
+        /**
+         * A play beats the cards on the table (none: any play) when it is of their kind and size
+         * with a higher top card; four of a kind or pairs in a row (three pairs, four on a pair)
+         * beat twos, four pairs beat four of a kind or three pairs.
+         */
+        static boolean beats(List<Integer> play, List<Integer> table) {
+            int k = kind(play);
+            if (k == 0 || table.isEmpty()) {
+                return k != 0;
+            }
+            int t = kind(table);
+            if (k == t && play.size() == table.size()) {
+                return top(play) > top(table);
+            }
+            boolean twos = t <= 2 && rank(table.get(0)) == 12;
+            return twos && (k == 4 || k == 6 && play.size() >= 4 + 2 * table.size())
+                    || (t == 4 || t == 6 && table.size() == 6) && k == 6 && play.size() >= 8;
         }
 
         /** After s: the next player still in the trick, or last when everyone else passed. */
@@ -178,29 +237,26 @@ final class CardRounds {
     }
 
     /**
-     * Phỏm (game 0): draw or eat, lay down, send, discard; four discards each, then a turn each
-     * to lay down (7), as the client offers "Hạ bài" once its own pile holds four discards.
+     * Phỏm (game 0): draw or eat, lay down, send, discard; the turn a player starts with four
+     * cards in his discard pile is his turn to lay down (7), as the client offers "Hạ bài" then.
+     * The piles are counted as the client shows them: an eaten card leaves the victim's pile (6),
+     * and the eater's last discard moves into it (29).
      */
     static final class Phom extends Round {
         GameServer.Session turn;
         boolean drawn;
-        /** The four discards are done: the turns go round for the lay-down; who has had his. */
-        boolean laying;
+        /** Who has had his lay-down turn; the turns pass them by. */
         final Set<GameServer.Session> done = new HashSet<>();
         Integer lastDiscard;
         GameServer.Session lastDiscarder;
         final Map<GameServer.Session, List<Integer>> piles = new HashMap<>();
-        final Map<GameServer.Session, List<Integer>> eaten = new HashMap<>();
         final Map<GameServer.Session, List<Integer>> laid = new HashMap<>();
-        final Map<GameServer.Session, Integer> discards = new HashMap<>();
 
         Phom(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
             super(server, table, players);
             for (GameServer.Session s : players) {
                 piles.put(s, new ArrayList<>());
-                eaten.put(s, new ArrayList<>());
                 laid.put(s, new ArrayList<>());
-                discards.put(s, 0);
             }
         }
 
@@ -217,14 +273,16 @@ final class CardRounds {
             turns();
         }
 
-        /** -102 (onTableInfo), each his own: hand, pile, eaten, laid, the turn; it sets the turn. */
+        /**
+         * -102 (onTableInfo), each his own: byte n, the hand; bytes 0 for pile, eaten and laid
+         * cards, which the table adds to the ones it shows; the turn. It sets the turn.
+         */
         void turns() throws IOException {
             for (GameServer.Session s : players) {
                 Packet p = packet(-102);
-                for (List<Integer> cards : List.of(hands.get(s), piles.get(s), eaten.get(s), laid.get(s))) {
-                    p.out.writeByte(cards.size());
-                    cards(p, cards);
-                }
+                p.out.writeByte(hands.get(s).size());
+                cards(p, hands.get(s));
+                p.out.write(new byte[3]);
                 p.out.writeUTF(turn.account.name);
                 p.out.writeInt(GameServer.TURN_SECONDS);
                 s.send(p);
@@ -240,8 +298,9 @@ final class CardRounds {
                 return;
             }
             List<Integer> hand = hands.get(s);
+            boolean laying = piles.get(s).size() >= 4;
             if (laying && type != 7) {
-                return; // the lay-down turns: nothing else
+                return; // the lay-down turn: nothing else
             }
             if (type == 5 && !drawn && !deck.isEmpty()) { // draw: 5 byte card, UTF player
                 int card = deck.remove(deck.size() - 1);
@@ -256,13 +315,22 @@ final class CardRounds {
             } else if (type == 6 && !drawn && lastDiscard != null) { // eat: 6 byte card, UTF eater, UTF victim
                 piles.get(lastDiscarder).remove(lastDiscard);
                 hand.add(lastDiscard);
-                eaten.get(s).add(lastDiscard);
                 drawn = true;
                 Packet p = packet(6);
                 p.out.writeByte(lastDiscard);
                 p.out.writeUTF(s.account.name);
                 p.out.writeUTF(lastDiscarder.account.name);
                 all(p);
+                List<Integer> mine = piles.get(s);
+                if (!mine.isEmpty()) { // 29 byte card, UTF from, UTF to: to the victim's pile
+                    int moved = mine.remove(mine.size() - 1);
+                    piles.get(lastDiscarder).add(moved);
+                    Packet move = packet(29);
+                    move.out.writeByte(moved);
+                    move.out.writeUTF(s.account.name);
+                    move.out.writeUTF(lastDiscarder.account.name);
+                    all(move);
+                }
                 lastDiscard = null;
             } else if (type == 4) { // discard: short 1, byte card
                 in.readShort();
@@ -273,12 +341,10 @@ final class CardRounds {
                 }
                 hand.remove((Integer) card);
                 piles.get(s).add(card);
-                discards.merge(s, 1, Integer::sum);
                 lastDiscard = card;
                 lastDiscarder = s;
                 boolean over = hand.isEmpty();
-                laying = discards.values().stream().allMatch(n -> n >= 4);
-                turn = over ? null : after(s, o -> true);
+                turn = over ? null : after(s, o -> !done.contains(o));
                 drawn = false;
                 Packet p = packet(4);
                 p.out.writeByte(card);
@@ -298,7 +364,7 @@ final class CardRounds {
                 }
             }
             if (type == 7 && laying && current() && done.add(s)) { // the lay-down turn is over
-                if (done.size() == players.size()) {
+                if (done.containsAll(players)) {
                     finish();
                 } else {
                     turn = after(s, o -> !done.contains(o));
@@ -343,14 +409,17 @@ final class CardRounds {
 
         @Override
         void left(GameServer.Session s, GameServer.Session next) throws IOException {
-            discards.remove(s);
             if (lastDiscarder == s) {
                 lastDiscard = null;
             }
             if (turn == s) {
-                turn = next;
+                turn = done.contains(next) ? after(next, o -> !done.contains(o)) : next;
                 drawn = false;
-                turns();
+                if (turn == null) {
+                    finish();
+                } else {
+                    turns();
+                }
             }
         }
 
@@ -373,6 +442,11 @@ final class CardRounds {
                 }
             }
             result(winnerTakes(winner, table.bet));
+        }
+
+        @Override
+        int outcome(GameServer.Session s, long chips) {
+            return chips > 0 ? (hands.get(s).isEmpty() ? 5 : 1) : laid.get(s).isEmpty() ? 0 : 2;
         }
     }
 
@@ -407,9 +481,18 @@ final class CardRounds {
             }
         }
 
+        /** The back hand under the middle one or the middle under the front: binh lủng. */
+        boolean lung(GameServer.Session s) {
+            List<Integer> a = arranged.get(s);
+            long back = poker(a.subList(0, 5), true), middle = poker(a.subList(5, 10), true);
+            return back < middle || middle < poker(a.subList(10, 13), true);
+        }
+
         /**
-         * -88 per hand (byte 1..3, byte n, n x (UTF name, byte hands won - lost, long chips,
-         * byte k, k cards)), the stake for each hand won against each other player, then 32.
+         * -88 per hand as ArrangeScreen.onPlayerAction reads it: byte 1..3, byte n, n x (UTF name,
+         * byte the hand's category (Round.category), -1 when lủng, long the player's money after
+         * this hand, byte k, k cards). Each hand won against another player wins the stake; a
+         * lủng arrangement loses all three to one that is not. Then 32.
          */
         @Override
         void finish() throws IOException {
@@ -428,12 +511,13 @@ final class CardRounds {
                     List<Integer> mine = arranged.get(s).subList(from, to);
                     int won = 0;
                     for (GameServer.Session o : players) {
-                        won += Long.signum(poker(mine, true) - poker(arranged.get(o).subList(from, to), true));
+                        won += lung(s) != lung(o) ? (lung(s) ? -1 : 1) : lung(s) ? 0
+                                : Long.signum(poker(mine, true) - poker(arranged.get(o).subList(from, to), true));
                     }
                     total.merge(s, won * table.bet, Long::sum);
                     p.out.writeUTF(s.account.name);
-                    p.out.writeByte(won);
-                    p.out.writeLong(won * table.bet);
+                    p.out.writeByte(lung(s) ? -1 : category(poker(mine, true)));
+                    p.out.writeLong(s.account.balance(table.currency) + total.get(s));
                     p.out.writeByte(mine.size());
                     cards(p, mine);
                 }

@@ -192,20 +192,28 @@ class Round {
     }
 
     /**
-     * 32 as TableScreen.onRoomInfo reads it: byte n, n x (UTF name, byte outcome, long chips);
-     * outcome 1 (shown with "+") for a gain, 0 otherwise. Then the money and the end.
+     * 32 as TableScreen.onRoomInfo reads it: byte n, n x (UTF name, byte outcome, long chips).
+     * Then the money and the end.
      */
     void result(Map<GameServer.Session, Long> delta) throws IOException {
         Packet p = packet(32);
         p.out.writeByte(delta.size());
         for (Map.Entry<GameServer.Session, Long> e : delta.entrySet()) {
             p.out.writeUTF(e.getKey().account.name);
-            p.out.writeByte(e.getValue() > 0 ? 1 : 0);
+            p.out.writeByte(outcome(e.getKey(), e.getValue()));
             p.out.writeLong(e.getValue());
         }
         all(p);
         pay(delta);
         end();
+    }
+
+    /**
+     * The outcome SeatView.showOutcome shows: 1 Thắng (with "+"), 2 a loss with no mark; Phỏm
+     * also 0 Móm and 5 Ù.
+     */
+    int outcome(GameServer.Session s, long chips) {
+        return chips > 0 ? 1 : 2;
     }
 
     /** Wins and losses go to the accounts' balance of the table's currency (109 to each). */

@@ -11,7 +11,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -31,6 +33,8 @@ class GameRoundsTest {
     final List<Client> clients = new ArrayList<>();
     Client a;
     Client b;
+    /** The outcome byte of each name in the last result read (SeatView.showOutcome: 1 Thắng, 0 Móm). */
+    final Map<String, Integer> outcomes = new HashMap<>();
 
     @BeforeEach
     void start() throws IOException {
@@ -142,8 +146,9 @@ class GameRoundsTest {
         assertEquals(2, r.readByte());
         List<Long> chips = new ArrayList<>(List.of(0L, 0L));
         for (int i = 0; i < 2; i++) {
-            int who = r.readUTF().equals("anh") ? 0 : 1;
-            r.readByte();
+            String name = r.readUTF();
+            int who = name.equals("anh") ? 0 : 1;
+            outcomes.put(name, (int) r.readByte());
             chips.set(who, r.readLong());
             if (points) {
                 int point = r.readInt();
@@ -167,11 +172,10 @@ class GameRoundsTest {
         List<Integer> his = dealt(b);
         assertEquals(game == 1 ? 13 : 10, mine.size());
         for (Client c : List.of(a, b)) {
-            DataInputStream first = c.await(game == 1 ? 4 : -56);
-            if (game == 1) { // a play of nothing by nobody: the turn to anh
-                assertEquals(0, first.readInt());
-                assertEquals("", first.readUTF());
-                assertEquals(0, first.readInt());
+            DataInputStream first = c.await(game == 1 ? -102 : -56);
+            if (game == 1) { // the own hand, nothing to beat (a free lead), the turn to anh
+                assertEquals(13, cards(first, first.readByte()).size());
+                assertEquals(0, first.readByte());
                 assertEquals("anh", first.readUTF());
             } else { // Sâm: the window to declare opens
                 assertEquals(0, first.readByte());
@@ -195,24 +199,35 @@ class GameRoundsTest {
             assertEquals(mine.subList(0, 1), cards(played, played.readInt()));
             assertEquals("binh", played.readUTF());
         }
-        b.send(48, o -> o.writeShort(1));
-        for (Client c : List.of(a, b)) {
-            DataInputStream passed = c.await(48);
-            assertEquals("binh", passed.readUTF());
-            assertEquals("anh", passed.readUTF()); // back to anh: a new trick
+        b.send(4, cardsBody(his.subList(0, 2))); // a pair on a single: "Không đánh được!"
+        assertEquals(-1, b.await(4).readInt());
+        for (int i = 1; i < mine.size(); i++) { // binh passes, anh leads his next card
+            b.send(48, o -> o.writeShort(1));
+            for (Client c : List.of(a, b)) {
+                DataInputStream passed = c.await(48);
+                assertEquals("binh", passed.readUTF());
+                assertEquals("anh", passed.readUTF()); // back to anh: a new trick
+            }
+            a.send(4, cardsBody(mine.subList(i, i + 1)));
+            b.await(4); // played: binh's turn
         }
-        a.send(4, cardsBody(mine.subList(1, mine.size())));
         long stake = game == 6 ? 200 : 100; // the declared Sâm counts twice
         for (Client c : List.of(a, b)) {
             DataInputStream shown = c.await(33);
             assertEquals("binh", shown.readUTF());
             assertEquals(his, cards(shown, shown.readInt()));
             assertEquals(List.of(stake, -stake), result(c, false));
+            assertEquals(Map.of("anh", 1, "binh", 2), outcomes); // Thắng, and no Móm for the loser
         }
     }
 
+    /**
+     * Four discards each, binh eating anh's second one (6) and giving him his own last discard
+     * (29), so each pile still counts four; anh's turn with four is his lay-down turn, then binh,
+     * one discard short, draws and discards once more before his.
+     */
     @Test
-    void phomDrawEatLayDownSendAndFourDiscardsEach() throws IOException {
+    void phomDrawEatLayDownSendDiscardsThenTheLayDownTurns() throws IOException {
         sit(0);
         b.send(25, o -> {
             o.writeShort(1);
@@ -224,28 +239,27 @@ class GameRoundsTest {
         assertEquals(10, hands.get(0).size());
         assertEquals(9, hands.get(1).size());
         for (Client c : List.of(a, b)) {
-            DataInputStream state = c.await(-102); // own hand, pile, eaten, laid; the turn
-            cards(state, state.readByte());
-            for (int i = 0; i < 3; i++) {
-                assertEquals(0, state.readByte());
-            }
-            assertEquals("anh", state.readUTF());
+            tableState(c, "anh");
         }
         List<Client> order = List.of(a, b);
-        int lastCard = -1;
-        for (int turn = 0; turn < 8; turn++) {
-            int me = turn % 2;
+        int[] discarded = new int[8];
+        for (int turn = 0; turn < 9; turn++) {
+            int me = turn == 8 ? 1 : turn % 2;
             Client c = order.get(me);
             List<Integer> hand = new ArrayList<>(hands.get(me));
-            if (turn == 1) { // binh eats anh's discard
+            if (turn == 3) { // binh eats anh's discard, his own last one goes to anh's pile
                 c.send(6, o -> o.writeShort(1));
                 for (Client o : order) {
                     DataInputStream eat = o.await(6);
-                    assertEquals(lastCard, eat.readByte());
+                    assertEquals(discarded[2], eat.readByte());
                     assertEquals("binh", eat.readUTF());
                     assertEquals("anh", eat.readUTF());
+                    DataInputStream moved = o.await(29);
+                    assertEquals(discarded[1], moved.readByte());
+                    assertEquals("binh", moved.readUTF());
+                    assertEquals("anh", moved.readUTF());
                 }
-                hand.add(lastCard);
+                hand.add(discarded[2]);
             } else if (turn > 0) {
                 c.send(5, o -> o.writeShort(1));
                 DataInputStream drawn = c.await(5);
@@ -286,23 +300,36 @@ class GameRoundsTest {
                 DataInputStream relayed = o.await(4);
                 assertEquals(discard, relayed.readByte());
                 assertEquals(me == 0 ? "anh" : "binh", relayed.readUTF());
-                assertEquals(me == 0 ? "binh" : "anh", relayed.readUTF()); // after the 8th: the lay-down turns
+                assertEquals(me == 0 || turn == 8 ? "binh" : "anh", relayed.readUTF());
             }
-            lastCard = discard;
+            if (turn < 8) {
+                discarded[turn] = discard;
+            }
             hands = me == 0 ? List.of(hand, hands.get(1)) : List.of(hands.get(0), hand);
+            if (turn == 7) { // anh's pile holds four: his lay-down turn, then binh's turn
+                a.send(7, o -> o.writeShort(0));
+                for (Client o : order) {
+                    tableState(o, "binh");
+                }
+            }
         }
-        a.send(7, o -> o.writeShort(0)); // anh's lay-down turn: nothing more to lay
-        DataInputStream state = b.await(-102);
-        for (int i = 0; i < 4; i++) {
-            cards(state, state.readByte());
-        }
-        assertEquals("binh", state.readUTF());
-        b.send(7, o -> o.writeShort(0));
+        b.send(7, o -> o.writeShort(0)); // binh's pile holds four now: his lay-down turn
         for (Client c : order) {
             List<Long> chips = result(c, false);
             assertEquals(0, chips.get(0) + chips.get(1));
             assertEquals(100, Math.abs(chips.get(0)));
+            assertTrue(!outcomes.containsValue(0), outcomes::toString); // both laid down: no Móm
         }
+    }
+
+    /** -102 as the table adds it to what it shows: the own hand, no pile, eaten or laid cards; the turn. */
+    static void tableState(Client c, String who) throws IOException {
+        DataInputStream state = c.await(-102);
+        cards(state, state.readByte());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(0, state.readByte());
+        }
+        assertEquals(who, state.readUTF());
     }
 
     @Test
@@ -321,13 +348,32 @@ class GameRoundsTest {
             });
         }
         for (Client c : List.of(a, b)) {
-            for (int chi = 1; chi <= 3; chi++) {
+            Map<String, List<Long>> hands = new HashMap<>(); // per name: poker values of back, middle, front
+            Map<String, List<Integer>> categories = new HashMap<>();
+            Map<String, Long> money = new HashMap<>();
+            for (int chi = 1; chi <= 3; chi++) { // ArrangeScreen.onPlayerAction: category (-1 lủng), new total
                 DataInputStream compared = c.await(-88);
                 assertEquals(chi, compared.readByte());
                 assertEquals(2, compared.readByte());
+                for (int i = 0; i < 2; i++) {
+                    String name = compared.readUTF();
+                    int category = compared.readByte();
+                    money.put(name, compared.readLong());
+                    hands.computeIfAbsent(name, n -> new ArrayList<>()).add(Round.poker(cards(compared, compared.readByte()), true));
+                    categories.computeIfAbsent(name, n -> new ArrayList<>()).add(category);
+                }
+            }
+            for (String name : hands.keySet()) {
+                List<Long> h = hands.get(name);
+                boolean lung = h.get(0) < h.get(1) || h.get(1) < h.get(2);
+                for (int k = 0; k < 3; k++) {
+                    assertEquals(lung ? -1 : Round.category(h.get(k)), categories.get(name).get(k), name);
+                }
             }
             List<Long> chips = result(c, false);
             assertEquals(0, chips.get(0) + chips.get(1));
+            assertEquals(GameServer.START_BALANCE + chips.get(0), money.get("anh"));
+            assertEquals(GameServer.START_BALANCE + chips.get(1), money.get("binh"));
         }
     }
 

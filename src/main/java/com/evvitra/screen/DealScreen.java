@@ -22,6 +22,13 @@ public final class DealScreen extends SeatView
 		super(seat, parent);
     }
 
+	/** The cards left, as the table counts them (fillSeatCards, dealCardsTo): the seat's counter. */
+	@Override
+	public void showResult(int result)
+	{
+		showCardCount(result);
+	}
+
 	// Selection sort in place: by rank, then by suit for equal ranks
 	public static int[] sortByRank(int[] in)
 	{

@@ -14,6 +14,6 @@ final class MessageShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        screen.statusLabel.a(message);
+        screen.readyLabel.a(message);
     }
 }

@@ -17,10 +17,10 @@ final class PointsMessageRunnable implements Runnable {
         // 555 is treated as a marker rather than a score: the status label is hidden and the name
         // label shown again.
         if (points == 555) {
-            screen.statusLabel.visible = false;
+            screen.readyLabel.visible = false;
             screen.nameLabel.visible = true;
         } else {
-            screen.statusLabel.a(points + " \u0111i\u1ec3m");
+            screen.readyLabel.a(points + " \u0111i\u1ec3m");
         }
     }
 }

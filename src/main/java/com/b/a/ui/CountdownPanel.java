@@ -75,8 +75,8 @@ public final class CountdownPanel
       {
         // time is up: hide the action buttons and let the table handle the timeout
         com.b.a.m.tablegame.GameTablePanel table = screen;
-        table.submitSpecialButton.visible = false;
-        table.passButton.visible = false;
+        table.submitSpecialButton.enabled = false;
+        table.passButton.enabled = false;
         table.onCountdownFinished();
         // Clears running, so the timeout fires only once per start call.
         reset();

@@ -117,6 +117,9 @@ public final class BettingScreen extends TableScreen {
 	private void setBettingEnabled(boolean enabled) {
 		this.cancelBetButton.visible = enabled;
 		this.placeBetButton.visible = enabled;
+		// "Bỏ Cược" (ClearButton) turned both off for the rest of the betting window.
+		this.cancelBetButton.enabled = enabled;
+		this.placeBetButton.enabled = enabled;
 		if (!enabled) {
 			this.hideBetPanel();
 		}

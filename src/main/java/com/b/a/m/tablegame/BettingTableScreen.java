@@ -396,8 +396,8 @@ public final class BettingTableScreen extends StartGameButtonPanel
         centerPile.setPosition(
                 400.0f - FaceSprite.getFrameWidth() * 0.8f /
                         2.0f, 180.0f);
-        addActor(handPile);
         addActor(centerPile);
+        addActor(handPile);
         handPile.setAllEnabled(true);
         centerPile.setAllEnabled(false);
     }

@@ -881,6 +881,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
                 // ten cards and deal at ten or more.
                 if(this.piles[0].selectedIds.size()==4){
                     GameState.getInstance().ready = true;
+                    pilesPrepared = true; // as setTurnFromPacket: the melds to lay down are marked together
                     eatOption = true;
                 }else{
                     // Kiểm tra có thể rút bài không

@@ -23,6 +23,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.game.base.StartGameButtonPanel;
 import com.game.base.TableScreen;
 import com.game.screen.ScreenId;
+import com.lantafen.meld.CardCombos;
 import com.lantafen.game.CardGame;
 import com.lantafen.game.GameConnection;
 import java.io.*;
@@ -122,21 +123,24 @@ class CardTablesTest {
 	// ---------------------------------------------------------------- the checks
 
 	@Test
-	void tienLenPlaysTheTappedCardsAndShowsTheResult() {
+	void tienLenLeadsAStraightPlaysTheTappedCardsAndShowsTheResult() {
 		played(outcome("tien len"));
 	}
 
+	/** The second round's window offers "Báo sâm" again; the loser gets no "Móm". */
 	@Test
-	void samDeclaresPlaysTheTappedCardsAndShowsTheResult() {
+	void samDeclaresInTheSecondRoundPlaysTheTappedCardsAndShowsTheResult() {
 		Map<String, Object> s = outcome("sam");
 		assertEquals((byte) 1, s.get("declared"));
 		played(s);
+		assertEquals(false, s.get("peer flash"));
 	}
 
 	/** Each play sent the cards marked in the hand, all of them dealt ones; the result is shown. */
 	@SuppressWarnings("unchecked")
 	static void played(Map<String, Object> s) {
 		assertEquals((short) 1, s.get("start"));
+		assertTrue((Integer) s.get("straight") >= 3, s::toString); // two tapped, the table marks the rest
 		List<List<Integer>> sent = (List<List<Integer>>) s.get("sent");
 		assertEquals(s.get("marked"), sent, s::toString);
 		List<Integer> all = new ArrayList<>();
@@ -151,12 +155,19 @@ class CardTablesTest {
 		Map<String, Object> s = outcome("ba cay");
 		assertEquals(s.get("chosen"), s.get("bet"), s::toString);
 		assertEquals(GameState.formatNumber((Long) s.get("chosen")), s.get("label"));
-		int sum = 0; // A..9 their value, tens and faces 0, a total ending in 0 is 10; three of a rank: Sáp
-		for (Object c : (List<?>) s.get("dealt"))
-			sum += (Integer) c % 13 < 9 ? (Integer) c % 13 + 1 : 0;
-		boolean sap = ((List<?>) s.get("dealt")).stream().map(c -> (Integer) c % 13).distinct().count() == 1;
-		assertEquals(sap ? "Sáp" : (sum % 10 == 0 ? 10 : sum % 10) + " điểm", s.get("points"));
+		assertEquals(points((List<?>) s.get("dealt")), s.get("points"));
+		assertEquals(points((List<?>) s.get("unsqueezed")), s.get("result points")); // the round before
+		assertEquals(0L, s.get("stake")); // "Bỏ Cược" in the round before
 		assertEquals(s.get("result"), s.get("shown"));
+	}
+
+	/** A..9 their value, tens and faces 0, a total ending in 0 is 10; three of a rank: Sáp. */
+	static String points(List<?> cards) {
+		int sum = 0;
+		for (Object c : cards)
+			sum += (Integer) c % 13 < 9 ? (Integer) c % 13 + 1 : 0;
+		boolean sap = cards.stream().map(c -> (Integer) c % 13).distinct().count() == 1;
+		return sap ? "Sáp" : (sum % 10 == 0 ? 10 : sum % 10) + " điểm";
 	}
 
 	@Test
@@ -171,13 +182,15 @@ class CardTablesTest {
 		assertEquals(new TreeSet<>(dealt.subList(5, 10)), new TreeSet<>(sent.subList(5, 10)));
 		assertEquals(new TreeSet<>(front), new TreeSet<>(sent.subList(10, 13)));
 		assertEquals(s.get("result"), s.get("shown"));
+		assertEquals(s.get("total"), s.get("seat money"));
 	}
 
 	@Test
-	void phomDrawsOrEatsDiscardsTheTappedCardLaysDownAndShowsTheResult() {
+	void phomDrawsDiscardsTheTappedCardLaysDownAfterTheEatenPeerAndShowsTheResult() {
 		Map<String, Object> s = outcome("phom");
-		assertEquals(4, ((List<?>) s.get("sent")).size(), s::toString);
+		assertEquals(5, ((List<?>) s.get("sent")).size(), s::toString); // the first one eaten
 		assertEquals(s.get("marked"), s.get("sent"));
+		assertEquals(2, s.get("marked to lay"));
 		assertEquals((short) 0, s.get("laid"));
 		assertEquals(s.get("result"), s.get("shown"));
 	}
@@ -190,6 +203,14 @@ class CardTablesTest {
 		assertEquals(false, r.get("eat 11"));
 		assertEquals((short) 1, r.get("sent 6"));
 		assertEquals(List.of(List.of(4, 5, 6)), r.get("laid"));
+	}
+
+	@Test
+	void tienLenCountsDownTheOtherPlayersCardsAndDrawsTheNewestPlayOnTop() {
+		Map<String, Object> r = outcome("tien len rules");
+		assertEquals("11", r.get("counter"), r::toString);
+		assertEquals(List.of(14, 27), r.get("newest"));
+		assertEquals(true, r.get("newest on top"));
 	}
 
 	@Test
@@ -211,62 +232,109 @@ class CardTablesTest {
 
 	// ---------------------------------------------------------------- the games
 
-	/** Tiến lên (1) and Sâm (6): the client owns the table and leads; the peer passes each time. */
+	/**
+	 * Tiến lên (1) and Sâm (6): the client owns the table and leads, the first time a straight the
+	 * table marks when two of its cards are tapped; the peer passes each time. Sâm plays two
+	 * rounds: in the first the declaration window runs out, in the second the client declares.
+	 */
 	static void shedding(Map<String, Object> s, int gameId, int screenId) throws Exception {
+		pace(gameId == 6 ? 1.5 : 0.2); // the Sâm window: the server's closes after the table's
 		try (Peer peer = new Peer("peer" + gameId)) {
-			int start = proxy.mark();
 			StartGameButtonPanel t = (StartGameButtonPanel) sit(gameId, screenId, peer, false);
-			peer.send(25, o -> o.write(new byte[] { 0, 1, 1 })); // ready: short 1, byte 1
-			await("the peer ready", () -> seat(t, peer.name).waiting && shown(t.startButton));
-			tap(t.startButton);
-			s.put("start", proxy.await(start, true, 15).in().readShort());
-			DataInputStream deal = proxy.await(start, false, 15).in();
-			deal.readByte();
-			List<Integer> dealt = cards(deal, deal.readInt());
-			if (gameId == 6) { // the Sâm window: the client declares
-				GameTablePanel panel = (GameTablePanel) t;
-				await("Báo sâm", () -> shown(panel.submitSpecialButton));
-				tap(panel.submitSpecialButton);
-				s.put("declared", proxy.await(start, true, -56).in().readByte());
+			for (int round = gameId == 6 ? 0 : 1; round < 2; round++) {
+				int start = proxy.mark();
+				peer.send(25, o -> o.write(new byte[] { 0, 1, 1 })); // ready: short 1, byte 1
+				await("the peer ready", () -> seat(t, peer.name).waiting && shown(t.startButton));
+				seed(gameId * 10 + round); // a deal with three ranks in a row in the client's hand
+				tap(t.startButton);
+				s.put("start", proxy.await(start, true, 15).in().readShort());
+				DataInputStream deal = proxy.await(start, false, 15).in();
+				deal.readByte();
+				List<Integer> dealt = cards(deal, deal.readInt());
+				if (gameId == 6) { // the Sâm window: the client declares in the second round
+					GameTablePanel panel = (GameTablePanel) t;
+					await("Báo sâm", () -> shown(panel.submitSpecialButton));
+					if (round == 1) {
+						tap(panel.submitSpecialButton);
+						s.put("declared", proxy.await(start, true, -56).in().readByte());
+					} else
+						Thread.sleep(10000); // the window (10 s) runs out on the table
+				}
+				GameButton play = gameId == 1 ? ((BettingTableScreen) t).playButton : ((GameTablePanel) t).playButton;
+				List<List<Integer>> marked = new ArrayList<>(), sent = new ArrayList<>();
+				s.put("dealt", dealt);
+				s.put("marked", marked);
+				s.put("sent", sent);
+				while (true) {
+					await("the client's turn or the result", () -> shown(play) || received(start, 32));
+					if (received(start, 32))
+						break;
+					Thread.sleep(800); // the cards land, the hand closes up behind the last play
+					HandLayout hand = t.seats[0].hand;
+					if (marked.isEmpty() && (gameId == 1 || round == 0)) { // the first lead (Sâm: first round): a straight
+						Thread.sleep(1500); // the dealt cards fly in one after another
+						int[] ids = onGl(() -> hand.getSelectedIds()), two = straightStart(ids);
+						assertTrue(two != null, () -> "no three ranks in a row in " + Arrays.toString(ids));
+						tap(hand.cards.get(two[0]), uncovered(hand, two[0]));
+						tap(hand.cards.get(two[1]), uncovered(hand, two[1]));
+						s.put("straight", onGl(() -> hand.getMarkedIds().length));
+					} else {
+						settled(hand.cards.get(0));
+						tap(hand.cards.get(0), uncovered(hand, 0));
+					}
+					marked.add(onGl(() -> Arrays.stream(hand.getMarkedIds()).boxed().toList()));
+					int mark = proxy.mark();
+					tap(play);
+					DataInputStream played = proxy.await(mark, true, 4).in();
+					played.readShort();
+					sent.add(cards(played, played.readInt()));
+					await("the play on the table", () -> !shown(play) || received(start, 32));
+					DataInputStream relayed;
+					do { // the peer passes when the turn is his
+						relayed = peer.await(4);
+					} while (relayed.readInt() != 0 || !relayed.readUTF().equals(me()));
+					cards(relayed, relayed.readInt());
+					if (relayed.readUTF().equals(peer.name))
+						peer.send(48, o -> o.writeShort(1));
+				}
+				result(s, t, start, false);
+				s.put("peer flash", onGl(() -> seat(t, peer.name).resultFlash.visible));
 			}
-			GameButton play = gameId == 1 ? ((BettingTableScreen) t).playButton : ((GameTablePanel) t).playButton;
-			List<List<Integer>> marked = new ArrayList<>(), sent = new ArrayList<>();
-			s.put("dealt", dealt);
-			s.put("marked", marked);
-			s.put("sent", sent);
-			while (true) {
-				await("the client's turn or the result", () -> shown(play) || received(start, 32));
-				if (received(start, 32))
-					break;
-				Thread.sleep(300); // the cards land
-				HandLayout hand = t.seats[0].hand;
-				tap(hand.cards.get(0), uncovered(hand, 0));
-				marked.add(onGl(() -> Arrays.stream(hand.getMarkedIds()).boxed().toList()));
-				int mark = proxy.mark();
-				tap(play);
-				DataInputStream played = proxy.await(mark, true, 4).in();
-				played.readShort();
-				sent.add(cards(played, played.readInt()));
-				DataInputStream relayed;
-				do { // the peer passes when the turn is his
-					relayed = peer.await(4);
-				} while (relayed.readInt() != 0 || !relayed.readUTF().equals(me()));
-				cards(relayed, relayed.readInt());
-				if (relayed.readUTF().equals(peer.name))
-					peer.send(48, o -> o.writeShort(1));
-			}
-			result(s, t, start, false);
+			if (gameId == 1)
+				job("tien len rules", r -> tienLenRules(r, (BettingTableScreen) t, peer.name));
 			leave();
+		} finally {
+			pace(0.2);
 		}
+	}
+
+	/** Hand positions of two cards a rank apart with a card a rank above the second (no ace or two). */
+	static int[] straightStart(int[] ids) {
+		for (int i = 0; i < ids.length; i++)
+			for (int k = i + 1; k < ids.length; k++) {
+				int rank = CardCombos.rankOf(ids[i]);
+				if (rank >= 3 && rank <= 11 && CardCombos.rankOf(ids[k]) == rank + 1
+						&& Arrays.stream(ids).anyMatch(c -> CardCombos.rankOf(c) == rank + 2))
+					return new int[] { i, k };
+			}
+		return null;
 	}
 
 	/** Ba cây (4): the peer owns the table (the banker); the client bets with the slider and squeezes. */
 	static void baCay(Map<String, Object> s) throws Exception {
 		pace(1); // the betting window as the game has it
 		try (Peer peer = new Peer("peer4")) {
-			int start = proxy.mark();
+			int first = proxy.mark();
 			BettingScreen t = (BettingScreen) sit(4, ScreenId.BETTING, peer, true);
-			await("Đặt Cược", () -> shown(t.placeBetButton));
+			await("Bỏ Cược", () -> shown(t.cancelBetButton)); // the first round: the table's stake
+			tap(t.cancelBetButton);
+			s.put("stake", proxy.await(first, true, 59).in().readLong());
+			s.put("unsqueezed", dealt(peer, first));
+			proxy.await(first, false, 32); // the client's cards stay face down: the round ends on time
+			Thread.sleep(300);
+			s.put("result points", onGl(() -> t.seats[0].readyLabel.visible ? t.seats[0].readyLabel.getText().toString() : ""));
+			int start = proxy.mark();
+			await("Đặt Cược", () -> shown(t.placeBetButton)); // the next round: the buttons are back
 			tap(t.placeBetButton);
 			await("the bet panel", () -> shown(t.countdownTimer));
 			Thread.sleep(300);
@@ -276,12 +344,7 @@ class CardTablesTest {
 			int mark = proxy.mark();
 			tap((Actor) get(t, "chooseButton"));
 			s.put("bet", proxy.await(mark, true, 59).in().readLong());
-			DataInputStream deal = proxy.await(mark, false, 15).in();
-			deal.readByte();
-			s.put("dealt", cards(deal, deal.readInt()));
-			peer.await(15);
-			peer.send(-86, o -> {
-			});
+			s.put("dealt", dealt(peer, mark));
 			s.put("points", squeeze(t));
 			result(s, t, start, true);
 			alone(t, peer);
@@ -292,21 +355,29 @@ class CardTablesTest {
 		}
 	}
 
+	/** The client's three cards dealt after the mark (15); the peer's are dealt and turned up (-86). */
+	static List<Integer> dealt(Peer peer, int mark) throws Exception {
+		DataInputStream deal = proxy.await(mark, false, 15).in();
+		deal.readByte();
+		List<Integer> cards = cards(deal, deal.readInt());
+		peer.await(15);
+		peer.send(-86, o -> {
+		});
+		return cards;
+	}
+
 	/** Taps the three cards dealt face down; the points the table then shows on the seat. */
 	static String squeeze(BettingScreen t) throws Exception {
 		HandLayout backs = t.seats[0].cup;
 		await("the cards to squeeze", () -> shown(backs.cards.get(2)));
 		Thread.sleep(800); // they fly in
+		onGl(() -> t.seats[0].readyLabel.setText("")); // whatever it showed before
 		int mark = proxy.mark();
 		for (int i = 0; i < 3; i++)
 			tap(backs.cards.get(i));
 		proxy.await(mark, true, -86);
-		await("the points", () -> !t.seats[0].statusLabel.getText().toString().startsWith("Sẵn"));
-		return onGl(() -> {
-			String points = t.seats[0].statusLabel.getText().toString();
-			t.seats[0].statusLabel.setText("Sẵn Sàng");
-			return points;
-		});
+		await("the points", () -> t.seats[0].readyLabel.visible && t.seats[0].readyLabel.getText().length() > 0);
+		return onGl(() -> t.seats[0].readyLabel.getText().toString());
 	}
 
 	/** Mậu binh (3): dealt by itself; the client swaps two cards by dragging, then "Xếp xong". */
@@ -337,6 +408,11 @@ class CardTablesTest {
 					o.writeByte(c);
 			});
 			result(s, t, start, false);
+			DataInputStream balance = proxy.await(index(proxy.frames, start, false, 32), false, 109).in();
+			balance.readUTF();
+			balance.readInt();
+			s.put("total", GameState.formatNumber(balance.readLong())); // the money after the round
+			s.put("seat money", onGl(() -> t.seats[0].moneyLabel.getText().toString()));
 			alone(t, peer);
 			job("mau binh rules", r -> mauBinhRules(r, t));
 			leave();
@@ -344,10 +420,10 @@ class CardTablesTest {
 	}
 
 	/**
-	 * Phỏm (0): the client owns the table and starts with ten cards. Each turn it eats the peer's
-	 * discard when the table offers "Ăn bài", else draws ("Bốc bài"), then discards the card it
-	 * taps ("Đánh bài"); the peer draws and discards its first card. Four discards each, then the
-	 * lay-down turns ("Hạ bài").
+	 * Phỏm (0): the client owns the table and starts with ten cards. Each turn it draws ("Bốc
+	 * bài") and discards the card it taps ("Đánh bài"). The peer eats the client's first discard,
+	 * then draws and discards its first card. So the peer's pile holds four first: its lay-down
+	 * turn comes first, the client's ("Hạ bài", two cards marked) after one more discard.
 	 */
 	static void phom(Map<String, Object> s) throws Exception {
 		try (Peer peer = new Peer("peer0")) {
@@ -359,39 +435,36 @@ class CardTablesTest {
 			DataInputStream his = peer.await(15);
 			his.readByte();
 			List<Integer> peerHand = cards(his, his.readInt());
-			List<Integer> marked = new ArrayList<>(), sent = new ArrayList<>(), took = new ArrayList<>();
+			List<Integer> marked = new ArrayList<>(), sent = new ArrayList<>();
 			s.put("marked", marked);
 			s.put("sent", sent);
-			s.put("took", took);
+			int peerPile = 0;
 			GameButton play = (GameButton) get(t, "playButton");
 			while (true) {
 				await("the client's turn or the result", () -> shown(play) || shown(t.drawButton)
-						|| shown(t.eatButton) || shown(t.layButton) || received(start, 32));
+						|| shown(t.layButton) || received(start, 32));
 				if (received(start, 32))
 					break;
 				Thread.sleep(300);
 				int mark = proxy.mark();
-				if (shown(t.layButton)) { // the lay-down turn: "Hạ bài" with nothing marked lays nothing
+				HandLayout hand = t.seats[0].cup;
+				if (shown(t.layButton)) { // the lay-down turn: two cards marked, no meld, nothing laid
+					tap(hand.cards.get(0), uncovered(hand, 0));
+					tap(hand.cards.get(1), uncovered(hand, 1));
+					s.put("marked to lay", onGl(() -> hand.getMarkedIds().length));
 					tap(t.layButton);
 					s.put("laid", proxy.await(mark, true, 7).in().readShort());
-					DataInputStream state;
-					do { // the peer's turn to lay down: nothing either
-						state = peer.await(-102);
-						for (int i = 0; i < 4; i++)
-							cards(state, state.readByte());
-					} while (!state.readUTF().equals(peer.name));
-					peer.send(7, o -> o.writeShort(0));
+					await("the lay-down done", () -> !shown(t.layButton) || received(start, 32));
 					continue;
 				}
-				if (shown(t.eatButton) || shown(t.drawButton)) {
-					int type = shown(t.eatButton) ? 6 : 5;
-					tap(type == 6 ? t.eatButton : t.drawButton);
-					took.add(proxy.await(mark, true, type).type() + 0);
-					proxy.await(mark, false, type);
-					await("Đánh bài", () -> shown(play));
-					Thread.sleep(300);
+				if (shown(t.drawButton)) {
+					tap(t.drawButton);
+					proxy.await(mark, true, 5);
+					int drawn = proxy.await(mark, false, 5).in().readByte();
+					await("Đánh bài", () -> shown(play) && hand.findCard(drawn) != null);
+					Thread.sleep(500); // the drawn card joins the hand
 				}
-				HandLayout hand = t.seats[0].cup;
+				settled(hand.cards.get(0));
 				tap(hand.cards.get(0), uncovered(hand, 0));
 				marked.add(onGl(() -> hand.getMarkedIds()[0]));
 				mark = proxy.mark();
@@ -399,17 +472,28 @@ class CardTablesTest {
 				DataInputStream discard = proxy.await(mark, true, 4).in();
 				discard.readShort();
 				sent.add((int) discard.readByte());
+				await("the discard on the pile", () -> !shown(play));
 				DataInputStream relayed;
-				do { // the peer's turn: draw, then discard
+				do { // the peer's turn: eat or draw, then discard; with four discards, lay down
 					relayed = peer.await(4);
 					relayed.readByte();
 				} while (!relayed.readUTF().equals(me()));
-				if (relayed.readUTF().equals(peer.name)) {
+				if (!relayed.readUTF().equals(peer.name))
+					continue;
+				if (peerPile == 4) {
+					peer.send(7, o -> o.writeShort(0));
+					continue;
+				}
+				if (sent.size() == 1) {
+					peer.send(6, o -> o.writeShort(1));
+					peerHand.add((int) peer.await(6).readByte());
+				} else {
 					peer.send(5, o -> o.writeShort(1));
 					peerHand.add((int) peer.await(5).readByte());
-					int card = peerHand.remove(0);
-					peer.send(4, o -> o.write(new byte[] { 0, 1, (byte) card }));
 				}
+				int mine = peerHand.remove(0);
+				peer.send(4, o -> o.write(new byte[] { 0, 1, (byte) mine }));
+				peerPile++;
 			}
 			result(s, t, start, false);
 			job("phom rules", r -> phomRules(r, t, peer.name));
@@ -488,6 +572,34 @@ class CardTablesTest {
 		for (int n = laid.readByte(); n > 0; n--)
 			rows.add(new ArrayList<>(new TreeSet<>(cards(laid, laid.readInt()))));
 		r.put("laid", rows);
+	}
+
+	/** Tiến lên's table as plays reach it: the other player's card counter, the newest play on top. */
+	static void tienLenRules(Map<String, Object> r, BettingTableScreen t, String peer) throws Exception {
+		deal(new int[] { 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 27 }, -1, me(), peer);
+		await("the peer's thirteen", () -> seat(t, peer).resultLabel.getText().toString().equals("13"));
+		feed(4, o -> { // the peer plays a pair of threes (int 0, player, n, cards, next)
+			o.writeInt(0);
+			o.writeUTF(peer);
+			o.writeInt(2);
+			o.write(new byte[] { 13, 26 });
+			o.writeUTF(me());
+		});
+		Thread.sleep(1000);
+		r.put("counter", onGl(() -> seat(t, peer).resultLabel.getText().toString()));
+		feed(4, o -> { // the client plays a pair of fours on it
+			o.writeInt(0);
+			o.writeUTF(me());
+			o.writeInt(2);
+			o.write(new byte[] { 14, 27 });
+			o.writeUTF(peer);
+		});
+		Thread.sleep(1000);
+		r.put("newest on top", onGl(() -> {
+			List<?> kids = (List<?>) get(t.getRoot(), "kids");
+			return kids.indexOf(t.handPile) > kids.indexOf(t.centerPile);
+		}));
+		r.put("newest", onGl(() -> Arrays.stream(t.handPile.getSelectedIds()).boxed().toList()));
 	}
 
 	/** Ba cây's points as the table counts them when the three cards are squeezed. */
@@ -686,6 +798,11 @@ class CardTablesTest {
 		tap(actor, Math.min(width, actor.az) / 2, actor.aA / 2);
 	}
 
+	/** Waits until the actor is where a touch finds it (cards move back into a hand after a play). */
+	static void settled(Actor actor) throws InterruptedException {
+		await("the card in place", () -> onGlQuietly(() -> screenPoint(actor, actor.az / 2, actor.aA / 2)) != null);
+	}
+
 	/** A touch down and up at a point of the actor, through the game's input. */
 	static void tap(Actor actor, float x, float y) throws InterruptedException {
 		onGl(() -> {
@@ -779,6 +896,13 @@ class CardTablesTest {
 						throw new AssertionError(e);
 					}
 		throw new AssertionError("no field " + name + " in " + o);
+	}
+
+	/** The stand-in's shuffle starts over from this seed, so the next deal is always the same. */
+	static void seed(long seed) throws ReflectiveOperationException {
+		java.lang.reflect.Field f = GameServer.class.getDeclaredField("random");
+		f.setAccessible(true);
+		((Random) f.get(server)).setSeed(seed);
 	}
 
 	static void pace(double pace) throws ReflectiveOperationException {
