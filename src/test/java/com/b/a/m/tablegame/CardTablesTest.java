@@ -743,6 +743,7 @@ class CardTablesTest {
 			return kids.indexOf(t.handPile) > kids.indexOf(t.centerPile);
 		}));
 		r.put("newest", onGl(() -> Arrays.stream(t.handPile.getSelectedIds()).boxed().toList()));
+		onGl(() -> t.playing = false); // as a round's result leaves the table, for the table jobs
 	}
 
 	/** Ba cây's points as the table counts them when the three cards are squeezed. */
