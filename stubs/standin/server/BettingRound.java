@@ -1,8 +1,9 @@
 // Stand-in for the game server (see GameServer): a round of Xì tố (game 2), Liêng (5) or Poker (8),
-// played with the chips each player bought in for the table (Session.stack). Plain: no antes or
+// played with the chips each player bought in for the table (Session.stack). Plain: in Xì tố and
+// Liêng each player puts the table's stake in first (the ante the tables show on every seat), no
 // blinds; each betting street goes round in seat order until every player still in has acted and
 // matched the highest bet; the best hand still in at the end (or the last one not folded) takes
-// everything bet.
+// everything bet. The seats' stacks are told (-109) as they change.
 package standin.server;
 
 import com.b.a.net.Packet;
@@ -50,6 +51,12 @@ final class BettingRound extends Round {
         }
         deal();
         active.addAll(players);
+        if (table.game != 8) { // the ante (ChooseOpenScreen/CardGameScreen2.startRound show it)
+            for (GameServer.Session s : players) {
+                bet(s, Math.min(table.bet, s.stack));
+            }
+        }
+        tellMoney(players, true);
         if (table.game == 2) { // Xì tố: -95 (onTimedAction) choose the card to open
             choosing = true;
             Packet p = packet(-95);
@@ -74,23 +81,7 @@ final class BettingRound extends Round {
         }
         if (turn == null) {
             endStreet();
-        } else if (table.game == 8 && streets == 0) {
-            // Poker: -102 (onTableInfo), own cards, board, flag, turn, seconds, to call, stack, 0
-            for (GameServer.Session s : players) {
-                Packet p = packet(-102);
-                List<Integer> hand = hands.get(s);
-                p.out.writeByte(hand.size());
-                cards(p, hand);
-                p.out.writeByte(0);
-                p.out.writeBoolean(false);
-                p.out.writeUTF(turn.account.name);
-                p.out.writeInt(GameServer.TURN_SECONDS);
-                p.out.writeLong(0);
-                p.out.writeLong(s.stack);
-                p.out.writeLong(0);
-                s.send(p);
-            }
-        } else { // 48: UTF player, long to call
+        } else { // 48: UTF player, long to call (-102 is the state on a rejoin)
             Packet p = packet(48);
             p.out.writeUTF(turn.account.name);
             p.out.writeLong(0);
@@ -120,9 +111,9 @@ final class BettingRound extends Round {
         if (s != turn) {
             return;
         }
-        if (type == 48) { // fold: -109 (onChat) UTF player, then UTF next, long to call
+        if (type == 48) { // fold: -96 (onSendData) UTF player, then UTF next, long to call
             active.remove(s);
-            Packet p = packet(-109);
+            Packet p = packet(-96);
             p.out.writeUTF(s.account.name);
             proceed(s, p);
         } else if (type == 59) { // raise: int -99, long chips
@@ -166,6 +157,7 @@ final class BettingRound extends Round {
         p.out.writeUTF(next == null ? "" : next.account.name);
         p.out.writeLong(next == null ? 0 : toCall(next));
         all(p);
+        tellMoney(List.of(s), true);
         if (next == null) {
             endStreet();
         }
@@ -316,6 +308,7 @@ final class BettingRound extends Round {
         }
         all(p);
         pay(delta);
+        tellMoney(players, false);
         end();
     }
 }

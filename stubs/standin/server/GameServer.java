@@ -640,15 +640,6 @@ public final class GameServer {
         });
     }
 
-    /** The join reply again to everyone at the table (Xóc đĩa: a new banker). */
-    void retell(Table t) throws IOException {
-        t.bankerChanged = false;
-        for (Session o : t.players) {
-            o.send(joinReply(o, t));
-            XocDia.welcome(o, t);
-        }
-    }
-
     /** Leaves the table; told = the leaver is sent 16 too (not when he dropped). */
     void leave(Session s, boolean told) throws IOException {
         Table t = s.table;

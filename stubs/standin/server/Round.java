@@ -227,6 +227,23 @@ class Round {
     }
 
     /**
+     * -109 (the tables' onBalanceUpdate): byte n, n x (UTF name, long wallet balance, long the
+     * money on the seat: the stack at a betting table, else the balance, bool silent: no change
+     * shown over the seat).
+     */
+    void tellMoney(List<GameServer.Session> who, boolean silent) throws IOException {
+        Packet p = packet(-109);
+        p.out.writeByte(who.size());
+        for (GameServer.Session s : who) {
+            p.out.writeUTF(s.account.name);
+            p.out.writeLong(s.account.balance(table.currency));
+            p.out.writeLong(server.seatMoney(s));
+            p.out.writeBoolean(silent);
+        }
+        all(p);
+    }
+
+    /**
      * A plain poker value of 3, 5 or 7 cards: the category (0 high card .. 8 straight flush, the
      * order of GameConstants.handNameLabels) times 13^5, plus the ranks that break ties. twoLow:
      * rank index 0 is a 3 and 12 a 2 (Poker, Mậu binh); else 0 is an ace (Xì tố).

@@ -1,5 +1,6 @@
 // Stand-in for the game server (see GameServer): a round of Xóc đĩa (game 9). The bowl is shaken,
-// bets are open for a while, then closed, then four pieces are shown. Bet areas: 0 even (chẵn),
+// bets are open for a while, then the bank stops taking them (the tables' bet buttons stay on
+// until the bowl opens), then four pieces are shown for a while. Bet areas: 0 even (chẵn),
 // 1 odd (lẻ), 2 four red, 3 four white, 4 three red, 5 three white; chips of four values. With a
 // banker (Table.banker, shown as the table's owner field) the banker pays and takes the bets,
 // else the house does.
@@ -9,6 +10,7 @@ import com.b.a.net.Packet;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,8 +20,10 @@ final class XocDia extends Round {
     static final int SHAKE_SECONDS = 3;
     static final int BET_SECONDS = 15;
     static final int CLOSED_SECONDS = 3;
+    /** How long the opened bowl shows its four pieces before the next round's countdown closes it. */
+    static final int SHOWN_SECONDS = 5;
 
-    /** 1 shaking, 2 bets open, 3 bets closed, 4 shown. */
+    /** 1 shaking, 2 bets open, 3 the bank stops taking bets (-105), 4 shown. */
     int phase;
     final GameServer.Session banker;
     final long[] values;
@@ -56,7 +60,7 @@ final class XocDia extends Round {
         return p;
     }
 
-    /** -116: become the banker or stop; the table is told at the end of the round (join reply again). */
+    /** -116: become the banker or stop; the table is told at the end of the round (16, see tellBanker). */
     static void banker(GameServer server, GameServer.Session s, GameServer.Table t) throws IOException {
         if (t.banker == s) {
             t.banker = null;
@@ -68,8 +72,22 @@ final class XocDia extends Round {
         }
         t.bankerChanged = true;
         if (t.round == null) {
-            server.retell(t);
+            tellBanker(server, t);
         }
+    }
+
+    /**
+     * 16 [short 0, UTF banker ("" none), UTF ""]: the table's owner field as the leave reply has it,
+     * with nobody leaving. Not the join reply: that would make the client take the table for the
+     * screen it came from, so that "Quay lại" stays on it.
+     */
+    static void tellBanker(GameServer server, GameServer.Table t) throws IOException {
+        t.bankerChanged = false;
+        Packet p = packet(16);
+        p.out.writeShort(0);
+        p.out.writeUTF(t.banker == null ? "" : t.banker.account.name);
+        p.out.writeUTF("");
+        server.toTable(t, null, p);
     }
 
     /** The shake: -103 (onCountdownTick) byte seconds; then bets open. */
@@ -128,10 +146,11 @@ final class XocDia extends Round {
                 Packet p = packet(-121); // onBet
                 p.out.writeByte(side);
                 all(p);
+                totals();
             }
             return;
         }
-        if (phase != 2) {
+        if (phase != 2 && phase != 3) { // after -105 the tables still offer their bet buttons
             return;
         }
         int[][] mine = chips.computeIfAbsent(s, k -> new int[6][4]);
@@ -191,11 +210,32 @@ final class XocDia extends Round {
             return;
         }
         all(p);
+        if (type != -108) { // a chip: the tables add it to the areas themselves
+            totals();
+        }
+    }
+
+    /** -110 (onRoomStatus) to each at the table: UTF himself, 6 x (long area total, long his own). */
+    void totals() throws IOException {
+        for (GameServer.Session o : table.players) {
+            Packet p = packet(-110);
+            p.out.writeUTF(o.account.name);
+            int[][] own = chips.getOrDefault(o, new int[6][4]);
+            for (int area = 0; area < 6; area++) {
+                long sum = 0;
+                for (int[][] mine : chips.values()) {
+                    sum += amount(mine, area);
+                }
+                p.out.writeLong(sum);
+                p.out.writeLong(amount(own, area));
+            }
+            o.send(p);
+        }
     }
 
     /**
      * -107 (onByteUpdate) byte red pieces; 32: byte even/odd, byte side area (2..5, 0: none),
-     * byte n, n x (UTF name, long chips won or lost); -120 the history.
+     * byte n, n x (UTF name, long chips won or lost); -120 the history; -109 the seats' money.
      */
     @Override
     void finish() throws IOException {
@@ -218,7 +258,7 @@ final class XocDia extends Round {
             for (int area = 0; area < 6; area++) {
                 long bet = amount(mine, area);
                 boolean won = area < 2 ? area == even : area == side;
-                d += won ? bet * (area < 2 ? 1 : area < 4 ? 12 : 3) : -bet;
+                d += won ? bet * (area < 2 ? 1 : area < 4 ? 10 : 3) : -bet; // the tables' 1:10 and 1:3
             }
             delta.put(s, d);
             bank -= d;
@@ -244,9 +284,12 @@ final class XocDia extends Round {
         }
         all(history(table));
         pay(delta);
-        if (table.bankerChanged) {
-            server.retell(table);
-        }
-        end();
+        tellMoney(new ArrayList<>(delta.keySet()), true); // 32 shows the change over the seats
+        later(SHOWN_SECONDS, () -> {
+            if (table.bankerChanged) {
+                tellBanker(server, table);
+            }
+            end();
+        });
     }
 }

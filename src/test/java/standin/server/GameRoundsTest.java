@@ -422,14 +422,14 @@ class GameRoundsTest {
         call(a, "anh", 0, "binh");
         b.send(48, o -> o.writeShort(1)); // fold
         for (Client c : List.of(a, b)) {
-            DataInputStream fold = c.await(-109);
+            DataInputStream fold = c.await(-96);
             assertEquals("binh", fold.readUTF());
             assertEquals("", fold.readUTF());
             DataInputStream won = c.await(-99);
             assertEquals(1, won.readByte());
             assertEquals("anh", won.readUTF());
-            assertEquals(1000, won.readLong());
-            assertEquals(List.of(500L, -500L), result(c, false));
+            assertEquals(1200, won.readLong()); // the raise, the call and both antes of 100
+            assertEquals(List.of(600L, -600L), result(c, false));
         }
     }
 
@@ -454,10 +454,10 @@ class GameRoundsTest {
             DataInputStream won = c.await(-99);
             won.readByte();
             won.readUTF();
-            assertEquals(400, won.readLong());
+            assertEquals(600, won.readLong()); // with both antes of 100
             List<Long> chips = result(c, false);
             assertEquals(0, chips.get(0) + chips.get(1));
-            assertEquals(200, Math.abs(chips.get(0)));
+            assertEquals(300, Math.abs(chips.get(0)));
         }
     }
 
@@ -465,20 +465,10 @@ class GameRoundsTest {
     void pokerFlopTurnRiverThenShowdown() throws IOException {
         sit(8);
         for (Client c : List.of(a, b)) {
-            List<Integer> mine = dealt(c);
-            DataInputStream state = c.await(-102); // own cards, board, flag, turn, seconds, to call, stack
-            assertEquals(mine, cards(state, state.readByte()));
-            assertEquals(0, state.readByte());
-            state.readBoolean();
-            assertEquals("anh", state.readUTF());
-            state.readInt();
-            assertEquals(0, state.readLong());
-            assertEquals(10000, state.readLong());
+            assertEquals(2, dealt(c).size());
         }
         for (int board = 3; board <= 5; board++) {
-            if (board > 3) {
-                turn(a, "anh", 0);
-            }
+            turn(a, "anh", 0);
             call(a, "anh", 0, "binh");
             call(b, "binh", 0, "");
             for (Client c : List.of(a, b)) {
@@ -550,9 +540,10 @@ class GameRoundsTest {
                 assertEquals(who.equals("anh") ? 0 : red % 2 == 1 ? bBet : -bBet, result.readLong());
             }
             assertEquals(String.valueOf(red % 2), c.await(-120).readUTF()); // the history
-            DataInputStream table = c.await(-65); // told again: anh is the banker
-            table.skipBytes(1 + 1 + 2 + 8 + 8 + 8 + 4 + 1);
-            assertEquals("anh", table.readUTF());
+            DataInputStream banker = c.await(16); // the owner field: anh is the banker, nobody left
+            banker.readShort();
+            assertEquals("anh", banker.readUTF());
+            assertEquals("", banker.readUTF());
         }
         for (Client c : List.of(a, b)) {
             c.await(-104);
@@ -581,5 +572,32 @@ class GameRoundsTest {
                 assertEquals(0, result.readLong()); // nothing left on the table
             }
         }
+    }
+
+    @Test
+    void xocDiaFourRedPaysTenTimesAsTheTableSays() throws Exception {
+        java.lang.reflect.Field dice = GameServer.class.getDeclaredField("random");
+        dice.setAccessible(true);
+        dice.set(server, new java.util.Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound - 1; // every piece red
+            }
+        });
+        sit(9);
+        DataInputStream values = a.await(-122);
+        long chip = values.readLong();
+        a.await(-104);
+        a.send(-108, o -> { // four red ("1:10" on the table's BetPanel)
+            o.writeByte(2);
+            o.writeLong(chip);
+        });
+        assertEquals(4, a.await(-107).readByte());
+        DataInputStream result = a.await(32);
+        assertEquals(0, result.readByte()); // even
+        assertEquals(2, result.readByte()); // four red
+        result.readByte();
+        assertEquals("anh", result.readUTF());
+        assertEquals(10 * chip, result.readLong());
     }
 }

@@ -54,6 +54,9 @@ public final class TouchDragHandler extends InputListener {
                     // The ack goes out only once all three cards of the pile are hidden.
                     if (hiddenCount == 3) {
                         PacketSender.sendAck();
+                        // Flipped: the cards come back face up where they lay.
+                        this.pile.setCovered(false);
+                        this.pile.reset();
                     }
 
                 }

@@ -20,7 +20,7 @@ final class AnimateChipTask implements Runnable {
 	public final void run() {
 		// The duration is originY while progress is below 0.8, and progress from then on.
 		final float alpha = sprite.scaleX;
-		final float originY = sprite.originY;
+		final float originY = sprite.scaleY;
 		final float dur = (alpha < 0.8F) ? originY : alpha;
 		sprite.setFrame(frameIndex);
 		GameState.getInstance().refreshState();

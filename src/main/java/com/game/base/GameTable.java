@@ -633,6 +633,13 @@ public class GameTable extends TableScreen {
         this.girlImage.setZIndex(Integer.MAX_VALUE);
     }
 
+    /** Shown: the round result (onRoomInfo) tidies this table's pot as GameState.resourceBar. */
+    @Override
+    public void show() {
+        super.show();
+        GameState.getInstance().resourceBar = this.betPool;
+    }
+
     @Override
     public final void resetBoard() {
         super.resetBoard();

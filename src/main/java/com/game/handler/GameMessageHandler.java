@@ -77,16 +77,7 @@ public final class GameMessageHandler implements GameController {
 
     @Override
     public final void onChat(Packet p) {
-        game.screen.activeScreen.onPlayerJoin(readName(p), p);
-    }
-
-    /** The player name that opens the body (the fold reply -109), or "" if the body is short. */
-    private static String readName(Packet p) {
-        try {
-            return p.in.readUTF();
-        } catch (IOException e) {
-            return "";
-        }
+        game.screen.activeScreen.onBalanceUpdate(p);
     }
 
     @Override

@@ -108,7 +108,7 @@ import java.io.IOException;
  * -106  GH   onCardDetail                              Poker board cards
  * -107  PD   onByteUpdate *                            Xóc đĩa result
  * -108  PD   onOtherInfo                               Xóc đĩa bet
- * -109  GH   onChat                                    fold reply
+ * -109  PD   onChat *                                  seats' money (GH's -109 too)
  * -110  PD   onRoomStatus *                            Xóc đĩa area totals
  * -117  PD   onPlayerState                             Xóc đĩa bets cancelled
  * -118  PD   onPhoneRequest                            phone number asked for
@@ -463,6 +463,9 @@ public final class PacketDispatcher extends MessageHandler {
                     break;
                 case -110:
                     service.onRoomStatus(packet);
+                    break;
+                case -109: // also here: Xóc đĩa keeps whatever listener it found
+                    service.onChat(packet);
                     break;
                 case -104:
                     service.onByteAction2(packet);

@@ -151,6 +151,7 @@ public final class GameScreen extends AbstractScreen implements InputProcessor {
         loadingScreen = new LoginScreen(GameScreen.this);
         menuScreen = new TableScreen(GameScreen.this);
         rankingScreen = new LobbyScreen(GameScreen.this);
+        GameState.getInstance().rankBoard = rankingScreen;
         bettingTableScreen = new BettingTableScreen(GameScreen.this);
         this.cardGameScreen = new CardGameScreen(this);
         this.cardTableScreen = new CardTableScreen(GameScreen.this);

@@ -10,8 +10,10 @@ import com.b.a.model.MailItem;
 import com.b.a.net.NetworkManager;
 import com.b.a.net.Packet;
 import com.b.a.table.GameState;
+import com.b.a.ui.FaceSprite;
 import com.b.a.ui.GameButton;
 import com.b.a.ui.game.XocDiaTable;
+import com.cymetec.client.common.Assets;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
@@ -169,21 +171,38 @@ class BettingTablesTest {
 	static void xiTo() throws Exception {
 		ChooseOpenScreen t = game.screen.chooseOpenScreen;
 		int table = sit(2, 5, ScreenId.CHOOSE_OPEN);
+		long stack = gl(() -> t.seats[0].lastTime), ante = gl(() -> GameState.getInstance().baseBet);
 		peer.join(2, table, -1);
 		// "Chọn 1 trong 2 quân bài để mở": the second card tapped.
 		await("choose a card", () -> t.choosing && t.seats[0].cup.getCard(1).visible);
 		assertEquals(1, body(tapFor(t.seats[0].cup.getCard(1), -94)).readByte());
+		// The other opened his first card (5): shown face up on his seat, my hand still two cards.
+		await("the other's opened card", () -> wire.received(5));
+		int opened = body(new Object[] { 5, wire.last.get(5) }).readByte();
+		await("it on his seat", () -> seat(t, PEER).cup.getCard(1).frameIndex == opened);
+		assertEquals(2, gl(() -> t.seats[0].cup.selectedIds.size()));
+		await("the ante taken from my stack", () -> t.seats[0].lastTime == stack - ante);
 		long raised = raise(t);
+		await("the raise taken from my stack", () -> t.seats[0].lastTime == stack - ante - raised);
 		awaitTurn(t);
 		assertEquals(1, body(tapFor(t.standButton, 60)).readShort()); // "Xem": a check
 		awaitTurn(t);
 		assertEquals(1, body(tapFor(t.dealButton, 48)).readShort()); // "Bỏ": a fold
-		result(-raised, raised);
+		result(-raised - ante, raised + ante);
+		// The winner's hand shown on his seat; both seats keep their players.
+		await("the winner's hand name", () -> seat(t, PEER).rewardActor.visible && me.equals(t.seats[0].userName));
 		leave(t);
 	}
 
+	/** The seat the player sits on (on the render thread). */
+	static com.b.a.table.SeatView seat(GameTable t, String name) {
+		com.b.a.table.SeatView seat = t.seats[t.indexOfPlayer(name)];
+		assertEquals(name, seat.userName);
+		return seat;
+	}
+
 	@Test
-	void liengCheckThenCallTheOthersRaiseAndTheHandsShown() {
+	void liengFlipTheCardsCheckThenCallTheOthersRaiseAndTheHandsShown() {
 		outcome("Liêng");
 	}
 
@@ -192,16 +211,44 @@ class BettingTablesTest {
 		int table = sit(5, 6, ScreenId.CARD_GAME_2);
 		peer.raise = 300;
 		peer.join(5, table, -1);
+		// Dealt face down; each card pushed up off the pile ("lật bài"), then -86 and the cards shown.
+		com.b.a.ui.HandLayout mine = t.seats[0].cup;
+		await("my three cards face down", () -> mine.selectedIds.size() == 3 && mine.getCard(0).frameIndex == 52
+				&& mine.getCard(1).frameIndex == 52 && mine.getCard(2).frameIndex == 52);
+		int sent = wire.sent.size();
+		for (int i = 2; i >= 0; i--)
+			push(mine.getCard(i), FaceSprite.getFrameHeight());
+		await("-86 sent", () -> wire.sentTypes().subList(sent, wire.sent.size()).contains(-86));
+		await("my cards face up", () -> mine.getCard(0).visible && mine.getCard(0).frameIndex == mine.selectedIds.get(0)
+				&& mine.getCard(2).frameIndex == mine.selectedIds.get(2));
 		awaitTurn(t);
 		assertEquals(1, body(tapFor(t.standButton, 60)).readShort()); // "Xem"
 		awaitTurn(t); // the other raised
 		assertEquals(1, body(tapFor(t.doubleButton, 60)).readShort()); // "Theo": the call
-		result(null, 300L);
+		long ante = gl(() -> GameState.getInstance().baseBet);
+		result(null, 300L + ante);
+		// The pot (both antes, the raise and the call) shown over the winner's seat.
+		String pot = "+" + GameState.formatNumber(2 * (300L + ante));
+		await("the winner's seat money", () -> pot.equals(seat(t, ME).moneyChangeText) || pot.equals(seat(t, PEER).moneyChangeText));
 		leave(t);
 	}
 
+	/** A finger put on the actor and moved up by dy before it is lifted. */
+	static void push(Actor actor, float dy) throws InterruptedException {
+		tap(actor); // first only to wait until it rests where it is drawn
+		gl(() -> {
+			Vector2 p = centre(actor);
+			Stage stage = actor.getStage();
+			int[] at = screen(stage, p);
+			Gdx.input.getInputProcessor().touchDown(at[0], at[1], 0, 0);
+			at = screen(stage, new Vector2(p.x, p.y + dy));
+			Gdx.input.getInputProcessor().touchDragged(at[0], at[1], 0);
+			Gdx.input.getInputProcessor().touchUp(at[0], at[1], 0, 0);
+		});
+	}
+
 	@Test
-	void pokerBuyInRaiseCheckFold() {
+	void pokerBuyInRaiseThenChecksToTheShowdown() {
 		outcome("Poker");
 	}
 
@@ -219,11 +266,21 @@ class BettingTablesTest {
 		long raised = raise(t);
 		awaitTurn(t);
 		await("the flop", () -> board(t) == 3);
-		assertEquals(1, body(tapFor(t.standButton, 60)).readShort());
-		awaitTurn(t);
-		await("the turn card", () -> board(t) == 4);
-		assertEquals(1, body(tapFor(t.dealButton, 48)).readShort());
-		result(-raised, raised);
+		// Each board card turned over at the board's own size.
+		com.b.a.ui.HandLayout row = field(t, "handLayout");
+		await("the flop turned over", () -> row.getCard(2).scaleX == row.getCard(2).scaleY && row.getCard(2).scaleY > 0.5f);
+		assertEquals(gl(() -> row.getCard(0).scaleX), gl(() -> row.getCard(0).scaleY));
+		for (int cards = 4; cards <= 6; cards++) {
+			assertEquals(1, body(tapFor(t.standButton, 60)).readShort()); // "Xem"
+			if (cards < 6) {
+				awaitTurn(t);
+				int next = cards;
+				await("the next board card", () -> board(t) == next);
+			}
+		}
+		result(null, raised);
+		// The winner's hand named on his seat.
+		await("the winner's hand name", () -> seat(t, ME).hint.visible || seat(t, PEER).hint.visible);
 		leave(t);
 	}
 
@@ -233,13 +290,15 @@ class BettingTablesTest {
 	}
 
 	@Test
-	void xocDiaChipEvenDoubleAndTheBowlOpened() {
+	void xocDiaChipEvenDoubleTheBowlOpenedAndTheBankTakenBeforeLeaving() {
 		outcome("Xóc đĩa");
 	}
 
 	static void xocDia() throws Exception {
 		XocDiaTable t = game.screen.xocDiaTable;
+		com.game.handler.PacketDispatcher.setListener(null); // as for a player who comes here first
 		int table = sit(9, 0, ScreenId.XOC_DIA);
+		long money = gl(() -> t.seats[0].lastTime);
 		peer.join(9, table, -1);
 		await("the chip values", () -> (Long) field(t.bankPanel.crabTwo, "value") > 0);
 		long chip = gl(() -> (Long) field(t.bankPanel.crabTwo, "value"));
@@ -249,6 +308,8 @@ class BettingTablesTest {
 		assertEquals(0, even.readByte());
 		assertEquals(chip, even.readLong());
 		await("the bet on the table", () -> (Long) field(t.evenPanel, "topTotal") == chip);
+		Object placed = gl(() -> ((List<?>) field(t, "evenBets")).get(0));
+		assertEquals(Assets.getInstance().chipImages[(Integer) field(placed, "index")], field(placed, "frame")); // a chip
 		tapFor(field(t, "doubleButton"), -124); // "Đặt X2"
 		await("the bet doubled: two chips of mine on Chẵn", () -> {
 			int mine = 0;
@@ -256,18 +317,31 @@ class BettingTablesTest {
 				mine += me.equals(field(field(m, "route"), "userName")) ? 1 : 0;
 			return mine == 2;
 		});
+		await("the area's total told (-110)", () -> (Long) field(t.evenPanel, "topTotal") == 2 * chip);
+		// The bank stops taking bets (-105): "Đặt X2" is on again, and the table takes it.
+		await("bets closed", () -> wire.received(-105));
+		tapFor(field(t, "doubleButton"), -124);
+		await("doubled again", () -> wire.got.stream().filter(type -> type == -124).count() == 2);
 		await("the round result", () -> wire.received(32));
 		DataInputStream result = new DataInputStream(new ByteArrayInputStream(wire.last.get(32)));
 		int odd = result.readByte();
 		Actor won = field(odd == 0 ? t.evenPanel : t.oddPanel, "resultImage");
 		Actor lost = field(odd == 0 ? t.oddPanel : t.evenPanel, "resultImage");
-		await("the winning side marked", () -> won.visible && !lost.visible);
+		Object bowl = field(t, "spinner");
+		await("the winning side marked, the four pieces left in the open bowl", () -> won.visible && !lost.visible
+				&& !(Boolean) field(bowl, "closing") && !wire.got.subList(wire.got.lastIndexOf(32), wire.got.size()).contains(-123));
 		result.readByte();
 		Map<String, Long> deltas = new LinkedHashMap<>();
 		for (int n = result.readByte(); n > 0; n--)
 			deltas.put(result.readUTF(), result.readLong());
-		assertEquals(odd == 0 ? 2 * chip : -2 * chip, deltas.get(me));
-		assertTrue(peer.got.contains(32));
+		assertEquals(odd == 0 ? 4 * chip : -4 * chip, deltas.get(me));
+		await("my seat's money after the result", () -> t.seats[0].lastTime == money + deltas.get(me));
+		await("the other player's result", () -> peer.got.contains(32));
+		// "Làm Cái" before the next round: the table is told (16), and "Quay lại" still leaves it.
+		await("the next round's countdown", () -> wire.got.subList(wire.got.lastIndexOf(32), wire.got.size()).contains(-123));
+		int told = wire.got.size();
+		tapFor(field(t, "bankButton"), -116);
+		await("the new bank told", () -> wire.got.subList(told, wire.got.size()).contains(16));
 		leave(t);
 	}
 
@@ -715,13 +789,8 @@ class BettingTablesTest {
 				in.readLong();
 				in.readUTF();
 				return in.readUTF();
-			case -109:
+			case -96:
 				in.readUTF();
-				return in.readUTF();
-			case -102:
-				in.skipBytes(in.readByte());
-				in.skipBytes(in.readByte());
-				in.readBoolean();
 				return in.readUTF();
 			default:
 				return null;

@@ -367,7 +367,8 @@ public final class GameState {
    public GameSettings roomConfig;
    public BaseScreen callback;
    public BaseScreen resultDialog;
-   public BaseScreen rankBoard;
+   /** The table list's player panel (GameScreen.rankingScreen): Liêng refreshes it after a round. */
+   public com.game.client.menu.LobbyScreen rankBoard;
    /** Horizontal offsets of the table layout on wide screens. */
    public static float offsetX;
    public static float tableOffset;

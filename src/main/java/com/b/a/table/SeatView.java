@@ -1000,10 +1000,9 @@ public class SeatView extends Actor {
         return this.userName.length() > 0;
     }
 
+    /** In the round or out of it (the round result); the seat keeps its player either way. */
     public void setOccupied(boolean occupied) {
-        if (!occupied) {
-            this.clearSeat();
-        }
+        this.setSeated(occupied);
     }
 
     /** Whether the seat takes part in the round. */

@@ -531,9 +531,9 @@ public final class HandLayout extends com.badlogic.gdx.f.a.Actor {
         addSelected(id);
     }
 
-    /** Highlights the cards with these ids. */
-    public final void setCards(int[] marked) {
-        selectCards(marked);
+    /** These are the cards, shown at once and none highlighted. */
+    public final void setCards(int[] ids) {
+        setCards(ids, null);
     }
 
     public final void setCards(int[] ids, boolean highlights, boolean sort, boolean calculate) {

@@ -435,12 +435,12 @@ public final class Assets {
         popupBackground = dialogBackground = dialogBg;
         panelFrame = eventBg;
         // Seat result images (u, thang, mom ...), seat action marks, avatars, hand-rank rewards
-        // and the card faces a moving card shows.
+        // and the chips (chip1..chip4) a moving Xóc đĩa bet shows.
         flashRegions = chatEmotes;
         markRegions = actionButtons;
         avatarRegions = numberImages;
         rewards = handRankImages;
-        moverFrames = cardImages;
+        moverFrames = chipImages;
     }
 
     /**

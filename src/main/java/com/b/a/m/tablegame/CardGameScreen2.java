@@ -166,6 +166,8 @@ public final class CardGameScreen2
   {
     super.startRound(paramArrayOfInt, paramPacket, paramArrayOfString);
     this.seats[0].shakeCup(paramArrayOfInt, true, false);
+    // Dealt face down: the values stay in the hand and the player flips them (TouchDragHandler).
+    this.seats[0].cup.setCovered(true);
     this.seats[0].setClockTime(GameState.getInstance().baseTime);
     this.seats[0].showStatusText(evaluateHand(paramArrayOfInt));
     for (int i = 1; i < this.seats.length; i++) {
