@@ -193,7 +193,7 @@ class Round {
 
     /**
      * 32 as TableScreen.onRoomInfo reads it: byte n, n x (UTF name, byte outcome, long chips).
-     * Then the money and the end.
+     * Then the money (109, and -109 for the seats) and the end.
      */
     void result(Map<GameServer.Session, Long> delta) throws IOException {
         Packet p = packet(32);
@@ -205,6 +205,7 @@ class Round {
         }
         all(p);
         pay(delta);
+        tellMoney(new ArrayList<>(delta.keySet()), true); // the seats' money after the round
         end();
     }
 

@@ -149,6 +149,7 @@ class CardTablesTest {
 		assertEquals(new TreeSet<>((List<Integer>) s.get("dealt")), new TreeSet<>(all));
 		assertEquals(s.get("result"), s.get("shown"));
 		assertEquals(true, s.get("flash"));
+		assertEquals(s.get("total"), s.get("seat money"));
 	}
 
 	@Test
@@ -346,6 +347,7 @@ class CardTablesTest {
 						peer.send(48, o -> o.writeShort(1));
 				}
 				result(s, t, start, false);
+				seatMoney(s, t, start);
 				s.put("peer flash", onGl(() -> seat(t, peer.name).resultFlash.visible));
 			}
 			if (gameId == 1)
@@ -456,11 +458,7 @@ class CardTablesTest {
 					o.writeByte(c);
 			});
 			result(s, t, start, false);
-			DataInputStream balance = proxy.await(index(proxy.frames, start, false, 32), false, 109).in();
-			balance.readUTF();
-			balance.readInt();
-			s.put("total", GameState.formatNumber(balance.readLong())); // the money after the round
-			s.put("seat money", onGl(() -> t.seats[0].moneyLabel.getText().toString()));
+			seatMoney(s, t, start);
 			alone(t, peer);
 			job("mau binh rules", r -> mauBinhRules(r, t));
 			leave();
@@ -665,6 +663,18 @@ class CardTablesTest {
 			s.put("shown", shown);
 			s.put("flash", t.seats[0].resultFlash.visible);
 		});
+	}
+
+	/** The client's money after the round (109) and what its seat shows once the seats' -109 came. */
+	static void seatMoney(Map<String, Object> s, TableScreen t, int start) throws Exception {
+		int result = index(proxy.frames, start, false, 32);
+		DataInputStream balance = proxy.await(result, false, 109).in();
+		balance.readUTF();
+		balance.readInt();
+		s.put("total", GameState.formatNumber(balance.readLong()));
+		proxy.await(result, false, -109);
+		Thread.sleep(300);
+		s.put("seat money", onGl(() -> t.seats[0].moneyLabel.getText().toString()));
 	}
 
 	// ---------------------------------------------------------------- the rules the tables apply
