@@ -1840,9 +1840,15 @@ public final class GameMessageHandler implements GameController {
                 item.username = username;
                 item.password = password;
                 GameState.getInstance().loginHistory.add(item);
-                // The login the server handed back (quick play): kept as a typed login is.
-                GameState.getInstance().user.name = username;
-                GameState.getInstance().password = password;
+                // The login the server handed back (quick play): kept as a typed login is, on the
+                // render thread, after the login call there has stored the typed (empty) name.
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        GameState.getInstance().user.name = username;
+                        GameState.getInstance().password = password;
+                    }
+                });
                 if (GameState.getInstance().loginHistory.get(0).username.contains("\n")) {
                     GameState.getInstance().loginHistory.get(0).username = GameState.getInstance().loginHistory.get(0).username.replace("\n", " ");
                 }
