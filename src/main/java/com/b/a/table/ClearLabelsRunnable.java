@@ -13,6 +13,6 @@ final class ClearLabelsRunnable implements Runnable {
     @Override
     public final void run() {
         screen.nameLabel.a("");
-        screen.statusLabel.a("");
+        screen.readyLabel.a("");
     }
 }

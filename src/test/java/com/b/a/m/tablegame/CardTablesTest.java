@@ -244,6 +244,7 @@ class CardTablesTest {
 	@Test
 	void aReadyPlayerGetsTheReadyMarkOnHisSeat() {
 		assertEquals(true, step("ready mark"));
+		assertEquals("Sẵn Sàng", step("ready text"));
 	}
 
 	@Test
@@ -559,6 +560,7 @@ class CardTablesTest {
 			await("the peer ready", () -> his.waiting);
 			Thread.sleep(200);
 			s.put("ready mark", onGl(() -> his.readyImage.ar == his && his.readyImage.visible));
+			s.put("ready text", onGl(() -> his.statusLabel.visible ? his.statusLabel.getText().toString() : ""));
 
 			int mark = proxy.mark(); // a rose (4) at the peer, from the panel his seat opens
 			tap(his.frame);
