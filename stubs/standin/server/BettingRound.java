@@ -86,6 +86,7 @@ final class BettingRound extends Round {
             p.out.writeUTF(turn.account.name);
             p.out.writeLong(0);
             all(p);
+            clock(turn);
         }
     }
 
@@ -160,7 +161,14 @@ final class BettingRound extends Round {
         tellMoney(List.of(s), true);
         if (next == null) {
             endStreet();
+        } else {
+            clock(next);
         }
+    }
+
+    @Override
+    void timeUp(GameServer.Session s) throws IOException {
+        onPlay(s, (byte) 48, null); // a fold
     }
 
     /** Xì tố: -94 back to the player (0: swap, so the opened card comes first), 5 to the others. */
@@ -252,8 +260,8 @@ final class BettingRound extends Round {
 
     /**
      * The hands still in shown (33), the winner's hand in -99 (onCardHands: byte 1, UTF name,
-     * long won, byte 0, byte rank 0..8, byte n, n cards), then 32: byte n, n x (UTF name, byte 0,
-     * long chips won or lost).
+     * long won, byte 0, byte rank 0..8, -1 when the others folded: no hand named, byte n, n
+     * cards), then 32: byte n, n x (UTF name, byte 0, long chips won or lost).
      */
     @Override
     void finish() throws IOException {
@@ -263,7 +271,7 @@ final class BettingRound extends Round {
         turn = null;
         GameServer.Session winner = active.isEmpty() ? players.get(0) : active.get(0);
         long best = -1;
-        int rank = 0;
+        int rank = -1;
         for (GameServer.Session s : active.size() < 2 ? List.<GameServer.Session>of() : active) {
             List<Integer> cards = new ArrayList<>(hands.get(s));
             show(s, cards);

@@ -78,12 +78,13 @@ final class CardRounds {
                 cards(p, hands.get(o));
                 p.out.writeByte(0);
                 p.out.writeUTF(s.account.name);
-                p.out.writeInt(GameServer.TURN_SECONDS);
+                p.out.writeInt(server.turnSeconds);
                 if (table.game == 6) {
                     p.out.writeUTF("");
                 }
                 o.send(p);
             }
+            clock(s);
         }
 
         @Override
@@ -97,6 +98,7 @@ final class CardRounds {
                     p.out.writeByte(1);
                     p.out.writeUTF(s.account.name);
                     all(p);
+                    clock(s);
                 } else if (answered.size() == players.size()) {
                     closeWindow();
                 }
@@ -121,6 +123,8 @@ final class CardRounds {
                 all(p);
                 if (out) {
                     finish();
+                } else {
+                    clock(turn);
                 }
             } else if (type == 48 && !window && s == turn && last != null) { // short 1: pass
                 passed.add(s);
@@ -133,9 +137,17 @@ final class CardRounds {
                 p.out.writeUTF(s.account.name);
                 p.out.writeUTF(turn.account.name);
                 all(p);
+                clock(turn);
             } else if (type == 4 || type == 48) {
                 refuse(s);
             }
+        }
+
+        /** The clock ran out: a pass, or on a new trick his lowest card. */
+        @Override
+        void timeUp(GameServer.Session s) throws IOException {
+            int low = hands.get(s).stream().min((x, y) -> top(List.of(x)) - top(List.of(y))).orElseThrow();
+            onPlay(s, (byte) (last == null ? 4 : 48), body(0, 1, 0, 0, 0, 1, low));
         }
 
         /** 4 int -1: "Không đánh được!", the buttons back. */
@@ -209,6 +221,7 @@ final class CardRounds {
                 p.out.writeUTF(s.account.name);
                 p.out.writeUTF(next.account.name);
                 all(p);
+                clock(next);
             }
         }
 
@@ -284,9 +297,10 @@ final class CardRounds {
                 cards(p, hands.get(s));
                 p.out.write(new byte[3]);
                 p.out.writeUTF(turn.account.name);
-                p.out.writeInt(GameServer.TURN_SECONDS);
+                p.out.writeInt(server.turnSeconds);
                 s.send(p);
             }
+            clock(turn);
         }
 
         @Override
@@ -353,6 +367,8 @@ final class CardRounds {
                 all(p);
                 if (over) {
                     finish();
+                } else {
+                    clock(turn);
                 }
             } else if (type == 7 && in.readShort() == 1) { // lay down: byte rows, rows x (int n, n cards)
                 List<Integer> cards = new ArrayList<>();
@@ -361,9 +377,13 @@ final class CardRounds {
                 }
                 if (holds(s, cards)) {
                     lay(s, cards);
+                    if (laying && current()) { // the lay-down turn goes on: more to lay or to send (31)
+                        turns();
+                        return;
+                    }
                 }
             }
-            if (type == 7 && laying && current() && done.add(s)) { // the lay-down turn is over
+            if (type == 7 && laying && current() && done.add(s)) { // nothing laid: the lay-down turn is over
                 if (done.containsAll(players)) {
                     finish();
                 } else {
@@ -405,6 +425,27 @@ final class CardRounds {
             Packet p = packet(4);
             p.out.writeByte(-1);
             s.send(p);
+        }
+
+        /** The clock ran out: the lay-down turn ends; else he draws (if not yet) and discards his last card. */
+        @Override
+        void timeUp(GameServer.Session s) throws IOException {
+            if (piles.get(s).size() < 4) {
+                onPlay(s, (byte) 5, null);
+                onPlay(s, (byte) 4, body(0, 1, hands.get(s).get(hands.get(s).size() - 1)));
+            } else {
+                onPlay(s, (byte) 7, body(0, 0));
+            }
+        }
+
+        /** One of two leaves: the one who stays wins the stake (not a Móm for a round cut short). */
+        @Override
+        void onLeave(GameServer.Session s) throws IOException {
+            if (players.size() == 2) {
+                result(winnerTakes(after(s, o -> o != s), table.bet));
+            } else {
+                super.onLeave(s);
+            }
         }
 
         @Override

@@ -44,6 +44,8 @@ public final class GameServer {
     static final byte MESSAGE = 38;
 
     static final int TURN_SECONDS = 30;
+    /** The seconds of a turn the clients are told (join reply, -102); the turn clock runs them out. */
+    int turnSeconds = TURN_SECONDS;
     /** Seconds before a game with no start button deals (-123, onByteAction: the countdown). */
     static final int START_SECONDS = 5;
     static final long START_BALANCE = 50000;
@@ -633,6 +635,8 @@ public final class GameServer {
         }
         if (t.game == 9) {
             XocDia.welcome(s, t);
+        } else if (t.round != null) {
+            t.round.watcher(s);
         }
         toTable(t, s, seatRecord(s));
         scheduleStart(t);
@@ -852,8 +856,8 @@ public final class GameServer {
         p.out.writeByte(t.rule);
         p.out.writeUTF(ownerName(t));
         p.out.writeByte(t.players.size());
-        p.out.writeInt(TURN_SECONDS);
-        p.out.writeBoolean(false);
+        p.out.writeInt(turnSeconds);
+        p.out.writeBoolean(t.round != null && t.game != 9 && !t.round.players.contains(s)); // a watcher of the round (Xóc đĩa: XocDia.welcome)
         for (Session o : t.bySeat()) {
             Account b = o.account;
             p.out.writeUTF(b.name);

@@ -5,6 +5,7 @@ package standin.server;
 
 import com.b.a.net.Packet;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ class Round {
     final List<GameServer.Session> players;
     final List<Integer> deck = new ArrayList<>();
     final Map<GameServer.Session, List<Integer>> hands = new HashMap<>();
+    /** Turns begun (clock). */
+    int turns;
 
     Round(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
         this.server = server;
@@ -69,11 +72,18 @@ class Round {
         }
         for (GameServer.Session s : table.players) {
             if (!players.contains(s)) {
-                Packet p = packet(15);
-                p.out.writeByte(2);
-                writeNames(p);
-                s.send(p);
+                watcher(s);
             }
+        }
+    }
+
+    /** 15 mode 2 (the round drawn without own cards) to one not dealt in, once the cards are dealt. */
+    void watcher(GameServer.Session s) throws IOException {
+        if (!hands.isEmpty()) {
+            Packet p = packet(15);
+            p.out.writeByte(2);
+            writeNames(p);
+            s.send(p);
         }
     }
 
@@ -118,6 +128,33 @@ class Round {
 
     boolean current() {
         return table.round == this;
+    }
+
+    /**
+     * The turn clock: the table's clock stops by itself and sends nothing, so when the seconds told
+     * (GameServer.turnSeconds, not paced) have run out and no other turn has begun, s's turn is
+     * played for him (timeUp).
+     */
+    void clock(GameServer.Session s) {
+        int at = ++turns;
+        server.later(server.turnSeconds / server.pace, () -> {
+            if (current() && turns == at) {
+                timeUp(s);
+            }
+        });
+    }
+
+    /** s let his turn's clock run out: a pass or a fold. */
+    void timeUp(GameServer.Session s) throws IOException {
+    }
+
+    /** The body of a play as the table sends it, for timeUp. */
+    static DataInputStream body(int... bytes) {
+        byte[] b = new byte[bytes.length];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) bytes[i];
+        }
+        return new DataInputStream(new ByteArrayInputStream(b));
     }
 
     /** Runs step after the given seconds if this round is still the table's. */

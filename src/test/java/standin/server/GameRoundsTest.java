@@ -98,21 +98,39 @@ class GameRoundsTest {
     }
 
     /** Both choose the game (8), anh reads the table list (2), both join its first table (-65). */
-    void sit(int game) throws IOException {
+    short sit(int game) throws IOException {
         a.send(8, o -> o.writeByte(game));
         a.send(2, o -> o.writeByte(1));
         DataInputStream list = a.await(2);
         list.readShort();
         short table = list.readShort();
         for (Client c : List.of(a, b)) {
-            c.send(8, o -> o.writeByte(game));
-            c.send(-65, o -> {
-                o.writeShort(table);
-                o.writeUTF("");
-                o.writeLong(-1);
-            });
-            assertEquals(1, c.await(-65).readByte());
+            join(c, game, table);
         }
+        return table;
+    }
+
+    /** The join reply after its byte 1. */
+    static DataInputStream join(Client c, int game, short table) throws IOException {
+        c.send(8, o -> o.writeByte(game));
+        c.send(-65, o -> {
+            o.writeShort(table);
+            o.writeUTF("");
+            o.writeLong(-1);
+        });
+        DataInputStream reply = c.await(-65);
+        assertEquals(1, reply.readByte());
+        return reply;
+    }
+
+    /** binh ready (25), then anh, the owner, starts (15). */
+    void ownerStarts() throws IOException {
+        b.send(25, o -> {
+            o.writeShort(1);
+            o.writeByte(1);
+        });
+        a.await(25);
+        a.send(15, o -> o.writeShort(1));
     }
 
     static List<Integer> cards(DataInputStream in, int n) throws IOException {
@@ -162,12 +180,7 @@ class GameRoundsTest {
     @ValueSource(ints = {1, 6})
     void tienLenAndSamGoToTheFirstOutOfCards(int game) throws IOException {
         sit(game);
-        b.send(25, o -> {
-            o.writeShort(1);
-            o.writeByte(1);
-        });
-        a.await(25);
-        a.send(15, o -> o.writeShort(1));
+        ownerStarts();
         List<Integer> mine = dealt(a);
         List<Integer> his = dealt(b);
         assertEquals(game == 1 ? 13 : 10, mine.size());
@@ -229,12 +242,7 @@ class GameRoundsTest {
     @Test
     void phomDrawEatLayDownSendDiscardsThenTheLayDownTurns() throws IOException {
         sit(0);
-        b.send(25, o -> {
-            o.writeShort(1);
-            o.writeByte(1);
-        });
-        a.await(25);
-        a.send(15, o -> o.writeShort(1));
+        ownerStarts();
         List<List<Integer>> hands = List.of(dealt(a), dealt(b));
         assertEquals(10, hands.get(0).size());
         assertEquals(9, hands.get(1).size());
@@ -306,7 +314,13 @@ class GameRoundsTest {
                 discarded[turn] = discard;
             }
             hands = me == 0 ? List.of(hand, hands.get(1)) : List.of(hands.get(0), hand);
-            if (turn == 7) { // anh's pile holds four: his lay-down turn, then binh's turn
+            if (turn == 7) { // anh's pile holds four: his lay-down turn; he sends to binh's meld, then lays no more
+                int card = hands.get(0).get(0);
+                a.send(7, o -> o.write(new byte[] {0, 1, 1, 0, 0, 0, 1, (byte) card}));
+                for (Client o : order) {
+                    assertEquals("anh", o.await(31).readUTF());
+                    tableState(o, "anh"); // the lay-down turn goes on
+                }
                 a.send(7, o -> o.writeShort(0));
                 for (Client o : order) {
                     tableState(o, "binh");
@@ -475,8 +489,43 @@ class GameRoundsTest {
             assertEquals(1, won.readByte());
             assertEquals("anh", won.readUTF());
             assertEquals(1200, won.readLong()); // the raise, the call and both antes of 100
+            won.readByte();
+            assertEquals(-1, won.readByte()); // no hand shown, none named
             assertEquals(List.of(600L, -600L), result(c, false));
         }
+    }
+
+    @Test
+    void aTurnLeftToTheClockIsAFold() throws IOException {
+        server.turnSeconds = 1;
+        sit(5);
+        turn(b, "anh", 0);
+        assertEquals("anh", b.await(-96).readUTF());
+        assertEquals(List.of(-100L, 100L), result(b, false));
+    }
+
+    @Test
+    void aLateJoinerWatchesTheRoundRunning() throws IOException {
+        short table = sit(2);
+        dealt(a);
+        DataInputStream reply = join(new Client("cuong"), 2, table);
+        reply.skipBytes(1 + 2 + 8 + 8 + 8 + 4 + 1);
+        reply.readUTF();
+        reply.skipBytes(1 + 4);
+        assertTrue(reply.readBoolean()); // the watcher flag
+        DataInputStream watch = clients.get(2).await(15);
+        assertEquals(2, watch.readByte()); // the round drawn, no own cards
+        assertEquals(2, watch.readByte());
+    }
+
+    @Test
+    void phomOneOfTwoLeavingMidRoundLeavesTheOtherTheWinner() throws IOException {
+        sit(0);
+        ownerStarts();
+        dealt(b);
+        b.send(16, o -> o.writeShort(0));
+        assertEquals(List.of(100L, -100L), result(a, false));
+        assertEquals(1, outcomes.get("anh")); // Thắng, not Móm
     }
 
     static String readCard(DataInputStream in) throws IOException {

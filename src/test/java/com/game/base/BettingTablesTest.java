@@ -190,8 +190,9 @@ class BettingTablesTest {
 		awaitTurn(t);
 		assertEquals(1, body(tapFor(t.dealButton, 48)).readShort()); // "Bỏ": a fold
 		result(-raised - ante, raised + ante);
-		// The winner's hand shown on his seat; both seats keep their players.
-		await("the winner's hand name", () -> seat(t, PEER).rewardActor.visible && me.equals(t.seats[0].userName));
+		// A win by fold: no hand named on the winner's seat; both seats keep their players.
+		Thread.sleep(2000); // the showdown's entries are paid out one by one
+		assertTrue(gl(() -> !seat(t, PEER).rewardActor.visible && me.equals(t.seats[0].userName)));
 		leave(t);
 	}
 
