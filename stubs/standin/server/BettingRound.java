@@ -1,7 +1,7 @@
 // Stand-in for the game server (see GameServer): a round of Xì tố (game 2), Liêng (5) or Poker (8),
 // played with the chips each player bought in for the table (Session.stack). Plain: in Xì tố and
-// Liêng each player puts the table's stake in first (the ante the tables show on every seat), no
-// blinds; each betting street goes round in seat order until every player still in has acted and
+// Liêng each player puts the table's stake in first (the ante the tables show on every seat), in
+// Poker the first two put in the blinds; each betting street goes round in seat order until every player still in has acted and
 // matched the highest bet; the best hand still in at the end (or the last one not folded) takes
 // everything bet. The seats' stacks are told (-109) as they change.
 package standin.server;
@@ -74,6 +74,9 @@ final class BettingRound extends Round {
         acted.clear();
         high = 0;
         turn = null;
+        if (table.game == 8 && streets == 0) {
+            blinds();
+        }
         for (GameServer.Session s : active) {
             if (s.stack > 0 && turn == null) {
                 turn = s;
@@ -84,9 +87,28 @@ final class BettingRound extends Round {
         } else { // 48: UTF player, long to call (-102 is the state on a rejoin)
             Packet p = packet(48);
             p.out.writeUTF(turn.account.name);
-            p.out.writeLong(0);
+            p.out.writeLong(toCall(turn));
             all(p);
         }
+    }
+
+    /**
+     * Poker: the first two players put in the blinds, the stake and twice it, as their bets on the
+     * first street; -100 (onRoomCommand): UTF small, UTF big, long both blinds (the client shows a
+     * third and two thirds of it on their seats, and the own hand's rank).
+     */
+    void blinds() throws IOException {
+        GameServer.Session small = active.get(0);
+        GameServer.Session big = active.get(1);
+        bet(small, Math.min(table.bet, small.stack));
+        bet(big, Math.min(2 * table.bet, big.stack));
+        high = Math.max(street.get(small), street.get(big));
+        Packet p = packet(-100);
+        p.out.writeUTF(small.account.name);
+        p.out.writeUTF(big.account.name);
+        p.out.writeLong(3 * table.bet);
+        all(p);
+        tellMoney(List.of(small, big), true);
     }
 
     long toCall(GameServer.Session s) {

@@ -199,9 +199,10 @@ final class CardRounds {
         @Override
         void left(GameServer.Session s, GameServer.Session next) throws IOException {
             passed.remove(s);
-            if (last == s) {
+            if (last == s) { // 45 (onPlayerLeft): a new trick, the piles and the cards to beat cleared
                 last = null;
                 passed.clear();
+                all(packet(45));
             }
             if (turn == s) {
                 turn = next;

@@ -48,6 +48,8 @@ public final class GameServer {
     static final int START_SECONDS = 5;
     static final long START_BALANCE = 50000;
     static final long[] STAKES = {100, 500, 1000, 5000};
+    /** Given after a login (107) to one whose chips cannot buy into the cheapest table. */
+    static final long FREE_CHIPS = 5000;
     static final String[][] PRIZES = {{"Thẻ cào 10.000đ", "12000"}, {"Thẻ cào 50.000đ", "60000"}, {"Áo thun", "30000"}};
 
     final ServerSocket serverSocket;
@@ -64,6 +66,11 @@ public final class GameServer {
      * main sets it; a test's server asks only when the test sets it.
      */
     boolean askPhone;
+    /**
+     * The newest version of the client as its digits ("1.0.2": 102); a login from an older one is
+     * answered with the forced update (101). main takes it from -Dstandin.newest; 0: none.
+     */
+    int newestVersion;
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<Integer, Table> tables = new TreeMap<>();
     final List<Session> sessions = new ArrayList<>();
@@ -89,8 +96,14 @@ public final class GameServer {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("standin.port", "4322"));
         GameServer server = new GameServer(port);
         server.askPhone = true;
+        server.newestVersion = version(System.getProperty("standin.newest", "0"));
         System.out.println("Stand-in game server on 127.0.0.1:" + server.port());
         server.run();
+    }
+
+    /** A version as the client's update check reads it: its digits, "1.0.1" gives 101. */
+    static int version(String name) {
+        return Integer.parseInt(name.replace(".", ""));
     }
 
     public int port() {
@@ -162,10 +175,19 @@ public final class GameServer {
             case 46: // keep-alive
             case -71: // after login, no reply
                 return;
-            case -81: // login: byte platform, UTF user, UTF password, ...
+            case -81: { // login: byte platform, UTF user, UTF password, UTF version "1.0.1", ...
                 in.readByte();
-                login(s, in.readUTF(), in.readUTF());
+                String name = in.readUTF();
+                String password = in.readUTF();
+                if (newestVersion > 0 && version(in.readUTF()) < newestVersion) { // 101: the update's link
+                    Packet p = packet(101);
+                    p.out.writeUTF("http://127.0.0.1/");
+                    s.send(p);
+                    return;
+                }
+                login(s, name, password);
                 return;
+            }
             case MESSAGE: // register: UTF user, UTF password
                 register(s, in.readUTF(), in.readUTF());
                 return;
@@ -198,6 +220,13 @@ public final class GameServer {
                 s.send(mailList(a));
                 sendEventsAndNotices(s);
                 sendTopUp(s);
+                if (a.chips < 10 * STAKES[0]) { // -52: free chips for one who cannot sit at the cheapest table
+                    a.chips += FREE_CHIPS;
+                    Packet p = packet(-52);
+                    p.out.writeByte(1);
+                    p.out.writeLong(FREE_CHIPS);
+                    s.send(p);
+                }
                 break;
             case 8: // choose a game: byte gameId
                 s.game = in.readByte();
@@ -600,8 +629,11 @@ public final class GameServer {
             refusal = "Bàn đã đủ người!";
         } else if (t.locked && !t.invited.contains(a.name)) {
             refusal = "Bàn đã khóa!";
-        } else if (a.balance(t.currency) < t.required()) {
-            refusal = "Bạn cần có ít nhất " + t.required() + " Chip để vào bàn!";
+        } else if (a.balance(t.currency) < t.required()) { // -93: the text and the top-up prompt
+            Packet p = packet(-93);
+            p.out.writeUTF("Bạn cần có ít nhất " + t.required() + " Chip để vào bàn");
+            s.send(p);
+            return;
         }
         if (refusal != null) {
             Packet p = packet(-65);
@@ -743,16 +775,19 @@ public final class GameServer {
         }
     }
 
+    /** The fullest table the player can afford; none for want of chips: the game's first (cheapest), which refuses him. */
     Table quickTable(Session s) {
         Table best = null;
+        Table first = null;
         for (Table t : tables.values()) {
+            first = first == null && t.game == s.game ? t : first;
             if (t.game == s.game && !t.locked && t.players.size() < t.capacity
                     && s.account.balance(t.currency) >= t.required()
                     && (best == null || t.players.size() > best.players.size())) {
                 best = t;
             }
         }
-        return best;
+        return best == null && first != null && s.account.balance(first.currency) < first.required() ? first : best;
     }
 
     /** A session dropped or logged in again: off its table, then forgotten. */

@@ -97,14 +97,14 @@ class GameRoundsTest {
         }
     }
 
-    /** Both choose the game (8), anh reads the table list (2), both join its first table (-65). */
+    /** All choose the game (8), anh reads the table list (2), both join its first table (-65). */
     void sit(int game) throws IOException {
         a.send(8, o -> o.writeByte(game));
         a.send(2, o -> o.writeByte(1));
         DataInputStream list = a.await(2);
         list.readShort();
         short table = list.readShort();
-        for (Client c : List.of(a, b)) {
+        for (Client c : clients) {
             c.send(8, o -> o.writeByte(game));
             c.send(-65, o -> {
                 o.writeShort(table);
@@ -219,6 +219,25 @@ class GameRoundsTest {
             assertEquals(List.of(stake, -stake), result(c, false));
             assertEquals(Map.of("anh", 1, "binh", 2), outcomes); // Thắng, and no Móm for the loser
         }
+    }
+
+    /** Three at Tiến lên: anh leads, then leaves; binh and chi are told of a new trick (45). */
+    @Test
+    void theTrickHoldersLeavingStartsANewTrick() throws IOException {
+        Client c = new Client("chi");
+        sit(1);
+        for (Client o : List.of(b, c)) {
+            o.send(25, body -> {
+                body.writeShort(1);
+                body.writeByte(1);
+            });
+            a.await(25);
+        }
+        a.send(15, o -> o.writeShort(1));
+        a.send(4, cardsBody(dealt(a).subList(0, 1)));
+        a.send(16, o -> o.writeShort(0));
+        b.await(45);
+        c.await(45);
     }
 
     /**
@@ -512,22 +531,27 @@ class GameRoundsTest {
         sit(8);
         for (Client c : List.of(a, b)) {
             assertEquals(2, dealt(c).size());
+            DataInputStream blinds = c.await(-100); // anh's 100 and binh's 200
+            assertEquals("anh", blinds.readUTF());
+            assertEquals("binh", blinds.readUTF());
+            assertEquals(300, blinds.readLong());
         }
+        turn(a, "anh", 100);
+        call(a, "anh", 100, "binh");
+        call(b, "binh", 0, "");
         for (int board = 3; board <= 5; board++) {
-            turn(a, "anh", 0);
-            call(a, "anh", 0, "binh");
-            call(b, "binh", 0, "");
             for (Client c : List.of(a, b)) {
                 DataInputStream cards = c.await(-106);
                 assertEquals(board, cards.readInt());
             }
+            turn(a, "anh", 0);
+            call(a, "anh", 0, "binh");
+            call(b, "binh", 0, "");
         }
-        turn(a, "anh", 0);
-        call(a, "anh", 0, "binh");
-        call(b, "binh", 0, "");
         for (Client c : List.of(a, b)) {
             List<Long> chips = result(c, false);
             assertEquals(0, chips.get(0) + chips.get(1));
+            assertEquals(200, Math.abs(chips.get(0))); // the blinds called
         }
     }
 

@@ -73,6 +73,11 @@ class GameServerTest {
 
         /** Logs in as the client's sendLogin does; returns the status byte of the login reply. */
         int login(String name, String password) throws IOException {
+            sendLogin(name, password);
+            return await(0).readByte();
+        }
+
+        void sendLogin(String name, String password) throws IOException {
             send(-81, o -> {
                 o.write(1);
                 o.writeUTF(name);
@@ -86,7 +91,6 @@ class GameServerTest {
                 o.writeUTF("");
                 o.writeUTF("17");
             });
-            return await(0).readByte();
         }
 
         int register(String name, String password) throws IOException {
@@ -216,5 +220,46 @@ class GameServerTest {
         assertEquals(0, reply.readByte());
         assertEquals("Tên đăng nhập đã tồn tại!", reply.readUTF());
         assertEquals(0, b.login("dave", "other"));
+    }
+
+    /** With a newer version set, the client's 1.0.1 is answered with the update's link (101), not logged in. */
+    @Test
+    void anOlderClientIsSentTheUpdate() throws IOException {
+        server.newestVersion = 102;
+        Client a = new Client();
+        a.register("fay", "pw");
+        a.sendLogin("fay", "pw");
+        assertEquals("http://127.0.0.1/", a.await(101).readUTF());
+    }
+
+    /** Chips short of the cheapest table: free chips (-52) after the login's 107. */
+    @Test
+    void aLoginShortOfChipsIsGivenFreeChips() throws IOException {
+        Client a = new Client();
+        a.register("gil", "pw");
+        server.accounts.get("gil").chips = 500;
+        a.login("gil", "pw");
+        a.send(107, o -> { });
+        DataInputStream free = a.await(-52);
+        assertEquals(1, free.readByte());
+        assertEquals(GameServer.FREE_CHIPS, free.readLong());
+    }
+
+    /** A join or a quick join refused for want of chips: the text with the top-up prompt (-93). */
+    @Test
+    void tooFewChipsToSitBringTheTopUpPrompt() throws IOException {
+        Client a = new Client();
+        a.register("hal", "pw");
+        server.accounts.get("hal").chips = 500;
+        a.login("hal", "pw");
+        a.send(8, o -> o.writeByte(1));
+        a.send(-65, o -> {
+            o.writeShort(5); // Tiến lên's first table
+            o.writeUTF("");
+            o.writeLong(-1);
+        });
+        assertEquals("Bạn cần có ít nhất 1000 Chip để vào bàn", a.await(-93).readUTF());
+        a.send(-112, o -> { });
+        assertEquals("Bạn cần có ít nhất 1000 Chip để vào bàn", a.await(-93).readUTF());
     }
 }
