@@ -279,7 +279,7 @@ class BettingTablesTest {
 				await("the next board card", () -> board(t) == next);
 			}
 		}
-		result(null, raised);
+		result(null, raised + 100); // the raise on the small blind (the stake), called
 		// The winner's hand named on his seat.
 		await("the winner's hand name", () -> seat(t, ME).hint.visible || seat(t, PEER).hint.visible);
 		leave(t);
