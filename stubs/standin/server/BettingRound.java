@@ -1,9 +1,9 @@
 // Stand-in for the game server (see GameServer): a round of Xì tố (game 2), Liêng (5) or Poker (8),
 // played with the chips each player bought in for the table (Session.stack). Plain: in Xì tố and
 // Liêng each player puts the table's stake in first (the ante the tables show on every seat), in
-// Poker the first two put in the blinds; each betting street goes round in seat order until every player still in has acted and
-// matched the highest bet; the best hand still in at the end (or the last one not folded) takes
-// everything bet. The seats' stacks are told (-109) as they change.
+// Poker the first two put in the blinds; each betting street goes round in seat order until every
+// player still in has acted and matched the highest bet; the best hand still in at the end (or the
+// last one not folded) takes everything bet. The seats' stacks are told (-109) as they change.
 package standin.server;
 
 import com.b.a.net.Packet;

@@ -43,6 +43,8 @@ public final class GameServer {
     /** Also the register request. Reply byte 1: onRegisterOk; byte 0, UTF: onMessageString. */
     static final byte MESSAGE = 38;
 
+    /** The game's address: the login's link (invitations, updates) and the forced update's. */
+    static final String ADDRESS = "http://127.0.0.1/";
     static final int TURN_SECONDS = 30;
     /** Seconds before a game with no start button deals (-123, onByteAction: the countdown). */
     static final int START_SECONDS = 5;
@@ -181,7 +183,7 @@ public final class GameServer {
                 String password = in.readUTF();
                 if (newestVersion > 0 && version(in.readUTF()) < newestVersion) { // 101: the update's link
                     Packet p = packet(101);
-                    p.out.writeUTF("http://127.0.0.1/");
+                    p.out.writeUTF(ADDRESS);
                     s.send(p);
                     return;
                 }
@@ -220,7 +222,7 @@ public final class GameServer {
                 s.send(mailList(a));
                 sendEventsAndNotices(s);
                 sendTopUp(s);
-                if (a.chips < 10 * STAKES[0]) { // -52: free chips for one who cannot sit at the cheapest table
+                if (a.chips < 10 * STAKES[0]) { // -52: free chips, too few to sit at the cheapest table
                     a.chips += FREE_CHIPS;
                     Packet p = packet(-52);
                     p.out.writeByte(1);
@@ -591,7 +593,7 @@ public final class GameServer {
         sendBeforeMenu(s);
         Packet p = packet(0);
         p.out.writeByte(1);
-        p.out.writeUTF("http://127.0.0.1/");
+        p.out.writeUTF(ADDRESS);
         p.out.writeUTF("DMK"); // the change-password SMS: "DMK <id> <old> <new>" to 8085
         p.out.writeUTF("8085");
         p.out.writeByte(a.guest ? 1 : 2); // 2: an account with a password
@@ -775,7 +777,7 @@ public final class GameServer {
         }
     }
 
-    /** The fullest table the player can afford; none for want of chips: the game's first (cheapest), which refuses him. */
+    /** The fullest table the player can afford; none for want of chips: the game's first, to refuse him. */
     Table quickTable(Session s) {
         Table best = null;
         Table first = null;
