@@ -459,9 +459,13 @@ public final class GameServer {
                 }
                 break;
             }
-            case 53: // delete mail: int id, no reply
-                a.mails.remove(a.mail(in.readInt()));
+            case 53: { // delete mail: int id; an unread one is counted down as reading it is (54)
+                Mail m = a.mail(in.readInt());
+                if (a.mails.remove(m) && !m.read) {
+                    s.send(packet(54));
+                }
                 break;
+            }
             case -58: // exchange catalogue
                 s.send(catalogue());
                 break;
@@ -664,10 +668,10 @@ public final class GameServer {
     /** Leaves the table; told = the leaver is sent 16 too (not when he dropped). */
     void leave(Session s, boolean told) throws IOException {
         Table t = s.table;
+        t.players.remove(s); // his client has left the table: the round his leave ends is not sent to him
         if (t.round != null && t.round.players.contains(s)) {
             t.round.onLeave(s);
         }
-        t.players.remove(s);
         s.table = null;
         s.ready = false;
         if (t.banker == s) {
@@ -677,10 +681,11 @@ public final class GameServer {
         if (t.betting()) {
             s.account.add(t.currency, s.stack);
             s.stack = 0;
-            sendBalance(s, t.currency);
         }
+        sendBalance(s, t.currency); // and what that round took or gave
         if (t.owner == s) {
             t.owner = t.players.isEmpty() ? null : t.players.get(0);
+            t.locked = false; // the new owner's client starts his lock open
         }
         if (t.round != null && t.round.players.size() - (t.round.players.contains(s) ? 1 : 0) < 2) {
             t.round.end();
@@ -695,6 +700,7 @@ public final class GameServer {
         toTable(t, null, p);
         if (told) {
             s.send(p);
+            s.send(tableList(44, s.game)); // the list he goes back to, his table counted without him
         }
         if (t.players.size() <= 1) { // the owner's client shows the lock open again when he is alone
             t.locked = false;
@@ -846,7 +852,7 @@ public final class GameServer {
         p.out.writeByte(a.level());
         p.out.writeShort(t.number); // GameState.tableId: "Bàn: N"
         p.out.writeLong(a.id);
-        p.out.writeLong(a.gems);
+        p.out.writeLong(t.bet); // GameState.money: the table's stake ("Mức cược")
         p.out.writeLong(a.chips);
         p.out.writeInt((int) a.exp);
         p.out.writeByte(t.rule);

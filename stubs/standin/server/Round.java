@@ -88,7 +88,7 @@ class Round {
     void onPlay(GameServer.Session s, byte type, DataInputStream in) throws IOException {
     }
 
-    /** The player left the table or dropped; called before he is removed from it. */
+    /** The player left the table or dropped; called once he is off it, so its sends miss him. */
     void onLeave(GameServer.Session s) throws IOException {
         GameServer.Session next = after(s, o -> true);
         players.remove(s);

@@ -37,7 +37,7 @@ public final class LevelOpener implements Runnable {
         if (com.b.a.ui.ChatPanel.emoticonCodes.get(message) != null) {
             // Game types 0, 1, 3 and 6 share one seat layout and 2, 4, 5 and 8 share another; any
             // other game type leaves the icon where the bubble already was.
-            if (level.gameType == 1 || level.gameType == 0 || level.gameType == 3 || level.gameType == 6) {
+            if (level.screen.game.selectedIndex == 1 || level.screen.game.selectedIndex == 0 || level.screen.game.selectedIndex == 3 || level.screen.game.selectedIndex == 6) {
                 switch (seatView.seat) {
                     case 0:
                     case 2:
@@ -50,7 +50,7 @@ public final class LevelOpener implements Runnable {
                         chatBubble.b(seatView.ax - 60.0f, seatView.ay - 20.0f);
                         break;
                 }
-            } else if (level.gameType == 8 || level.gameType == 5 || level.gameType == 2 || level.gameType == 4) {
+            } else if (level.screen.game.selectedIndex == 8 || level.screen.game.selectedIndex == 5 || level.screen.game.selectedIndex == 2 || level.screen.game.selectedIndex == 4) {
                 switch (seatView.seat) {
                     case 0:
                     case 3:
@@ -87,7 +87,7 @@ public final class LevelOpener implements Runnable {
         }
         chatBubble.setMessage(message);
         boolean centerOnBackground;
-        if (level.gameType == 1 || level.gameType == 0 || level.gameType == 3 || level.gameType == 6) {
+        if (level.screen.game.selectedIndex == 1 || level.screen.game.selectedIndex == 0 || level.screen.game.selectedIndex == 3 || level.screen.game.selectedIndex == 6) {
             switch (seatView.seat) {
                 case 0:
                     // Text bubbles are 20 wider than the text and 30 tall, until the text reaches
@@ -162,7 +162,7 @@ public final class LevelOpener implements Runnable {
                     centerOnBackground = true;
                     break;
             }
-        } else if (level.gameType == 8 || level.gameType == 5 || level.gameType == 2 || level.gameType == 4) {
+        } else if (level.screen.game.selectedIndex == 8 || level.screen.game.selectedIndex == 5 || level.screen.game.selectedIndex == 2 || level.screen.game.selectedIndex == 4) {
             switch (seatView.seat) {
                 case 0:
                 case 3:

@@ -590,7 +590,8 @@ public final class PacketDispatcher extends MessageHandler {
                         GameState.getInstance().level = packet.in.readByte();
                         GameState.getInstance().tableId = packet.in.readShort();
                         GameState.getInstance().userId = packet.in.readLong();
-                        GameState.getInstance().money = packet.in.readLong();
+                        // money: the table's stake, kept under the names the tables read it by
+                        GameState.getInstance().baseBet = GameState.getInstance().baseTime = GameState.getInstance().betLevel = GameState.getInstance().money = packet.in.readLong();
                         GameState.getInstance().gold = packet.in.readLong();
                         GameState.getInstance().displayMoney = GameState.getInstance().money;
                         GameState.getInstance().displayGold = GameState.getInstance().gold;

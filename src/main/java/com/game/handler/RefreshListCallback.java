@@ -4,7 +4,7 @@ import com.cymetec.client.common.Callback;
 import com.lantafen.config.GameConstants;
 
 /**
- * Refreshes the friends list only when soundEnabled is true.
+ * Asks for the table list again (44, as its F5 does) only when soundEnabled is true.
  */
 final class RefreshListCallback implements Callback {
 	final GameMessageHandler owner;
@@ -16,7 +16,7 @@ final class RefreshListCallback implements Callback {
 	@Override
 	public final void execute() {
 		if (GameConstants.soundEnabled) {
-			owner.game.screen.refreshScreen.close();
+			PacketSender.sendNotify();
 		}
 	}
 }

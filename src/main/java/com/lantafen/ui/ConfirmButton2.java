@@ -3,6 +3,7 @@ package com.lantafen.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.aj;
 import com.badlogic.gdx.graphics.g2d.e;
+import com.lantafen.config.GameConstants;
 import com.b.a.ui.GameButton;
 
 /**
@@ -19,6 +20,7 @@ final class ConfirmButton2 extends GameButton {
 
     @Override
 	public final void onClick() {
+		GameConstants.soundEnabled = true; // the answer "Đồng ý", as the confirm popups' buttons give it to their callbacks
 		if (this.dialog.callback != null) {
 			dialog.callback.execute();
 		}

@@ -6,7 +6,7 @@ import com.b.a.ui.GameButton;
 import com.b.a.table.GameState;
 
 /**
- * Button that logs the player out and closes the choice screen it belongs to.
+ * "Hủy tất cả" on an invitation: refuses it and turns invitations off, then closes the choice screen.
  */
 final class LogoutButton extends GameButton {
     final ChoiceScreen screen;
@@ -20,10 +20,9 @@ final class LogoutButton extends GameButton {
     @Override
     public final void onClick()
     {
-        // Sound is switched off before the logged-in flag is cleared; the screen closes last.
         GameConstants.soundEnabled = false;
         GameState gameState = GameState.getInstance();
-        gameState.loggedIn = false;
+        gameState.inviteEnabled = false;
         screen.type.close();
     }
 }

@@ -91,16 +91,18 @@ class LoginToTableJobTest {
 			assertEquals("lan", live.gl(() -> screen.bettingTableScreen.seats[0].userName));
 			live.await("the table's number in its header",
 					() -> screen.bettingTableScreen.statusLabel.getText().toString().equals("Bàn: 7"));
+			// and its stake, from the join reply: no row was tapped
+			assertEquals("Mức cược:\n2,500 Chip", live.gl(() -> screen.bettingTableScreen.messageLabel.getText().toString()));
 		});
 	}
 
-	/** The join reply -65: level, table number, id, money, chips, experience; then rule, owner, seats. */
+	/** The join reply -65: level, table number, id, money (the stake), chips, experience; then rule, owner, seats. */
 	static void joinReply(DataOutputStream out, int table, String owner, String... seated) throws IOException {
 		out.writeByte(1);
 		out.writeByte(1);
 		out.writeShort(table);
 		out.writeLong(5);
-		out.writeLong(50000);
+		out.writeLong(2500);
 		out.writeLong(20000);
 		out.writeInt(0);
 		out.writeByte(0); // rule, owner, players, turn time, nobody ready

@@ -235,6 +235,12 @@ class PopupJobsTest {
 		assertEquals(List.of(1, 2, 500L, 4, 0, ""), outcome("create table").body(-77, "iiliiu"));
 	}
 
+	/** Its "Đồng ý" asks for the table list again (44), which then shows the new table. */
+	@Test
+	void aTableCreatedRefreshesTheTableList() {
+		assertEquals(List.of(44), outcome("table created").types());
+	}
+
 	@Test
 	void createTableWithAStakeAboveTheBalanceSaysSo() {
 		saysAndSendsNothing("create table, stake above the balance", "Không đủ tiền để tạo bàn!");
@@ -395,6 +401,11 @@ class PopupJobsTest {
 		assertEquals(List.of(35, -65), o.types());
 		assertEquals(List.of(1, 1, 12, -1L), o.body(35, "bssl"));
 		assertEquals(12, o.body(-65, "s").get(0));
+	}
+
+	@Test
+	void cancellingAllInvitationsKeepsTheNextOneFromShowing() {
+		assertEquals(false, outcome("invitations refused").seen.get("shown"));
 	}
 
 	/** Opens each popup the way GameScreen holds it, one job after another, a step per frame. */
@@ -583,6 +594,8 @@ class PopupJobsTest {
 				game.selectedIndex = 1;
 				game.screen.refreshScreen.show();
 			}, createTable);
+			job("table created", () -> game.controller.onTableCreated(bytes(1)),
+					() -> tap(((NotificationDialog) game.screen.messageScreen.content).confirmButton));
 			job("create table, stake above the balance", () -> {
 				state.player.gems = 1000;
 				game.screen.refreshScreen.show();
@@ -768,6 +781,12 @@ class PopupJobsTest {
 				state.inviteEnabled = true;
 				game.controller.onInvitePlay("me", "alice", (byte) 1, (short) 1, (short) 12, 500L, 7L, -1L);
 			}, () -> tap(find(game.screen.itemListScreen.content, ChoiceYesButton.class)));
+			Runnable invitation = () -> game.controller.onInvitePlay("me", "alice", (byte) 1, (short) 1, (short) 12, 500L, 7L, -1L);
+			job("invitations refused", () -> {
+				state.inviteEnabled = true;
+				invitation.run();
+			}, () -> tap(find(game.screen.itemListScreen.content, LogoutButton.class)), invitation,
+					() -> current.seen.put("shown", game.screen.itemListScreen.visible));
 			// Logged in (the login reply carries the game's address), then back on the login screen.
 			job("invite friends", () -> {
 				game.controller.onEnterGame(incoming("http://127.0.0.1/", "Máy chủ thử", "127.0.0.1:1"));
@@ -776,6 +795,16 @@ class PopupJobsTest {
 					.filter(a -> a instanceof GameButton && field(a, GameButton.class, "label") != null
 							&& text(field(a, GameButton.class, "label")).equals("Giới thiệu bạn chơi?"))
 					.findFirst().orElse(null)), () -> tap(confirmButton()));
+		}
+
+		/** A packet from the server with these bytes, as the dispatcher hands it on. */
+		static Packet bytes(int... fields) {
+			byte[] body = new byte[fields.length];
+			for (int i = 0; i < fields.length; i++)
+				body[i] = (byte) fields[i];
+			Packet packet = new Packet();
+			packet.in = new DataInputStream(new ByteArrayInputStream(body));
+			return packet;
 		}
 
 		/** A packet from the server with these UTF fields, as the dispatcher hands it on. */

@@ -29,8 +29,6 @@ final class TableBuyInListener extends InputListener {
         GameState.getInstance().currencyType = this.tableInfo.combo;
         GameState.getInstance().tableCoins = this.tableInfo.coins;
         GameState.getInstance().tableWidth = (short) this.tableInfo.width;
-        // The stake (the row's "N Chip"), under the names the tables read it by.
-        GameState.getInstance().baseBet = GameState.getInstance().baseTime = GameState.getInstance().betLevel = this.tableInfo.startTime;
         // The least and most chips to take to the table, as the table's "Rút Tiền" offers them.
         GameState.getInstance().chips = this.tableInfo.elapsed;
         GameState.getInstance().bank = this.tableInfo.bestTime;

@@ -92,6 +92,7 @@ class CardTablesTest {
 			Thread.sleep(600); // it grows in; the player closes it
 			tap((Actor) get(get(game.screen.confirmDialog, "content"), "closeButton"));
 			await("the question closed", () -> !game.screen.confirmDialog.visible);
+			job("mail", CardTablesTest::mail);
 			job("tien len", s -> shedding(s, 1, ScreenId.BETTING_TABLE));
 			job("sam", s -> shedding(s, 6, ScreenId.GAME_TABLE_PANEL));
 			job("ba cay", CardTablesTest::baCay);
@@ -122,6 +123,11 @@ class CardTablesTest {
 	}
 
 	// ---------------------------------------------------------------- the checks
+
+	@Test
+	void deletingAnUnreadMailTakesItOffTheMenusCount() {
+		outcome("mail");
+	}
 
 	@Test
 	void tienLenLeadsAStraightPlaysTheTappedCardsAndShowsTheResult() {
@@ -266,6 +272,17 @@ class CardTablesTest {
 	@Test
 	void theOtherPlayerBecomesOwnerWhenTheOwnerLeaves() {
 		assertEquals(true, step("owner"));
+	}
+
+	@Test
+	void theTableListAfterLeavingCountsThoseStillAtTheTable() {
+		assertEquals(1, step("count"));
+	}
+
+	/** His lock button starts open, as the table now is: the one who left can come back. */
+	@Test
+	void aLockedTableIsOpenForItsNewOwnerWhenTheOwnerLeavesTwoPlayers() {
+		assertEquals((byte) 1, step("open for the new owner"));
 	}
 
 	@Test
@@ -552,6 +569,21 @@ class CardTablesTest {
 	 * The jobs at a Tiến lên table with the peer, one after another: his ready mark, an item thrown
 	 * at him, the stake, the lock when he leaves; then the owner leaving, a kick, an invitation.
 	 */
+	/** The unread welcome mail deleted from the mailbox the menu opens: the menu's count of it goes. */
+	static void mail(Map<String, Object> s) throws Exception {
+		tap((Actor) get(game.screen.menuScreen, "rewardButton"));
+		Actor[] delete = { null };
+		await("the mailbox", () -> (delete[0] = onGlQuietly(() -> find(game.screen.historyScreen,
+				a -> a.getClass().getSimpleName().equals("DeleteMessageButton")))) != null);
+		Thread.sleep(600); // it grows in
+		tap(delete[0]);
+		await("the question", () -> game.screen.confirmDialog.visible);
+		Thread.sleep(600);
+		tap((Actor) get(get(game.screen.confirmDialog, "content"), "confirmButton"));
+		await("the count down", () -> GameState.getInstance().unreadMessages == 0);
+		onGl(() -> game.screen.historyScreen.hide());
+	}
+
 	static void tableJobs(Map<String, Object> s) throws Exception {
 		try (Peer peer = new Peer("other1")) {
 			BettingTableScreen t = (BettingTableScreen) sit(1, ScreenId.BETTING_TABLE, peer, false);
@@ -604,6 +636,8 @@ class CardTablesTest {
 			await("the peer back", () -> seat(t, peer.name) != null);
 
 			leave(); // the peer owns the table now; the client sits again and the peer leaves
+			Thread.sleep(500); // the list the leave brings: the peer still at the table
+			s.put("count", onGl(() -> game.players.stream().filter(r -> r.width == table).findFirst().map(r -> (int) r.lives).orElse(-1)));
 			sit(1, ScreenId.BETTING_TABLE, peer, true);
 			peer.send(16, o -> o.writeShort(0));
 			await("the peer gone", () -> seat(t, peer.name) == null);
@@ -632,6 +666,24 @@ class CardTablesTest {
 			s.put("screen", game.screen.screenId);
 			s.put("ready label", onGl(() -> t.readyButton.label.getText().toString()));
 			leave();
+
+			try (Peer third = new Peer("other2")) { // the owner locks and leaves two at the table
+				sit(1, ScreenId.BETTING_TABLE, peer, true);
+				third.join(1, tableJoined());
+				peer.send(66, o -> {
+					o.writeShort(0);
+					o.writeUTF("khoa");
+				});
+				peer.send(16, o -> o.writeShort(0));
+				await("the peer gone", () -> seat(t, peer.name) == null);
+				peer.send(-65, o -> {
+					o.writeShort(tableJoined());
+					o.writeUTF("");
+					o.writeLong(-1);
+				});
+				s.put("open for the new owner", peer.await(-65).readByte());
+				leave();
+			}
 		}
 	}
 
