@@ -581,7 +581,9 @@ class CardTablesTest {
 		Thread.sleep(600);
 		tap((Actor) get(get(game.screen.confirmDialog, "content"), "confirmButton"));
 		await("the count down", () -> GameState.getInstance().unreadMessages == 0);
+		Thread.sleep(600); // the mailbox, empty, is up again
 		onGl(() -> game.screen.historyScreen.hide());
+		await("the mailbox closed", () -> game.screen.historyScreen.getStage() == null && game.screen.confirmDialog.getStage() == null);
 	}
 
 	static void tableJobs(Map<String, Object> s) throws Exception {
