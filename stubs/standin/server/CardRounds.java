@@ -411,8 +411,8 @@ final class CardRounds {
                 p = packet(31);
                 p.out.writeUTF(s.account.name);
                 p.out.writeUTF(target.account.name);
-                p.out.writeInt(cards.size());
-                cards(p, cards); // added to the target's melds
+                p.out.writeInt(laid.get(target).size());
+                cards(p, laid.get(target)); // all the target's laid cards: his seat shows these alone
             }
             p.out.writeInt(cards.size());
             cards(p, cards); // off the player's hand

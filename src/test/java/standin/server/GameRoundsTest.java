@@ -270,6 +270,7 @@ class GameRoundsTest {
         }
         List<Client> order = List.of(a, b);
         int[] discarded = new int[8];
+        List<Integer> anhs = new ArrayList<>(); // anh's laid cards: his meld, then binh's sent to it
         for (int turn = 0; turn < 9; turn++) {
             int me = turn == 8 ? 1 : turn % 2;
             Client c = order.get(me);
@@ -296,6 +297,9 @@ class GameRoundsTest {
             }
             if (turn == 1 || turn == 2 || turn == 3) { // lay down; binh's second is sent to anh
                 List<Integer> meld = new ArrayList<>(hand.subList(0, 3));
+                if (turn > 1) {
+                    anhs.addAll(meld);
+                }
                 c.send(7, o -> {
                     o.writeShort(1);
                     o.writeByte(1);
@@ -309,7 +313,7 @@ class GameRoundsTest {
                     if (turn == 3) {
                         assertEquals("binh", laid.readUTF());
                         assertEquals("anh", laid.readUTF());
-                        assertEquals(meld, cards(laid, laid.readInt()));
+                        assertEquals(anhs, cards(laid, laid.readInt())); // the seat shows these alone
                     } else {
                         assertEquals(1, laid.readByte());
                         assertEquals(me == 0 ? "anh" : "binh", laid.readUTF());
