@@ -1381,8 +1381,6 @@ public final class GameMessageHandler implements GameController {
         try {
             gameInfoUrl = packet.in.readUTF();
             GameConstants.websiteUrl = gameInfoUrl;
-            // The game's address, which the invitation shares and the update opens.
-            GameState.getInstance().downloadUrl = gameInfoUrl;
             gameInfoUrl = packet.in.readUTF();
             GameState.getInstance().smsPrefix = gameInfoUrl;
 

@@ -16,7 +16,7 @@ final class ShutdownCallback implements Callback {
 	@Override
 	public final void execute() {
 		NetworkManager.getInstance().disconnect();
-		com.badlogic.gdx.h.f.a(com.b.a.table.GameState.getInstance().downloadUrl);
+		com.badlogic.gdx.h.f.a(com.lantafen.config.GameConstants.websiteUrl);
 		com.badlogic.gdx.h.a.e();
 		owner.game.phase = -1;
 	}

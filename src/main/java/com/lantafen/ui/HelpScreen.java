@@ -67,7 +67,7 @@ public final class HelpScreen extends PopupBase {
         this.liengButton.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().atlas.a("btngame2")));
         this.mauBinhButton = new SelectTab6Button(this, "Mậu Binh", Assets.getInstance().atlas.a("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.a("ef9100"));
         this.mauBinhButton.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().atlas.a("btngame2")));
-        this.xiToButton = new SelectTab9Button(this, "Xì Tố", Assets.getInstance().atlas.a("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.a("ef9100"));
+        this.xiToButton = new SelectTab3Button(this, "Xì Tố", Assets.getInstance().atlas.a("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.a("ef9100"));
         this.xiToButton.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().atlas.a("btngame2")));
         this.baCayButton = new SelectTab5Button(this, "Ba Cây", Assets.getInstance().atlas.a("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.a("ef9100"));
         this.baCayButton.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().atlas.a("btngame2")));
@@ -77,7 +77,7 @@ public final class HelpScreen extends PopupBase {
         this.phomButton.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().atlas.a("btngame2")));
         this.samButton = new ResetTabsButton(this, "Sâm", Assets.getInstance().atlas.a("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.a("ef9100"));
         this.samButton.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().atlas.a("btngame2")));
-        this.xocDiaButton = new SelectTab3Button(this, "Xóc Đĩa", Assets.getInstance().atlas.a("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.a("ef9100"));
+        this.xocDiaButton = new SelectTab9Button(this, "Xóc Đĩa", Assets.getInstance().atlas.a("btngame1"), Assets.getInstance().buttonFont, com.badlogic.gdx.graphics.b.a("ef9100"));
         this.xocDiaButton.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().atlas.a("btngame2")));
         this.closeButton = new CloseButton4(this, Assets.getInstance().atlas.a("close"));
         // Terms starts as the only selected tab, matching the page shown at the end of build. The

@@ -69,9 +69,9 @@ public final class PhoneRegisterDialog extends PopupBase {
 		phoneLabel = new Label("SĐT:", Assets
 				.getInstance().tahoma20Label);
 		phoneLabel.a(com.badlogic.gdx.graphics.b.c);
-		// Placed 10 below the notice label, offset by its height.
+		// Placed 10 below the notice label, offset by its text's height.
 		phoneLabel.b(65F, noticeLabel.ay
-				- noticeLabel.aA - 10F);
+				- noticeLabel.layout.height - 10F);
 		b(phoneLabel);
 
 		phoneField = new TextField("", Assets

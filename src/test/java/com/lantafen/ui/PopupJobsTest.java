@@ -225,7 +225,8 @@ class PopupJobsTest {
 	@Test
 	void aHelpTabShowsItsGamesRules() {
 		String text = (String) outcome("help").seen.get("text");
-		assertTrue(text.startsWith("Một người có 10 quân"), text);
+		assertTrue(text.startsWith("Game sử dụng bộ bài 52 lá"), text);
+		assertEquals(true, outcome("help").seen.get("selected"));
 	}
 
 	// ---- table list: create a table, join by number, buy in ----
@@ -385,8 +386,8 @@ class PopupJobsTest {
 	}
 
 	@Test
-	void inviteFriendsSharesTheGamesAddressFromTheLoginReply() {
-		assertEquals(List.of("share(Mời bạn chơi game Số Đỏ\nhttp://127.0.0.1/)"), outcome("invite friends").calls);
+	void inviteFriendsSharesTheGamesAddressBeforeAnyLogin() {
+		assertEquals(List.of("share(Mời bạn chơi game Số Đỏ\nhttps://www.google.com/)"), outcome("invite friends").calls);
 	}
 
 	@Test
@@ -562,8 +563,9 @@ class PopupJobsTest {
 			});
 			job("help", () -> game.screen.cardScreen.show(), () -> {
 				HelpScreen help = (HelpScreen) game.screen.cardScreen.content;
-				tap(help.phomButton);
+				tap(help.xiToButton);
 				current.seen.put("text", text(field(help, HelpScreen.class, "textLabel")));
+				current.seen.put("selected", field(help.xiToButton, GameButton.class, "selected"));
 			});
 
 			Runnable richPlayer = () -> {
@@ -768,11 +770,8 @@ class PopupJobsTest {
 				state.inviteEnabled = true;
 				game.controller.onInvitePlay("me", "alice", (byte) 1, (short) 1, (short) 12, 500L, 7L, -1L);
 			}, () -> tap(find(game.screen.itemListScreen.content, ChoiceYesButton.class)));
-			// Logged in (the login reply carries the game's address), then back on the login screen.
-			job("invite friends", () -> {
-				game.controller.onEnterGame(incoming("http://127.0.0.1/", "Máy chủ thử", "127.0.0.1:1"));
-				game.screen.changeState(ScreenId.LOGIN);
-			}, () -> tap(all(game.screen.loginScreen.getRoot()).stream()
+			// On the login screen, before any login.
+			job("invite friends", () -> game.screen.changeState(ScreenId.LOGIN), () -> tap(all(game.screen.loginScreen.getRoot()).stream()
 					.filter(a -> a instanceof GameButton && field(a, GameButton.class, "label") != null
 							&& text(field(a, GameButton.class, "label")).equals("Giới thiệu bạn chơi?"))
 					.findFirst().orElse(null)), () -> tap(confirmButton()));

@@ -375,7 +375,6 @@ public final class GameState {
    public static boolean connectRequested;
    public String username = "";
    public String password = "";
-   public String downloadUrl = "";
    public String phoneNumber = "";
    public String smsSyntax10k = "";
    public String smsNumber10k = "";

@@ -1,6 +1,6 @@
 package com.game.client.menu;
 
-import com.b.a.table.GameState;
+import com.lantafen.config.GameConstants;
 import com.cymetec.client.common.Callback;
 
 final class InviteMessageCallback implements Callback {
@@ -15,6 +15,6 @@ final class InviteMessageCallback implements Callback {
         this.owner.ui.game.platform.share(
                 new StringBuilder(
                         "Mời bạn chơi game Số Đỏ\n").append(
-                        GameState.getInstance().downloadUrl).toString());
+                        GameConstants.websiteUrl).toString());
     }
 }

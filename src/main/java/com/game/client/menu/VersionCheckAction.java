@@ -31,7 +31,7 @@ final class VersionCheckAction extends GameButton {
                     "Đã có phiên bản mới. Bạn có muốn cập nhật không?",
                     "", new VersionUpdateCallback(this));
             NetworkManager.getInstance().disconnect();
-            com.badlogic.gdx.h.f.a(GameState.getInstance().downloadUrl);
+            com.badlogic.gdx.h.f.a(GameConstants.websiteUrl);
             com.badlogic.gdx.h.a.e();
             this.ui.screenId = -1;
             return;

@@ -37,7 +37,7 @@ public final class ChooseOpenScreen
     // The server status turns on the choosing phase; the withdraw button stays off until it ends.
     this.choosing = true;
     this.chooseLabel.visible = true;
-    this.withdrawButton.enabled = false;
+    this.withdrawButton.visible = false;
     this.countdownSeconds = paramByte;
     this.countdownStart = paramLong;
   }
