@@ -192,6 +192,7 @@ class BettingTablesTest {
 		result(-raised - ante, raised + ante);
 		// The winner's hand shown on his seat; both seats keep their players.
 		await("the winner's hand name", () -> seat(t, PEER).rewardActor.visible && me.equals(t.seats[0].userName));
+		await("\"Rút Tiền\" drawn again between the rounds", () -> t.withdrawButton.visible && t.withdrawButton.enabled);
 		leave(t);
 	}
 

@@ -323,6 +323,10 @@ class CardTablesTest {
 					HandLayout hand = t.seats[0].hand;
 					if (marked.isEmpty() && (gameId == 1 || round == 0)) { // the first lead (Sâm: first round): a straight
 						Thread.sleep(1500); // the dealt cards fly in one after another
+						if (gameId == 1) { // Tiến lên's thirteenth card whole in the window
+							FaceSprite last = hand.cards.get(12);
+							await("the last card's right edge in the window", () -> Boolean.TRUE.equals(onGlQuietly(() -> screenPoint(last, last.az - 1, last.aA / 2)[0] < 800)));
+						}
 						int[] ids = onGl(() -> hand.getSelectedIds()), two = straightStart(ids);
 						assertTrue(two != null, () -> "no three ranks in a row in " + Arrays.toString(ids));
 						tap(hand.cards.get(two[0]), uncovered(hand, two[0]));
