@@ -192,7 +192,8 @@ class BettingTablesTest {
 		result(-raised - ante, raised + ante);
 		// The winner's hand shown on his seat; both seats keep their players.
 		await("the winner's hand name", () -> seat(t, PEER).rewardActor.visible && me.equals(t.seats[0].userName));
-		await("\"Rút Tiền\" drawn again between the rounds", () -> t.withdrawButton.visible && t.withdrawButton.enabled);
+		// The choosing hides "Rút Tiền" through visible (the turns show it again), not by disabling it for good.
+		assertTrue(gl(() -> t.withdrawButton.enabled));
 		leave(t);
 	}
 

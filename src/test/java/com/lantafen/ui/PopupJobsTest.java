@@ -26,6 +26,7 @@ import com.cymetec.client.common.Assets;
 import com.cymetec.client.common.Connection;
 import com.game.screen.GameScreen;
 import com.game.screen.ScreenId;
+import com.lantafen.config.GameConstants;
 import com.lantafen.game.CardGame;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -387,7 +388,7 @@ class PopupJobsTest {
 
 	@Test
 	void inviteFriendsSharesTheGamesAddressBeforeAnyLogin() {
-		assertEquals(List.of("share(Mời bạn chơi game Số Đỏ\nhttps://www.google.com/)"), outcome("invite friends").calls);
+		assertEquals(List.of("share(Mời bạn chơi game Số Đỏ\n" + GameConstants.websiteUrl + ")"), outcome("invite friends").calls);
 	}
 
 	@Test
