@@ -193,6 +193,8 @@ class BettingTablesTest {
 		// A win by fold: no hand named on the winner's seat; both seats keep their players.
 		Thread.sleep(2000); // the showdown's entries are paid out one by one
 		assertTrue(gl(() -> !seat(t, PEER).rewardActor.visible && me.equals(t.seats[0].userName)));
+		// The choosing hides "Rút Tiền" through visible (the turns show it again), not by disabling it for good.
+		assertTrue(gl(() -> t.withdrawButton.enabled));
 		leave(t);
 	}
 

@@ -26,6 +26,7 @@ import com.cymetec.client.common.Assets;
 import com.cymetec.client.common.Connection;
 import com.game.screen.GameScreen;
 import com.game.screen.ScreenId;
+import com.lantafen.config.GameConstants;
 import com.lantafen.game.CardGame;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -225,7 +226,8 @@ class PopupJobsTest {
 	@Test
 	void aHelpTabShowsItsGamesRules() {
 		String text = (String) outcome("help").seen.get("text");
-		assertTrue(text.startsWith("Một người có 10 quân"), text);
+		assertTrue(text.startsWith("Game sử dụng bộ bài 52 lá"), text);
+		assertEquals(true, outcome("help").seen.get("selected"));
 	}
 
 	// ---- table list: create a table, join by number, buy in ----
@@ -391,8 +393,8 @@ class PopupJobsTest {
 	}
 
 	@Test
-	void inviteFriendsSharesTheGamesAddressFromTheLoginReply() {
-		assertEquals(List.of("share(Mời bạn chơi game Số Đỏ\nhttp://127.0.0.1/)"), outcome("invite friends").calls);
+	void inviteFriendsSharesTheGamesAddressBeforeAnyLogin() {
+		assertEquals(List.of("share(Mời bạn chơi game Số Đỏ\n" + GameConstants.websiteUrl + ")"), outcome("invite friends").calls);
 	}
 
 	@Test
@@ -573,8 +575,9 @@ class PopupJobsTest {
 			});
 			job("help", () -> game.screen.cardScreen.show(), () -> {
 				HelpScreen help = (HelpScreen) game.screen.cardScreen.content;
-				tap(help.phomButton);
+				tap(help.xiToButton);
 				current.seen.put("text", text(field(help, HelpScreen.class, "textLabel")));
+				current.seen.put("selected", field(help.xiToButton, GameButton.class, "selected"));
 			});
 
 			Runnable richPlayer = () -> {
@@ -787,11 +790,8 @@ class PopupJobsTest {
 				invitation.run();
 			}, () -> tap(find(game.screen.itemListScreen.content, LogoutButton.class)), invitation,
 					() -> current.seen.put("shown", game.screen.itemListScreen.visible));
-			// Logged in (the login reply carries the game's address), then back on the login screen.
-			job("invite friends", () -> {
-				game.controller.onEnterGame(incoming("http://127.0.0.1/", "Máy chủ thử", "127.0.0.1:1"));
-				game.screen.changeState(ScreenId.LOGIN);
-			}, () -> tap(all(game.screen.loginScreen.getRoot()).stream()
+			// On the login screen, before any login.
+			job("invite friends", () -> game.screen.changeState(ScreenId.LOGIN), () -> tap(all(game.screen.loginScreen.getRoot()).stream()
 					.filter(a -> a instanceof GameButton && field(a, GameButton.class, "label") != null
 							&& text(field(a, GameButton.class, "label")).equals("Giới thiệu bạn chơi?"))
 					.findFirst().orElse(null)), () -> tap(confirmButton()));
