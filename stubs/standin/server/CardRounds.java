@@ -73,17 +73,46 @@ final class CardRounds {
             turn = s;
             last = null;
             for (GameServer.Session o : players) {
-                Packet p = packet(-102);
-                p.out.writeByte(hands.get(o).size());
-                cards(p, hands.get(o));
-                p.out.writeByte(0);
-                p.out.writeUTF(s.account.name);
-                p.out.writeInt(GameServer.TURN_SECONDS);
-                if (table.game == 6) {
-                    p.out.writeUTF("");
-                }
-                o.send(p);
+                o.send(ownState(o));
             }
+        }
+
+        Packet ownState(GameServer.Session o) throws IOException {
+            Packet p = packet(-102);
+            p.out.writeByte(hands.get(o).size());
+            cards(p, hands.get(o));
+            p.out.writeByte(last == null ? 0 : lastCards.size());
+            cards(p, last == null ? List.of() : lastCards);
+            p.out.writeUTF(turn == null ? "" : turn.account.name);
+            p.out.writeInt(GameServer.TURN_SECONDS);
+            if (table.game == 6) {
+                p.out.writeUTF(last == null ? "" : last.account.name);
+            }
+            return p;
+        }
+
+        /**
+         * -101: UTF the turn, int seconds, byte n, n x (UTF name, byte cards held) for the others;
+         * Sâm: UTF the declarer ("" none), byte the seconds left to declare (0: closed). Then -102.
+         */
+        @Override
+        void rejoined(GameServer.Session s) throws IOException {
+            Packet p = packet(-101);
+            p.out.writeUTF(turn == null ? "" : turn.account.name);
+            p.out.writeInt(GameServer.TURN_SECONDS);
+            p.out.writeByte(players.size() - 1);
+            for (GameServer.Session o : players) {
+                if (o != s) {
+                    p.out.writeUTF(o.account.name);
+                    p.out.writeByte(hands.get(o).size());
+                }
+            }
+            if (table.game == 6) {
+                p.out.writeUTF(declarer == null ? "" : declarer.account.name);
+                p.out.writeByte(window ? SAM_SECONDS : 0);
+            }
+            s.send(p);
+            s.send(ownState(s));
         }
 
         @Override

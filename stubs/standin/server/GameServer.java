@@ -67,6 +67,8 @@ public final class GameServer {
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final Map<Integer, Table> tables = new TreeMap<>();
     final List<Session> sessions = new ArrayList<>();
+    /** By account: the seats of players who dropped in a running round, kept to its end (dropped). */
+    final Map<String, Session> kept = new HashMap<>();
     int nextTable = 1;
     int nextGuest = 1;
     int nextMail = 1;
@@ -157,6 +159,7 @@ public final class GameServer {
 
     /** One request from a client; bodies as protocol.md section 2 gives them. */
     synchronized void handle(Session s, byte type, DataInputStream in) throws IOException {
+        s = s.rejoined == null ? s : s.rejoined; // back at a kept seat: its session plays on
         Account a = s.account;
         switch (type) {
             case 46: // keep-alive
@@ -251,7 +254,11 @@ public final class GameServer {
                 }
                 break;
             }
-            case -97: // buy more chips for the table: long amount
+            case -97: // buy more chips for the table: long amount; also the rejoin's popup (1)
+                if (t == null && kept.containsKey(a.name)) {
+                    t = rejoin(s, kept.remove(a.name));
+                    s = s.rejoined;
+                }
                 if (t != null && t.betting()) {
                     long add = Math.min(in.readLong(), a.balance(t.currency));
                     if (add > 0) {
@@ -556,10 +563,17 @@ public final class GameServer {
             old.close();
         }
         s.account = a;
-        Packet count = packet(UNREAD_COUNT);
-        count.out.writeInt(a.unread());
+        Packet count = packet(UNREAD_COUNT); // none told with a kept seat: its prompt (1) shares the dialog
+        count.out.writeInt(kept.containsKey(name) ? 0 : a.unread());
         s.send(count);
         sendBeforeMenu(s);
+        // 1 (onServerConfig): byte phase (-1: no prompt; 1: closing the prompt logs out), UTF host,
+        // UTF the prompt; its "Đồng ý" sends -97, which puts him back at his kept seat
+        Packet config = packet(1);
+        config.out.writeByte(kept.containsKey(name) ? 1 : -1);
+        config.out.writeUTF("");
+        config.out.writeUTF(kept.containsKey(name) ? "Bạn đang chơi dở một ván. Bạn có muốn vào lại bàn không?" : "");
+        s.send(config);
         Packet p = packet(0);
         p.out.writeByte(1);
         p.out.writeUTF("http://127.0.0.1/");
@@ -755,16 +769,54 @@ public final class GameServer {
         return best;
     }
 
-    /** A session dropped or logged in again: off its table, then forgotten. */
+    /**
+     * A session dropped or logged in again: off its table, then forgotten; a player dealt in a
+     * running round keeps his seat to its end (kept) unless he comes back to it (rejoin).
+     */
     synchronized void dropped(Session s) {
+        sessions.remove(s);
+        Session held = s.rejoined == null ? s : s.rejoined;
+        if (held.out != s.own) {
+            return; // a connection that no longer plays the seat
+        }
         try {
-            if (s.table != null) {
-                leave(s, false);
+            if (held.table != null && held.table.round != null && held.table.round.players.contains(held)) {
+                kept.put(held.account.name, held);
+            } else if (held.table != null) {
+                leave(held, false);
             }
         } catch (IOException e) {
             // the others' sockets are handled by their own threads
         }
-        sessions.remove(s);
+    }
+
+    /** The round is over: the kept seats of its table are given up. */
+    void releaseKept(Table t) throws IOException {
+        for (Session held : new ArrayList<>(kept.values())) {
+            if (held.table == t) {
+                kept.remove(held.account.name);
+                leave(held, false);
+            }
+        }
+    }
+
+    /**
+     * Back at the seat kept for him, on the new connection s: the table's game (22, onRoomConfig)
+     * and the join reply (-65), as an accepted invitation joins, then the round as it stands.
+     */
+    Table rejoin(Session s, Session held) throws IOException {
+        held.out = s.own;
+        s.rejoined = held;
+        Table t = held.table;
+        Packet game = packet(22);
+        game.out.writeByte(t.game);
+        held.send(game);
+        held.send(joinReply(held, t));
+        if (t.betting()) {
+            sendBalance(held, t.currency);
+        }
+        t.round.rejoined(held);
+        return t;
     }
 
     Session online(String name) {
@@ -1245,7 +1297,11 @@ public final class GameServer {
     static final class Session implements Runnable {
         final GameServer server;
         final Socket socket;
-        final OutputStream out;
+        /** The connection's own stream, and the one the player is sent to (a rejoin moves it). */
+        final OutputStream own;
+        OutputStream out;
+        /** Back at a kept seat (rejoin): the session that plays it. */
+        Session rejoined;
         Account account;
         /** The account whose login waits for its phone (13). */
         Account phoneless;
@@ -1260,7 +1316,7 @@ public final class GameServer {
         Session(GameServer server, Socket socket) throws IOException {
             this.server = server;
             this.socket = socket;
-            this.out = socket.getOutputStream();
+            this.out = this.own = socket.getOutputStream();
             socket.setSoTimeout(60000); // the client sends 46 every 1.2 s
         }
 
@@ -1290,10 +1346,11 @@ public final class GameServer {
         }
 
         void send(byte[] frame) {
+            OutputStream to = out;
             try {
-                synchronized (out) {
-                    out.write(frame);
-                    out.flush();
+                synchronized (to) {
+                    to.write(frame);
+                    to.flush();
                 }
             } catch (IOException e) {
                 close();

@@ -112,8 +112,20 @@ class Round {
     void end() {
         if (table.round == this) {
             table.round = null;
+            try {
+                server.releaseKept(table);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
             server.scheduleStart(table);
         }
+    }
+
+    /**
+     * The player is back at his seat (GameServer.rejoin): -101 (onPlayerRejoin: UTF, int, byte
+     * n, then the table's own resetSeats body) and -102 (onTableInfo: the table's onPlayerTurn).
+     */
+    void rejoined(GameServer.Session s) throws IOException {
     }
 
     boolean current() {

@@ -5,7 +5,7 @@ import com.lantafen.config.GameConstants;
 import com.b.a.table.GameState;
 
 /**
- * Enters the zone using the current gameId and seatNumber.
+ * Back to the game in progress: the buy-in popup as WithdrawAction opens it; its button sends -97.
  */
 final class SpawnCallback implements Callback {
 	final GameMessageHandler owner;
@@ -17,7 +17,7 @@ final class SpawnCallback implements Callback {
 	@Override
 	public final void execute() {
 		if (GameConstants.soundEnabled) {
-			owner.game.screen.playbackScreen.setRange(GameState.getInstance().gameId, GameState.getInstance().seatNumber, 2, 0, 0, 0, 1);
+			owner.game.screen.playbackScreen.setRange(GameState.getInstance().chips, GameState.getInstance().bank, 2, 0, 0, 0, 1);
 		}
 	}
 }

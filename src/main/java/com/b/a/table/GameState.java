@@ -448,8 +448,6 @@ public final class GameState {
    public long smsChips10k;
    public long smsChips15k;
    public long zoneId;
-   public long gameId;
-   public long seatNumber;
    public long money;
    public long gold;
    public long displayMoney;

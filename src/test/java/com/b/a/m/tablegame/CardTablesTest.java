@@ -94,6 +94,7 @@ class CardTablesTest {
 			await("the question closed", () -> !game.screen.confirmDialog.visible);
 			job("tien len", s -> shedding(s, 1, ScreenId.BETTING_TABLE));
 			job("sam", s -> shedding(s, 6, ScreenId.GAME_TABLE_PANEL));
+			job("rejoin", CardTablesTest::rejoin);
 			job("ba cay", CardTablesTest::baCay);
 			job("mau binh", CardTablesTest::mauBinh);
 			job("phom", CardTablesTest::phom);
@@ -150,6 +151,14 @@ class CardTablesTest {
 		assertEquals(s.get("result"), s.get("shown"));
 		assertEquals(true, s.get("flash"));
 		assertEquals(s.get("total"), s.get("seat money"));
+	}
+
+	/** Dropped mid-round, logged in again and agreed: the table as it stands, his own cards in hand. */
+	@Test
+	void aPlayerBackAfterADropHasHisSeatAndHisCards() {
+		Map<String, Object> s = outcome("rejoin");
+		assertEquals(s.get("dealt"), s.get("hand"), s::toString);
+		assertEquals("13", s.get("peer cards"));
 	}
 
 	@Test
@@ -356,6 +365,38 @@ class CardTablesTest {
 			leave();
 		} finally {
 			pace(0.2);
+		}
+	}
+
+	/** Tiến lên: the connection drops after the deal; the login's prompt, "Đồng ý", the popup's button. */
+	static void rejoin(Map<String, Object> s) throws Exception {
+		try (Peer peer = new Peer("back1")) {
+			StartGameButtonPanel t = (StartGameButtonPanel) sit(1, ScreenId.BETTING_TABLE, peer, false);
+			int start = proxy.mark();
+			peer.send(25, o -> o.write(new byte[] { 0, 1, 1 }));
+			await("the peer ready", () -> seat(t, peer.name).waiting && shown(t.startButton));
+			tap(t.startButton);
+			DataInputStream deal = proxy.await(start, false, 15).in();
+			deal.readByte();
+			s.put("dealt", new TreeSet<>(cards(deal, deal.readInt())));
+			String name = me();
+			onGl(() -> NetworkManager.getInstance().disconnect());
+			Thread.sleep(500); // its reader stops before the new connection starts
+			onGl(() -> game.callback.login(name, "pw"));
+			Object prompt = get(game.screen.confirmDialog, "content");
+			await("the prompt", () -> game.screen.confirmDialog.visible
+					&& String.valueOf(onGlQuietly(() -> ((com.badlogic.gdx.f.a.Label) get(prompt, "messageLabel")).getText().toString())).contains("vào lại"));
+			Thread.sleep(600); // it grows in
+			tap((Actor) get(prompt, "confirmButton"));
+			await("the popup", () -> game.screen.playbackScreen.visible && !game.screen.confirmDialog.visible);
+			Thread.sleep(600);
+			tap((Actor) get(get(game.screen.playbackScreen, "content"), "withdrawButton"));
+			await("the table", () -> game.screen.screenId == ScreenId.BETTING_TABLE && t.seats[0].hand.cards.size() == 13);
+			Thread.sleep(1500); // the cards fly in
+			s.put("hand", onGl(() -> new TreeSet<>(Arrays.stream(t.seats[0].hand.getSelectedIds()).boxed().toList())));
+			s.put("peer cards", onGl(() -> seat(t, peer.name).resultLabel.getText().toString()));
+			send(16, o -> o.writeShort(0)); // back where the table was opened from: the menu
+			await("back at the menu", () -> game.screen.screenId == ScreenId.MENU);
 		}
 	}
 
