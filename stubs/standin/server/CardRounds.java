@@ -280,13 +280,50 @@ final class CardRounds {
         GameServer.Session lastDiscarder;
         final Map<GameServer.Session, List<Integer>> piles = new HashMap<>();
         final Map<GameServer.Session, List<Integer>> laid = new HashMap<>();
+        final Map<GameServer.Session, List<Integer>> eaten = new HashMap<>();
 
         Phom(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
             super(server, table, players);
             for (GameServer.Session s : players) {
                 piles.put(s, new ArrayList<>());
                 laid.put(s, new ArrayList<>());
+                eaten.put(s, new ArrayList<>());
             }
+        }
+
+        /**
+         * -101 as CardGameScreen.resetSeats reads it: the turn, seconds, byte n, n x (UTF name, int
+         * k, k x int eaten card, int k, k x int discarded card, byte k, k laid cards) for the
+         * others; then -102 as turns() sends it, with his own pile, eaten and laid cards.
+         */
+        @Override
+        void rejoined(GameServer.Session s) throws IOException {
+            Packet p = packet(-101);
+            p.out.writeUTF(turn == null ? "" : turn.account.name);
+            p.out.writeInt(GameServer.TURN_SECONDS);
+            p.out.writeByte(players.size() - 1);
+            for (GameServer.Session o : players) {
+                if (o != s) {
+                    p.out.writeUTF(o.account.name);
+                    for (List<Integer> cards : List.of(eaten.get(o), piles.get(o))) {
+                        p.out.writeInt(cards.size());
+                        for (int c : cards) {
+                            p.out.writeInt(c);
+                        }
+                    }
+                    p.out.writeByte(laid.get(o).size());
+                    cards(p, laid.get(o));
+                }
+            }
+            s.send(p);
+            Packet q = packet(-102);
+            for (List<Integer> cards : List.of(hands.get(s), piles.get(s), eaten.get(s), laid.get(s))) {
+                q.out.writeByte(cards.size());
+                cards(q, cards);
+            }
+            q.out.writeUTF(turn == null ? "" : turn.account.name);
+            q.out.writeInt(GameServer.TURN_SECONDS);
+            s.send(q);
         }
 
         @Override
@@ -344,6 +381,7 @@ final class CardRounds {
             } else if (type == 6 && !drawn && lastDiscard != null) { // eat: 6 byte card, UTF eater, UTF victim
                 piles.get(lastDiscarder).remove(lastDiscard);
                 hand.add(lastDiscard);
+                eaten.get(s).add(lastDiscard);
                 drawn = true;
                 Packet p = packet(6);
                 p.out.writeByte(lastDiscard);
@@ -482,9 +520,40 @@ final class CardRounds {
     /** Mậu binh (game 3): each arranges 13 cards into three hands, compared with each other player. */
     static final class MauBinh extends Round {
         final Map<GameServer.Session, List<Integer>> arranged = new HashMap<>();
+        final long started = System.currentTimeMillis();
 
         MauBinh(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
             super(server, table, players);
+        }
+
+        /**
+         * -101 as ArrangeScreen.resetSeats reads it: UTF "", int the seconds left to arrange, byte
+         * n, n x (UTF name, bool arranged) for the others; -90 (onByteArray) his cards, int 13 and
+         * the bytes; -102 (onPlayerTurn): bool arranged, byte 13, the cards (as sent when arranged).
+         */
+        @Override
+        void rejoined(GameServer.Session s) throws IOException {
+            Packet p = packet(-101);
+            p.out.writeUTF("");
+            p.out.writeInt(Math.max(1, ARRANGE_SECONDS - (int) ((System.currentTimeMillis() - started) / (1000 * server.pace))));
+            p.out.writeByte(players.size() - 1);
+            for (GameServer.Session o : players) {
+                if (o != s) {
+                    p.out.writeUTF(o.account.name);
+                    p.out.writeBoolean(arranged.containsKey(o));
+                }
+            }
+            s.send(p);
+            List<Integer> mine = arranged.getOrDefault(s, hands.get(s));
+            Packet cards = packet(-90);
+            cards.out.writeInt(mine.size());
+            cards(cards, mine);
+            s.send(cards);
+            Packet q = packet(-102);
+            q.out.writeBoolean(arranged.containsKey(s));
+            q.out.writeByte(mine.size());
+            cards(q, mine);
+            s.send(q);
         }
 
         @Override
