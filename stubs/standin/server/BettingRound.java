@@ -28,6 +28,8 @@ final class BettingRound extends Round {
     final Set<GameServer.Session> acted = new HashSet<>();
     final Set<GameServer.Session> chose = new HashSet<>();
     final List<Integer> board = new ArrayList<>();
+    /** Xì tố: the card each player keeps face down (open). */
+    final Map<GameServer.Session, Integer> hidden = new HashMap<>();
     long high;
     GameServer.Session turn;
     int streets;
@@ -168,6 +170,7 @@ final class BettingRound extends Round {
         Packet back = packet(-94);
         back.out.writeByte(index == 1 ? 0 : 1);
         s.send(back);
+        hidden.put(s, hands.get(s).get(index == 1 ? 0 : 1));
         Packet p = packet(5);
         p.out.writeByte(hands.get(s).get(index == 1 ? 1 : 0));
         p.out.writeUTF(s.account.name);
@@ -227,6 +230,68 @@ final class BettingRound extends Round {
         if (current() && active.size() < 2) {
             finish();
         }
+    }
+
+    /**
+     * -101 as the tables' resetSeats read it: UTF the turn, int seconds, byte n, n x (UTF name,
+     * byte 1 in play / 0 folded, long: Poker the stack, else the chips bet; Xì tố: int k, k x int
+     * the cards shown) for the others; then Xì tố and Poker the pots: Poker int n, the board
+     * first; byte 1, long all bet, byte k, k x UTF the players still in. -102 (onPlayerTurn): byte
+     * n, his cards; Poker byte n, the board; bool folded; UTF turn; int seconds; long to call;
+     * long Poker his stack, else his chips bet; long 0.
+     */
+    @Override
+    void rejoined(GameServer.Session s) throws IOException {
+        Packet p = packet(-101);
+        p.out.writeUTF(turn == null ? "" : turn.account.name);
+        p.out.writeInt(GameServer.TURN_SECONDS);
+        p.out.writeByte(players.size() - 1);
+        for (GameServer.Session o : players) {
+            if (o != s) {
+                p.out.writeUTF(o.account.name);
+                p.out.writeByte(active.contains(o) ? 1 : 0);
+                p.out.writeLong(table.game == 8 ? o.stack : paid.getOrDefault(o, 0L));
+                if (table.game == 2) {
+                    List<Integer> shown = new ArrayList<>(hands.get(o));
+                    shown.remove(hidden.get(o));
+                    p.out.writeInt(hidden.containsKey(o) ? shown.size() : 0);
+                    for (int c : hidden.containsKey(o) ? shown : List.<Integer>of()) {
+                        p.out.writeInt(c);
+                    }
+                }
+            }
+        }
+        if (table.game == 8) {
+            p.out.writeInt(board.size());
+            cards(p, board);
+        }
+        if (table.game != 5) {
+            long pot = 0;
+            for (long chips : paid.values()) {
+                pot += chips;
+            }
+            p.out.writeByte(1);
+            p.out.writeLong(pot);
+            p.out.writeByte(active.size());
+            for (GameServer.Session o : active) {
+                p.out.writeUTF(o.account.name);
+            }
+        }
+        s.send(p);
+        Packet q = packet(-102);
+        q.out.writeByte(hands.get(s).size());
+        cards(q, hands.get(s));
+        if (table.game == 8) {
+            q.out.writeByte(board.size());
+            cards(q, board);
+        }
+        q.out.writeBoolean(!active.contains(s));
+        q.out.writeUTF(turn == null ? "" : turn.account.name);
+        q.out.writeInt(GameServer.TURN_SECONDS);
+        q.out.writeLong(turn == s ? toCall(s) : 0);
+        q.out.writeLong(table.game == 8 ? s.stack : paid.getOrDefault(s, 0L));
+        q.out.writeLong(0);
+        s.send(q);
     }
 
     /** Liêng: Sáp (three of a rank), then Liêng (a run), then Ảnh (three faces), then points. */

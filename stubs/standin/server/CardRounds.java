@@ -670,6 +670,36 @@ final class CardRounds {
             }
         }
 
+        /**
+         * -101 as BettingScreen.resetSeats reads it: UTF "" (no turn), int 0, byte n, n x (UTF
+         * name, long bet, -1 none) for the others; -102 (onPlayerTurn): byte 1, byte seconds, int
+         * his bet (-1 none) while bets are open, else byte 2, byte seconds, byte 3, his cards.
+         */
+        @Override
+        void rejoined(GameServer.Session s) throws IOException {
+            Packet p = packet(-101);
+            p.out.writeUTF("");
+            p.out.writeInt(0);
+            p.out.writeByte(players.size() - 1);
+            for (GameServer.Session o : players) {
+                if (o != s) {
+                    p.out.writeUTF(o.account.name);
+                    p.out.writeLong(bets.getOrDefault(o, -1L));
+                }
+            }
+            s.send(p);
+            Packet q = packet(-102);
+            q.out.writeByte(dealt ? 2 : 1);
+            q.out.writeByte(dealt ? SQUEEZE_SECONDS : BET_SECONDS);
+            if (dealt) {
+                q.out.writeByte(hands.get(s).size());
+                cards(q, hands.get(s));
+            } else {
+                q.out.writeInt((int) (long) bets.getOrDefault(s, -1L));
+            }
+            s.send(q);
+        }
+
         void dealCards() throws IOException {
             if (!dealt) {
                 dealt = true;

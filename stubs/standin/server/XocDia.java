@@ -109,6 +109,25 @@ final class XocDia extends Round {
         });
     }
 
+    /**
+     * The chip values and results (welcome); -101 with no seats (the table has no resetSeats of
+     * its own); -102 (XocDiaTable.onPlayerTurn): byte phase (1 shaking, 2 bets open, 3 closed),
+     * int seconds.
+     */
+    @Override
+    void rejoined(GameServer.Session s) throws IOException {
+        welcome(s, table);
+        Packet p = packet(-101);
+        p.out.writeUTF("");
+        p.out.writeInt(0);
+        p.out.writeByte(0);
+        s.send(p);
+        Packet q = packet(-102);
+        q.out.writeByte(Math.min(phase, 3));
+        q.out.writeInt(phase == 1 ? SHAKE_SECONDS : phase == 2 ? BET_SECONDS : CLOSED_SECONDS);
+        s.send(q);
+    }
+
     void tell(int type, int seconds) throws IOException {
         Packet p = packet(type);
         p.out.writeByte(seconds);
