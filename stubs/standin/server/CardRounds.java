@@ -73,18 +73,47 @@ final class CardRounds {
             turn = s;
             last = null;
             for (GameServer.Session o : players) {
-                Packet p = packet(-102);
-                p.out.writeByte(hands.get(o).size());
-                cards(p, hands.get(o));
-                p.out.writeByte(0);
-                p.out.writeUTF(s.account.name);
-                p.out.writeInt(server.turnSeconds);
-                if (table.game == 6) {
-                    p.out.writeUTF("");
-                }
-                o.send(p);
+                o.send(ownState(o));
             }
             clock(s);
+        }
+
+        Packet ownState(GameServer.Session o) throws IOException {
+            Packet p = packet(-102);
+            p.out.writeByte(hands.get(o).size());
+            cards(p, hands.get(o));
+            p.out.writeByte(last == null ? 0 : lastCards.size());
+            cards(p, last == null ? List.of() : lastCards);
+            p.out.writeUTF(turn == null ? "" : turn.account.name);
+            p.out.writeInt(server.turnSeconds);
+            if (table.game == 6) {
+                p.out.writeUTF(last == null ? "" : last.account.name);
+            }
+            return p;
+        }
+
+        /**
+         * -101: UTF the turn, int seconds, byte n, n x (UTF name, byte cards held) for the others;
+         * Sâm: UTF the declarer ("" none), byte the seconds left to declare (0: closed). Then -102.
+         */
+        @Override
+        void rejoined(GameServer.Session s) throws IOException {
+            Packet p = packet(-101);
+            p.out.writeUTF(turn == null ? "" : turn.account.name);
+            p.out.writeInt(server.turnSeconds);
+            p.out.writeByte(players.size() - 1);
+            for (GameServer.Session o : players) {
+                if (o != s) {
+                    p.out.writeUTF(o.account.name);
+                    p.out.writeByte(hands.get(o).size());
+                }
+            }
+            if (table.game == 6) {
+                p.out.writeUTF(declarer == null ? "" : declarer.account.name);
+                p.out.writeByte(window ? SAM_SECONDS : 0);
+            }
+            s.send(p);
+            s.send(ownState(s));
         }
 
         @Override
@@ -265,13 +294,50 @@ final class CardRounds {
         GameServer.Session lastDiscarder;
         final Map<GameServer.Session, List<Integer>> piles = new HashMap<>();
         final Map<GameServer.Session, List<Integer>> laid = new HashMap<>();
+        final Map<GameServer.Session, List<Integer>> eaten = new HashMap<>();
 
         Phom(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
             super(server, table, players);
             for (GameServer.Session s : players) {
                 piles.put(s, new ArrayList<>());
                 laid.put(s, new ArrayList<>());
+                eaten.put(s, new ArrayList<>());
             }
+        }
+
+        /**
+         * -101 as CardGameScreen.resetSeats reads it: the turn, seconds, byte n, n x (UTF name, int
+         * k, k x int eaten card, int k, k x int discarded card, byte k, k laid cards) for the
+         * others; then -102 as turns() sends it, with his own pile, eaten and laid cards.
+         */
+        @Override
+        void rejoined(GameServer.Session s) throws IOException {
+            Packet p = packet(-101);
+            p.out.writeUTF(turn == null ? "" : turn.account.name);
+            p.out.writeInt(server.turnSeconds);
+            p.out.writeByte(players.size() - 1);
+            for (GameServer.Session o : players) {
+                if (o != s) {
+                    p.out.writeUTF(o.account.name);
+                    for (List<Integer> cards : List.of(eaten.get(o), piles.get(o))) {
+                        p.out.writeInt(cards.size());
+                        for (int c : cards) {
+                            p.out.writeInt(c);
+                        }
+                    }
+                    p.out.writeByte(laid.get(o).size());
+                    cards(p, laid.get(o));
+                }
+            }
+            s.send(p);
+            Packet q = packet(-102);
+            for (List<Integer> cards : List.of(hands.get(s), piles.get(s), eaten.get(s), laid.get(s))) {
+                q.out.writeByte(cards.size());
+                cards(q, cards);
+            }
+            q.out.writeUTF(turn == null ? "" : turn.account.name);
+            q.out.writeInt(server.turnSeconds);
+            s.send(q);
         }
 
         @Override
@@ -330,6 +396,7 @@ final class CardRounds {
             } else if (type == 6 && !drawn && lastDiscard != null) { // eat: 6 byte card, UTF eater, UTF victim
                 piles.get(lastDiscarder).remove(lastDiscard);
                 hand.add(lastDiscard);
+                eaten.get(s).add(lastDiscard);
                 drawn = true;
                 Packet p = packet(6);
                 p.out.writeByte(lastDiscard);
@@ -495,9 +562,40 @@ final class CardRounds {
     /** Mậu binh (game 3): each arranges 13 cards into three hands, compared with each other player. */
     static final class MauBinh extends Round {
         final Map<GameServer.Session, List<Integer>> arranged = new HashMap<>();
+        final long started = System.currentTimeMillis();
 
         MauBinh(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
             super(server, table, players);
+        }
+
+        /**
+         * -101 as ArrangeScreen.resetSeats reads it: UTF "", int the seconds left to arrange, byte
+         * n, n x (UTF name, bool arranged) for the others; -90 (onByteArray) his cards, int 13 and
+         * the bytes; -102 (onPlayerTurn): bool arranged, byte 13, the cards (as sent when arranged).
+         */
+        @Override
+        void rejoined(GameServer.Session s) throws IOException {
+            Packet p = packet(-101);
+            p.out.writeUTF("");
+            p.out.writeInt(Math.max(1, ARRANGE_SECONDS - (int) ((System.currentTimeMillis() - started) / (1000 * server.pace))));
+            p.out.writeByte(players.size() - 1);
+            for (GameServer.Session o : players) {
+                if (o != s) {
+                    p.out.writeUTF(o.account.name);
+                    p.out.writeBoolean(arranged.containsKey(o));
+                }
+            }
+            s.send(p);
+            List<Integer> mine = arranged.getOrDefault(s, hands.get(s));
+            Packet cards = packet(-90);
+            cards.out.writeInt(mine.size());
+            cards(cards, mine);
+            s.send(cards);
+            Packet q = packet(-102);
+            q.out.writeBoolean(arranged.containsKey(s));
+            q.out.writeByte(mine.size());
+            cards(q, mine);
+            s.send(q);
         }
 
         @Override
@@ -612,6 +710,36 @@ final class CardRounds {
             } else if (type == -86 && dealt && flipped.add(s) && flipped.size() == players.size()) {
                 finish();
             }
+        }
+
+        /**
+         * -101 as BettingScreen.resetSeats reads it: UTF "" (no turn), int 0, byte n, n x (UTF
+         * name, long bet, -1 none) for the others; -102 (onPlayerTurn): byte 1, byte seconds, int
+         * his bet (-1 none) while bets are open, else byte 2, byte seconds, byte 3, his cards.
+         */
+        @Override
+        void rejoined(GameServer.Session s) throws IOException {
+            Packet p = packet(-101);
+            p.out.writeUTF("");
+            p.out.writeInt(0);
+            p.out.writeByte(players.size() - 1);
+            for (GameServer.Session o : players) {
+                if (o != s) {
+                    p.out.writeUTF(o.account.name);
+                    p.out.writeLong(bets.getOrDefault(o, -1L));
+                }
+            }
+            s.send(p);
+            Packet q = packet(-102);
+            q.out.writeByte(dealt ? 2 : 1);
+            q.out.writeByte(dealt ? SQUEEZE_SECONDS : BET_SECONDS);
+            if (dealt) {
+                q.out.writeByte(hands.get(s).size());
+                cards(q, hands.get(s));
+            } else {
+                q.out.writeInt((int) (long) bets.getOrDefault(s, -1L));
+            }
+            s.send(q);
         }
 
         void dealCards() throws IOException {
