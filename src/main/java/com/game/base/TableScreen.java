@@ -857,6 +857,7 @@ public abstract class TableScreen extends TableSeatLayout {
          }
 
          this.resetBoard();
+         this.playing = false; // a round left mid-way sends its result to the others only
          // Queued animations are stopped and released before the list is cleared, so none keeps
          // running after the table resets.
          if (pendingRooms != null && pendingRooms.size() > 0) {
