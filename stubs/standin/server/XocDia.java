@@ -17,7 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 final class XocDia extends Round {
-    static final int SHAKE_SECONDS = 3;
+    /** With the countdown (-123), past the 8 s after it at which the tables wipe the last round's chips. */
+    static final int SHAKE_SECONDS = 4;
     static final int BET_SECONDS = 15;
     static final int CLOSED_SECONDS = 3;
     /** How long the opened bowl shows its four pieces before the next round's countdown closes it. */
