@@ -272,10 +272,7 @@ final class BettingRound extends Round {
      */
     @Override
     void rejoined(GameServer.Session s) throws IOException {
-        Packet p = packet(-101);
-        p.out.writeUTF(turn == null ? "" : turn.account.name);
-        p.out.writeInt(server.turnSeconds);
-        p.out.writeByte(players.size() - 1);
+        Packet p = seats(turn, server.turnSeconds);
         for (GameServer.Session o : players) {
             if (o != s) {
                 p.out.writeUTF(o.account.name);

@@ -98,10 +98,7 @@ final class CardRounds {
          */
         @Override
         void rejoined(GameServer.Session s) throws IOException {
-            Packet p = packet(-101);
-            p.out.writeUTF(turn == null ? "" : turn.account.name);
-            p.out.writeInt(server.turnSeconds);
-            p.out.writeByte(players.size() - 1);
+            Packet p = seats(turn, server.turnSeconds);
             for (GameServer.Session o : players) {
                 if (o != s) {
                     p.out.writeUTF(o.account.name);
@@ -312,10 +309,7 @@ final class CardRounds {
          */
         @Override
         void rejoined(GameServer.Session s) throws IOException {
-            Packet p = packet(-101);
-            p.out.writeUTF(turn == null ? "" : turn.account.name);
-            p.out.writeInt(server.turnSeconds);
-            p.out.writeByte(players.size() - 1);
+            Packet p = seats(turn, server.turnSeconds);
             for (GameServer.Session o : players) {
                 if (o != s) {
                     p.out.writeUTF(o.account.name);
@@ -575,10 +569,7 @@ final class CardRounds {
          */
         @Override
         void rejoined(GameServer.Session s) throws IOException {
-            Packet p = packet(-101);
-            p.out.writeUTF("");
-            p.out.writeInt(Math.max(1, ARRANGE_SECONDS - (int) ((System.currentTimeMillis() - started) / (1000 * server.pace))));
-            p.out.writeByte(players.size() - 1);
+            Packet p = seats(null, Math.max(1, ARRANGE_SECONDS - (int) ((System.currentTimeMillis() - started) / (1000 * server.pace))));
             for (GameServer.Session o : players) {
                 if (o != s) {
                     p.out.writeUTF(o.account.name);
@@ -719,10 +710,7 @@ final class CardRounds {
          */
         @Override
         void rejoined(GameServer.Session s) throws IOException {
-            Packet p = packet(-101);
-            p.out.writeUTF("");
-            p.out.writeInt(0);
-            p.out.writeByte(players.size() - 1);
+            Packet p = seats(null, 0);
             for (GameServer.Session o : players) {
                 if (o != s) {
                     p.out.writeUTF(o.account.name);

@@ -182,6 +182,15 @@ class Round {
         return GameServer.packet(type);
     }
 
+    /** -101's head as the tables' resetSeats read it: UTF the turn ("" none), int seconds, byte the others' count. */
+    Packet seats(GameServer.Session turn, int seconds) throws IOException {
+        Packet p = packet(-101);
+        p.out.writeUTF(turn == null ? "" : turn.account.name);
+        p.out.writeInt(seconds);
+        p.out.writeByte(players.size() - 1);
+        return p;
+    }
+
     /** To everyone at the table, watchers too. */
     void all(Packet p) {
         server.toTable(table, null, p);
