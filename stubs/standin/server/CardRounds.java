@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IntSummaryStatistics;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -292,6 +293,8 @@ final class CardRounds {
         final Map<GameServer.Session, List<Integer>> piles = new HashMap<>();
         final Map<GameServer.Session, List<Integer>> laid = new HashMap<>();
         final Map<GameServer.Session, List<Integer>> eaten = new HashMap<>();
+        /** Each one's laid melds as laid, with the cards sent to them. */
+        final Map<GameServer.Session, List<List<Integer>>> melds = new HashMap<>();
 
         Phom(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
             super(server, table, players);
@@ -299,6 +302,7 @@ final class CardRounds {
                 piles.put(s, new ArrayList<>());
                 laid.put(s, new ArrayList<>());
                 eaten.put(s, new ArrayList<>());
+                melds.put(s, new ArrayList<>());
             }
         }
 
@@ -433,13 +437,15 @@ final class CardRounds {
                     clock(turn);
                 }
             } else if (type == 7 && in.readShort() == 1) { // lay down: byte rows, rows x (int n, n cards)
+                List<List<Integer>> rows = new ArrayList<>();
                 List<Integer> cards = new ArrayList<>();
-                for (int rows = in.readByte(); rows > 0; rows--) {
-                    cards.addAll(readCards(in, in.readInt()));
+                for (int n = in.readByte(); n > 0; n--) {
+                    rows.add(readCards(in, in.readInt()));
+                    cards.addAll(rows.get(rows.size() - 1));
                 }
                 if (holds(s, cards)) {
-                    lay(s, cards);
-                    if (laying && current()) { // the lay-down turn goes on: more to lay or to send (31)
+                    lay(s, rows, cards);
+                    if (laying && current()) { // the lay-down turn goes on: more to lay
                         turns();
                         return;
                     }
@@ -455,32 +461,51 @@ final class CardRounds {
             }
         }
 
-        /** The first lay down is 7 to the table; after it, more cards go to another player's melds (31). */
-        void lay(GameServer.Session s, List<Integer> cards) throws IOException {
-            GameServer.Session target = laid.get(s).isEmpty() ? s : after(s, o -> o != s && !laid.get(o).isEmpty());
-            if (target == null) {
-                return;
-            }
+        /**
+         * 7: his own melds to the table; then each card left in his hand that extends another
+         * player's meld goes to it (31), one by one until none fits (a run grown may take one more).
+         */
+        void lay(GameServer.Session s, List<List<Integer>> rows, List<Integer> cards) throws IOException {
             hands.get(s).removeAll(cards);
-            laid.get(target).addAll(cards);
-            Packet p;
-            if (target == s) {
-                p = packet(7);
-                p.out.writeByte(1);
-                p.out.writeUTF(s.account.name);
-            } else {
-                p = packet(31);
-                p.out.writeUTF(s.account.name);
-                p.out.writeUTF(target.account.name);
-                p.out.writeInt(laid.get(target).size());
-                cards(p, laid.get(target)); // all the target's laid cards: his seat shows these alone
-            }
+            laid.get(s).addAll(cards);
+            melds.get(s).addAll(rows);
+            Packet p = packet(7);
+            p.out.writeByte(1);
+            p.out.writeUTF(s.account.name);
             p.out.writeInt(cards.size());
             cards(p, cards); // off the player's hand
             all(p);
-            if (hands.get(s).isEmpty()) { // ù
+            List<Integer> hand = hands.get(s);
+            for (int i = 0; i < hand.size(); i++) {
+                int card = hand.get(i);
+                GameServer.Session target = after(s, o -> o != s && melds.get(o).stream().anyMatch(m -> fits(m, card)));
+                if (target != null) {
+                    hand.remove(i);
+                    melds.get(target).stream().filter(m -> fits(m, card)).findFirst().orElseThrow().add(card);
+                    laid.get(target).add(card);
+                    Packet q = packet(31);
+                    q.out.writeUTF(s.account.name);
+                    q.out.writeUTF(target.account.name);
+                    q.out.writeInt(laid.get(target).size());
+                    cards(q, laid.get(target)); // all the target's laid cards: his seat shows these alone
+                    q.out.writeInt(1);
+                    q.out.writeByte(card); // off the player's hand
+                    all(q);
+                    i = -1;
+                }
+            }
+            if (hand.isEmpty()) { // ù
                 finish();
             }
+        }
+
+        /** One more of a set's rank, or the next card at either end of a same-suit run. */
+        static boolean fits(List<Integer> meld, int card) {
+            IntSummaryStatistics ranks = meld.stream().mapToInt(c -> c % 13).summaryStatistics();
+            if (ranks.getMin() == ranks.getMax()) {
+                return card % 13 == ranks.getMin();
+            }
+            return card / 13 == meld.get(0) / 13 && (card % 13 == ranks.getMin() - 1 || card % 13 == ranks.getMax() + 1);
         }
 
         void refuse(GameServer.Session s) throws IOException {

@@ -256,10 +256,20 @@ class GameRoundsTest {
     /**
      * Four discards each, binh eating anh's second one (6) and giving him his own last discard
      * (29), so each pile still counts four; anh's turn with four is his lay-down turn, then binh,
-     * one discard short, draws and discards once more before his.
+     * one discard short, draws and discards once more before his. The deck is left in order: anh
+     * is dealt 51..42, binh 41..33, the draws are 32, 31...; binh's first meld 41 40 39 (suit 3,
+     * ranks 2..0) takes anh's 42, 43 and 44, one after the other, when anh lays 47 46 45.
      */
     @Test
-    void phomDrawEatLayDownSendDiscardsThenTheLayDownTurns() throws IOException {
+    void phomDrawEatLayDownSendDiscardsThenTheLayDownTurns() throws Exception {
+        java.lang.reflect.Field shuffle = GameServer.class.getDeclaredField("random");
+        shuffle.setAccessible(true);
+        shuffle.set(server, new java.util.Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound - 1; // each card stays in its place
+            }
+        });
         sit(0);
         ownerStarts();
         List<List<Integer>> hands = List.of(dealt(a), dealt(b));
@@ -270,7 +280,7 @@ class GameRoundsTest {
         }
         List<Client> order = List.of(a, b);
         int[] discarded = new int[8];
-        List<Integer> anhs = new ArrayList<>(); // anh's laid cards: his meld, then binh's sent to it
+        List<Integer> binhs = new ArrayList<>(); // binh's laid cards: his melds, then anh's sent to them
         for (int turn = 0; turn < 9; turn++) {
             int me = turn == 8 ? 1 : turn % 2;
             Client c = order.get(me);
@@ -295,31 +305,10 @@ class GameRoundsTest {
                 assertEquals(52, order.get(1 - me).await(5).readByte()); // the other sees a card back
                 hand.add(card);
             }
-            if (turn == 1 || turn == 2 || turn == 3) { // lay down; binh's second is sent to anh
+            if (turn == 1 || turn == 3) { // binh lays a meld, then a second one of his own
                 List<Integer> meld = new ArrayList<>(hand.subList(0, 3));
-                if (turn > 1) {
-                    anhs.addAll(meld);
-                }
-                c.send(7, o -> {
-                    o.writeShort(1);
-                    o.writeByte(1);
-                    o.writeInt(3);
-                    for (int m : meld) {
-                        o.writeByte(m);
-                    }
-                });
-                for (Client o : order) {
-                    DataInputStream laid = o.await(turn == 3 ? 31 : 7);
-                    if (turn == 3) {
-                        assertEquals("binh", laid.readUTF());
-                        assertEquals("anh", laid.readUTF());
-                        assertEquals(anhs, cards(laid, laid.readInt())); // the seat shows these alone
-                    } else {
-                        assertEquals(1, laid.readByte());
-                        assertEquals(me == 0 ? "anh" : "binh", laid.readUTF());
-                    }
-                    assertEquals(meld, cards(laid, laid.readInt()));
-                }
+                binhs.addAll(meld);
+                lay(c, meld, order);
                 hand.removeAll(meld);
             }
             int discard = hand.remove(0);
@@ -337,12 +326,22 @@ class GameRoundsTest {
                 discarded[turn] = discard;
             }
             hands = me == 0 ? List.of(hand, hands.get(1)) : List.of(hands.get(0), hand);
-            if (turn == 7) { // anh's pile holds four: his lay-down turn; he sends to binh's meld, then lays no more
-                int card = hands.get(0).get(0);
-                a.send(7, o -> o.write(new byte[] {0, 1, 1, 0, 0, 0, 1, (byte) card}));
+            if (turn == 7) { // anh's pile holds four: his lay-down turn; he lays, the cards that fit binh's go to him
+                lay(a, hands.get(0).subList(0, 3), order);
                 for (Client o : order) {
-                    assertEquals("anh", o.await(31).readUTF());
-                    tableState(o, "anh"); // the lay-down turn goes on
+                    List<Integer> shown = new ArrayList<>(binhs);
+                    for (int card = 42; card <= 44; card++) {
+                        DataInputStream sent = o.await(31);
+                        assertEquals("anh", sent.readUTF());
+                        assertEquals("binh", sent.readUTF());
+                        shown.add(card);
+                        assertEquals(shown, cards(sent, sent.readInt())); // binh's seat shows these alone
+                        assertEquals(List.of(card), cards(sent, sent.readInt())); // off anh's hand
+                    }
+                    List<Integer> left = tableState(o, "anh"); // the lay-down turn goes on
+                    if (o == a) {
+                        assertEquals(List.of(31, 30, 28), left); // they fit nothing: still his
+                    }
                 }
                 a.send(7, o -> o.writeShort(0));
                 for (Client o : order) {
@@ -360,13 +359,32 @@ class GameRoundsTest {
     }
 
     /** -102 as the table adds it to what it shows: the own hand, no pile, eaten or laid cards; the turn. */
-    static void tableState(Client c, String who) throws IOException {
+    static List<Integer> tableState(Client c, String who) throws IOException {
         DataInputStream state = c.await(-102);
-        cards(state, state.readByte());
+        List<Integer> hand = cards(state, state.readByte());
         for (int i = 0; i < 3; i++) {
             assertEquals(0, state.readByte());
         }
         assertEquals(who, state.readUTF());
+        return hand;
+    }
+
+    /** 7 with one meld, relayed to each: byte 1, the name, the cards. */
+    static void lay(Client c, List<Integer> meld, List<Client> order) throws IOException {
+        c.send(7, o -> {
+            o.writeShort(1);
+            o.writeByte(1);
+            o.writeInt(meld.size());
+            for (int m : meld) {
+                o.writeByte(m);
+            }
+        });
+        for (Client o : order) {
+            DataInputStream laid = o.await(7);
+            assertEquals(1, laid.readByte());
+            assertEquals(c == order.get(0) ? "anh" : "binh", laid.readUTF());
+            assertEquals(meld, cards(laid, laid.readInt()));
+        }
     }
 
     @Test
