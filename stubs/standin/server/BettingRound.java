@@ -264,11 +264,11 @@ final class BettingRound extends Round {
 
     /**
      * -101 as the tables' resetSeats read it: UTF the turn, int seconds, byte n, n x (UTF name,
-     * byte 1 in play / 0 folded, long: Poker the stack, else the chips bet; Xì tố: int k, k x int
+     * byte 1 in play / 0 folded, long the chips bet, Poker's on this street; Xì tố: int k, k x int
      * the cards shown) for the others; then Xì tố and Poker the pots: Poker int n, the board
-     * first; byte 1, long all bet, byte k, k x UTF the players still in. -102 (onPlayerTurn): byte
-     * n, his cards; Poker byte n, the board; bool folded; UTF turn; int seconds; long to call;
-     * long Poker his stack, else his chips bet; long 0.
+     * first; byte 1, long all bet (Poker's before this street), byte k, k x UTF the players still
+     * in. -102 (onPlayerTurn): byte n, his cards; Poker byte n, the board; bool folded; UTF turn;
+     * int seconds; long to call; long his chips bet (Poker's on this street); long 0.
      */
     @Override
     void rejoined(GameServer.Session s) throws IOException {
@@ -277,7 +277,7 @@ final class BettingRound extends Round {
             if (o != s) {
                 p.out.writeUTF(o.account.name);
                 p.out.writeByte(active.contains(o) ? 1 : 0);
-                p.out.writeLong(table.game == 8 ? o.stack : paid.getOrDefault(o, 0L));
+                p.out.writeLong((table.game == 8 ? street : paid).getOrDefault(o, 0L));
                 if (table.game == 2) {
                     List<Integer> shown = new ArrayList<>(hands.get(o));
                     shown.remove(hidden.get(o));
@@ -296,6 +296,9 @@ final class BettingRound extends Round {
             long pot = 0;
             for (long chips : paid.values()) {
                 pot += chips;
+            }
+            for (long chips : table.game == 8 ? street.values() : List.<Long>of()) {
+                pot -= chips; // Poker: this street's bets lie on the seats
             }
             p.out.writeByte(1);
             p.out.writeLong(pot);
@@ -316,7 +319,7 @@ final class BettingRound extends Round {
         q.out.writeUTF(turn == null ? "" : turn.account.name);
         q.out.writeInt(server.turnSeconds);
         q.out.writeLong(turn == s ? toCall(s) : 0);
-        q.out.writeLong(table.game == 8 ? s.stack : paid.getOrDefault(s, 0L));
+        q.out.writeLong((table.game == 8 ? street : paid).getOrDefault(s, 0L));
         q.out.writeLong(0);
         s.send(q);
     }

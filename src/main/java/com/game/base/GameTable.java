@@ -422,12 +422,12 @@ public class GameTable extends TableScreen {
     }
 
     /**
-     * lowChips forces the same path as canDouble false and isWin false: the action buttons are
+     * spectating forces the same path as canDouble false and isWin false: the action buttons are
      * hidden and withdraw is hidden as well.
      */
     public final void updateButtons(boolean canDouble, boolean isWin) {
         setButtonsEnabled(true);
-        if (!canDouble || GameState.getInstance().hasInsufficientChips()) {
+        if (!canDouble || GameState.getInstance().spectating) {
             com.badlogic.gdx.h.a.a(new ShowRoundAltTask(this));
             this.cashOutButton.setSelected(false);
         } else {
@@ -435,13 +435,13 @@ public class GameTable extends TableScreen {
             this.cashOutButton.setSelected(true);
         }
         this.progressBar.setValue(0);
-        if (!isWin || GameState.getInstance().hasInsufficientChips()) {
+        if (!isWin || GameState.getInstance().spectating) {
             this.dealButton.visible = false;
             this.standButton.visible = false;
             this.doubleButton.visible = false;
             this.progressBar.setValue(0);
             this.cashOutButton.visible = false;
-            if (GameState.getInstance().hasInsufficientChips()) {
+            if (GameState.getInstance().spectating) {
                 this.withdrawButton.visible = false;
                 return;
             } else {

@@ -267,6 +267,8 @@ class BettingTablesTest {
 		assertTrue(added > 0);
 		await("the chips on the seat", () -> t.seats[0].lastTime == stack + added);
 		peer.join(8, table, -1);
+		// -100: my small blind (the stake) and his big blind lie on the seats, so the pot gathers them.
+		await("the blinds on the seats", () -> t.seats[0].bet.amount == 100 && t.getMaxSeatBalance() == 200);
 		long raised = raise(t);
 		awaitTurn(t);
 		await("the flop", () -> board(t) == 3);
@@ -354,14 +356,23 @@ class BettingTablesTest {
 		outcome("top-up at a table");
 	}
 
-	/** "Rút Tiền" at Poker's table with nothing left in the wallet: "Đồng ý" opens the top-up. */
+	/**
+	 * All of a wallet of the table's least buy-in bought in at Poker's table: the turn still
+	 * played, then "Rút Tiền" with nothing left in the wallet: "Đồng ý" opens the top-up.
+	 */
 	static void topUpAtATable() throws Exception {
 		CardTableScreen t = game.screen.cardTableScreen;
-		sit(8, 4, ScreenId.CARD_TABLE);
-		await("the wallet after the buy-in", () -> wire.received(109));
-		gl(() -> {
-			GameState.getInstance().player.energy = 0;
-		});
+		Object account = ((Map<?, ?>) field(server, "accounts")).get(ME);
+		Field chips = account.getClass().getDeclaredField("chips");
+		chips.setAccessible(true);
+		chips.setLong(account, 1000);
+		int table = sit(8, 4, ScreenId.CARD_TABLE);
+		await("the wallet after the buy-in", () -> wire.received(109) && GameState.getInstance().player.energy == 0);
+		peer.join(8, table, -1);
+		awaitTurn(t);
+		tapFor(t.dealButton, 48); // "Bỏ"
+		await("the round result", () -> wire.received(32));
+		peer.send(16, o -> o.writeShort(0)); // no next round
 		tap(t.withdrawButton);
 		Object question = field(game.screen.confirmDialog, "content");
 		await("the top-up question", () -> game.screen.confirmDialog.getStage() != null);

@@ -1057,10 +1057,9 @@ public class SeatView extends Actor {
         this.setClockTime(0L);
     }
 
-    /** The money shown on the seat. */
+    /** Poker's chips bet on the seat: its tables read it where the others' read setClockTime. */
     public void setBalance(long money) {
-        this.lastTime = money;
-        Gdx.app.postRunnable(new ScoreLabelUpdate(this));
+        this.setBet(money);
     }
 
     /** Shows or hides the hand's result under the cards. */
