@@ -230,6 +230,12 @@ class PopupJobsTest {
 		assertEquals(true, outcome("help").seen.get("selected"));
 	}
 
+	@Test
+	void aDragOfTheHelpTabsSelectsNoneAndATabAtTheirEndIsScrolledIntoSight() {
+		assertEquals(false, outcome("help").seen.get("dragged"));
+		assertEquals(true, outcome("help").seen.get("in sight"));
+	}
+
 	// ---- table list: create a table, join by number, buy in ----
 
 	@Test
@@ -573,12 +579,15 @@ class PopupJobsTest {
 				state.inviteEnabled = before.get(2);
 				state.autoReadyEnabled = before.get(3);
 			});
+			java.util.function.Supplier<HelpScreen> help = () -> (HelpScreen) game.screen.cardScreen.content;
 			job("help", () -> game.screen.cardScreen.show(), () -> {
-				HelpScreen help = (HelpScreen) game.screen.cardScreen.content;
-				tap(help.xiToButton);
-				current.seen.put("text", text(field(help, HelpScreen.class, "textLabel")));
-				current.seen.put("selected", field(help.xiToButton, GameButton.class, "selected"));
-			});
+				tap(help.get().xiToButton);
+				current.seen.put("text", text(field(help.get(), HelpScreen.class, "textLabel")));
+				current.seen.put("selected", field(help.get().xiToButton, GameButton.class, "selected"));
+			}, () -> {
+				drag(help.get().pokerButton, -550);
+				current.seen.put("dragged", field(help.get().pokerButton, GameButton.class, "selected"));
+			}, () -> tap(help.get().mauBinhButton), () -> current.seen.put("in sight", inSight(help.get().mauBinhButton)));
 
 			Runnable richPlayer = () -> {
 				state.player.name = "tester1";
@@ -877,17 +886,36 @@ class PopupJobsTest {
 
 		/** A touch down and up on the middle of actor, through its stage, as a player taps it. */
 		static void tap(Actor actor) {
+			drag(actor, 0);
+		}
+
+		/** A touch down on the middle of actor, moved dx pixels sideways in steps, then up. */
+		static void drag(Actor actor, int dx) {
 			assertTrue(actor != null, "nothing to tap");
 			Stage stage = actor.getStage();
 			assertTrue(stage != null, () -> actor + " is not on a stage");
-			Vector2 point = new Vector2(actor.az / 2, actor.aA / 2);
-			for (Actor a = actor; a != stage.getRoot(); a = a.ar)
-				point.add(a.ax, a.ay);
-			assertTrue(within(stage.getRoot().hit(point.x, point.y), actor), () -> actor + " is covered");
-			Vector2 screen = stage.getViewport().project(point);
+			assertTrue(inSight(actor), () -> actor + " is covered");
+			Vector2 screen = stage.getViewport().project(middle(actor));
 			int x = (int) screen.x, y = Gdx.graphics.getHeight() - 1 - (int) screen.y;
 			stage.touchDown(x, y, 0, 0);
-			stage.touchUp(x, y, 0, 0);
+			for (int i = 1; dx != 0 && i <= 10; i++) {
+				stage.touchDragged(x + dx * i / 10, y, 0);
+				stage.act(0); // a frame between moves, as in the window
+			}
+			stage.touchUp(x + dx, y, 0, 0);
+		}
+
+		static Vector2 middle(Actor actor) {
+			Vector2 point = new Vector2(actor.az / 2, actor.aA / 2);
+			for (Actor a = actor; a != actor.getStage().getRoot(); a = a.ar)
+				point.add(a.ax, a.ay);
+			return point;
+		}
+
+		/** Whether a touch on the middle of actor reaches it. */
+		static boolean inSight(Actor actor) {
+			Vector2 point = middle(actor);
+			return within(actor.getStage().getRoot().hit(point.x, point.y), actor);
 		}
 
 		static boolean within(Actor hit, Actor actor) {

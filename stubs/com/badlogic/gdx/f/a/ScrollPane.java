@@ -6,8 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 /**
  * Stand-in for libGDX's scene2d ScrollPane: shows one actor clipped to its bounds and scrolls it
- * when dragged. The code also calls it ScrollBox. i(n)/j(n) on a pane set the scroll, not the
- * aligned position that i/j read on other actors.
+ * when dragged; a drag ends the touches of what it started on (a tab dragged is not clicked). The
+ * code also calls it ScrollBox. i(n) on a pane sets the scroll in pixels and j(n) in percent (0 the
+ * start, 100 the end), not the aligned position that i/j read on other actors.
  */
 public class ScrollPane extends Actor {
 
@@ -32,6 +33,8 @@ public class ScrollPane extends Actor {
 			public void drag(InputEvent event, float x, float y, int pointer) {
 				lastX = x;
 				lastY = y;
+				Stage stage = getStage();
+				if (stage != null) stage.cancelTouchFocusExcept(this, ScrollPane.this);
 			}
 
 			@Override
@@ -90,16 +93,17 @@ public class ScrollPane extends Actor {
 		return ax;
 	}
 
-	/** setScrollX: on a pane, j sets the scroll (the code never reads an aligned y of one). */
+	/** setScrollPercentX (0 to 100): on a pane, j sets the scroll (the code never reads an aligned y of one). */
 	@Override
-	public float j(int x) {
-		setScrollX(x);
+	public float j(int percent) {
+		j((float) percent);
 		return ay;
 	}
 
-	/** setScrollX */
-	public void j(float x) {
-		setScrollX(x);
+	/** setScrollPercentX, 0 the start and 100 the end */
+	public void j(float percent) {
+		layout();
+		setScrollX(maxX() * percent / 100);
 	}
 
 	@Override

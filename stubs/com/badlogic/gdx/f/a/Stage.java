@@ -189,6 +189,20 @@ public class Stage implements InputProcessor {
 		return handled;
 	}
 
+	/**
+	 * Ends every touch held but the given listener's, as libGDX does when a scroll pane starts a
+	 * drag: the others get their touch up far off, so a button under the drag is not clicked.
+	 */
+	public void cancelTouchFocusExcept(InputListener exceptListener, Actor exceptActor) {
+		for (TouchFocus focus : new ArrayList<TouchFocus>(touchFocuses)) {
+			if (focus.listener == exceptListener && focus.listenerActor == exceptActor) continue;
+			touchFocuses.remove(focus);
+			InputEvent event = event(new Vector2(Integer.MIN_VALUE, Integer.MIN_VALUE), focus.pointer, focus.button, focus.target);
+			event.listenerActor = focus.listenerActor;
+			focus.listener.touchUp(event, Integer.MIN_VALUE, Integer.MIN_VALUE, focus.pointer, focus.button);
+		}
+	}
+
 	@Override
 	public boolean keyDown(int keycode) {
 		return false;
