@@ -272,7 +272,26 @@ final class BettingRound extends Round {
      */
     @Override
     void rejoined(GameServer.Session s) throws IOException {
-        Packet p = seats(turn, server.turnSeconds);
+        s.send(state(s));
+        Packet q = packet(-102);
+        q.out.writeByte(hands.get(s).size());
+        cards(q, hands.get(s));
+        if (table.game == 8) {
+            q.out.writeByte(board.size());
+            cards(q, board);
+        }
+        q.out.writeBoolean(!active.contains(s));
+        q.out.writeUTF(turn == null ? "" : turn.account.name);
+        q.out.writeInt(server.turnSeconds);
+        q.out.writeLong(turn == s ? toCall(s) : 0);
+        q.out.writeLong(table.game == 8 ? s.stack : paid.getOrDefault(s, 0L));
+        q.out.writeLong(0);
+        s.send(q);
+    }
+
+    @Override
+    Packet state(GameServer.Session s) throws IOException {
+        Packet p = seats(s, turn, server.turnSeconds);
         for (GameServer.Session o : players) {
             if (o != s) {
                 p.out.writeUTF(o.account.name);
@@ -304,21 +323,7 @@ final class BettingRound extends Round {
                 p.out.writeUTF(o.account.name);
             }
         }
-        s.send(p);
-        Packet q = packet(-102);
-        q.out.writeByte(hands.get(s).size());
-        cards(q, hands.get(s));
-        if (table.game == 8) {
-            q.out.writeByte(board.size());
-            cards(q, board);
-        }
-        q.out.writeBoolean(!active.contains(s));
-        q.out.writeUTF(turn == null ? "" : turn.account.name);
-        q.out.writeInt(server.turnSeconds);
-        q.out.writeLong(turn == s ? toCall(s) : 0);
-        q.out.writeLong(table.game == 8 ? s.stack : paid.getOrDefault(s, 0L));
-        q.out.writeLong(0);
-        s.send(q);
+        return p;
     }
 
     /** Liêng: Sáp (three of a rank), then Liêng (a run), then Ảnh (three faces), then points. */

@@ -98,7 +98,13 @@ final class CardRounds {
          */
         @Override
         void rejoined(GameServer.Session s) throws IOException {
-            Packet p = seats(turn, server.turnSeconds);
+            s.send(state(s));
+            s.send(ownState(s));
+        }
+
+        @Override
+        Packet state(GameServer.Session s) throws IOException {
+            Packet p = seats(s, turn, server.turnSeconds);
             for (GameServer.Session o : players) {
                 if (o != s) {
                     p.out.writeUTF(o.account.name);
@@ -109,8 +115,7 @@ final class CardRounds {
                 p.out.writeUTF(declarer == null ? "" : declarer.account.name);
                 p.out.writeByte(window ? SAM_SECONDS : 0);
             }
-            s.send(p);
-            s.send(ownState(s));
+            return p;
         }
 
         @Override
@@ -309,7 +314,20 @@ final class CardRounds {
          */
         @Override
         void rejoined(GameServer.Session s) throws IOException {
-            Packet p = seats(turn, server.turnSeconds);
+            s.send(state(s));
+            Packet q = packet(-102);
+            for (List<Integer> cards : List.of(hands.get(s), piles.get(s), eaten.get(s), laid.get(s))) {
+                q.out.writeByte(cards.size());
+                cards(q, cards);
+            }
+            q.out.writeUTF(turn == null ? "" : turn.account.name);
+            q.out.writeInt(server.turnSeconds);
+            s.send(q);
+        }
+
+        @Override
+        Packet state(GameServer.Session s) throws IOException {
+            Packet p = seats(s, turn, server.turnSeconds);
             for (GameServer.Session o : players) {
                 if (o != s) {
                     p.out.writeUTF(o.account.name);
@@ -323,15 +341,7 @@ final class CardRounds {
                     cards(p, laid.get(o));
                 }
             }
-            s.send(p);
-            Packet q = packet(-102);
-            for (List<Integer> cards : List.of(hands.get(s), piles.get(s), eaten.get(s), laid.get(s))) {
-                q.out.writeByte(cards.size());
-                cards(q, cards);
-            }
-            q.out.writeUTF(turn == null ? "" : turn.account.name);
-            q.out.writeInt(server.turnSeconds);
-            s.send(q);
+            return p;
         }
 
         @Override
@@ -569,14 +579,7 @@ final class CardRounds {
          */
         @Override
         void rejoined(GameServer.Session s) throws IOException {
-            Packet p = seats(null, Math.max(1, ARRANGE_SECONDS - (int) ((System.currentTimeMillis() - started) / (1000 * server.pace))));
-            for (GameServer.Session o : players) {
-                if (o != s) {
-                    p.out.writeUTF(o.account.name);
-                    p.out.writeBoolean(arranged.containsKey(o));
-                }
-            }
-            s.send(p);
+            s.send(state(s));
             List<Integer> mine = arranged.getOrDefault(s, hands.get(s));
             Packet cards = packet(-90);
             cards.out.writeInt(mine.size());
@@ -587,6 +590,18 @@ final class CardRounds {
             q.out.writeByte(mine.size());
             cards(q, mine);
             s.send(q);
+        }
+
+        @Override
+        Packet state(GameServer.Session s) throws IOException {
+            Packet p = seats(s, null, Math.max(1, ARRANGE_SECONDS - (int) ((System.currentTimeMillis() - started) / (1000 * server.pace))));
+            for (GameServer.Session o : players) {
+                if (o != s) {
+                    p.out.writeUTF(o.account.name);
+                    p.out.writeBoolean(arranged.containsKey(o));
+                }
+            }
+            return p;
         }
 
         @Override
@@ -710,14 +725,7 @@ final class CardRounds {
          */
         @Override
         void rejoined(GameServer.Session s) throws IOException {
-            Packet p = seats(null, 0);
-            for (GameServer.Session o : players) {
-                if (o != s) {
-                    p.out.writeUTF(o.account.name);
-                    p.out.writeLong(bets.getOrDefault(o, -1L));
-                }
-            }
-            s.send(p);
+            s.send(state(s));
             Packet q = packet(-102);
             q.out.writeByte(dealt ? 2 : 1);
             q.out.writeByte(dealt ? SQUEEZE_SECONDS : BET_SECONDS);
@@ -728,6 +736,18 @@ final class CardRounds {
                 q.out.writeInt((int) (long) bets.getOrDefault(s, -1L));
             }
             s.send(q);
+        }
+
+        @Override
+        Packet state(GameServer.Session s) throws IOException {
+            Packet p = seats(s, null, 0);
+            for (GameServer.Session o : players) {
+                if (o != s) {
+                    p.out.writeUTF(o.account.name);
+                    p.out.writeLong(bets.getOrDefault(o, -1L));
+                }
+            }
+            return p;
         }
 
         void dealCards() throws IOException {

@@ -688,7 +688,7 @@ public final class GameServer {
         if (t.game == 9) {
             XocDia.welcome(s, t);
         } else if (t.round != null) {
-            t.round.watcher(s);
+            t.round.joined(s);
         }
         toTable(t, s, seatRecord(s));
         scheduleStart(t);
@@ -750,10 +750,6 @@ public final class GameServer {
         p.out.writeUTF(ownerName(t)); // the client makes him the owner (SetNameTask)
         p.out.writeUTF(s.account.name);
         toTable(t, null, p);
-        if (told) {
-            s.send(p);
-            s.send(tableList(44, s.game)); // the list he goes back to, his table counted without him
-        }
         if (t.players.size() <= 1) { // the owner's client shows the lock open again when he is alone
             t.locked = false;
         }
@@ -762,6 +758,10 @@ public final class GameServer {
             if (!t.lasting) {
                 tables.remove(t.number);
             }
+        }
+        if (told) {
+            s.send(p);
+            s.send(tableList(44, s.game)); // the list he goes back to: his table without him, or gone
         }
     }
 

@@ -87,6 +87,14 @@ class Round {
         }
     }
 
+    /** One who sits down at the running round (GameServer.join): 15 mode 2, then -101 as rejoined sends it (no -102: he holds no cards). */
+    void joined(GameServer.Session s) throws IOException {
+        watcher(s);
+        if (!hands.isEmpty()) {
+            s.send(state(s));
+        }
+    }
+
     void writeNames(Packet p) throws IOException {
         p.out.writeByte(players.size());
         for (GameServer.Session s : players) {
@@ -132,10 +140,22 @@ class Round {
     }
 
     /**
-     * The player is back at his seat (GameServer.rejoin): -101 (onPlayerRejoin: UTF, int, byte
-     * n, then the table's own resetSeats body) and -102 (onTableInfo: the table's onPlayerTurn).
+     * The player is back at his seat (GameServer.rejoin): -101 (state) and -102 (onTableInfo: the
+     * table's onPlayerTurn).
      */
     void rejoined(GameServer.Session s) throws IOException {
+    }
+
+    /**
+     * -101 (onPlayerRejoin: UTF, int, byte n, then the table's own resetSeats body), the round as
+     * it stands for s, back at his seat or come to watch (joined); here with no seats.
+     */
+    Packet state(GameServer.Session s) throws IOException {
+        Packet p = packet(-101);
+        p.out.writeUTF("");
+        p.out.writeInt(0);
+        p.out.writeByte(0);
+        return p;
     }
 
     boolean current() {
@@ -182,12 +202,12 @@ class Round {
         return GameServer.packet(type);
     }
 
-    /** -101's head as the tables' resetSeats read it: UTF the turn ("" none), int seconds, byte the others' count. */
-    Packet seats(GameServer.Session turn, int seconds) throws IOException {
+    /** -101's head as the tables' resetSeats read it: UTF the turn ("" none), int seconds, byte the count of those dealt in but s. */
+    Packet seats(GameServer.Session s, GameServer.Session turn, int seconds) throws IOException {
         Packet p = packet(-101);
         p.out.writeUTF(turn == null ? "" : turn.account.name);
         p.out.writeInt(seconds);
-        p.out.writeByte(players.size() - 1);
+        p.out.writeByte(players.size() - (players.contains(s) ? 1 : 0));
         return p;
     }
 

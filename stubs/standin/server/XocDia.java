@@ -118,11 +118,7 @@ final class XocDia extends Round {
     @Override
     void rejoined(GameServer.Session s) throws IOException {
         welcome(s, table);
-        Packet p = packet(-101);
-        p.out.writeUTF("");
-        p.out.writeInt(0);
-        p.out.writeByte(0);
-        s.send(p);
+        s.send(state(s));
         Packet q = packet(-102);
         q.out.writeByte(Math.min(phase, 3));
         q.out.writeInt(phase == 1 ? SHAKE_SECONDS : phase == 2 ? BET_SECONDS : CLOSED_SECONDS);

@@ -539,6 +539,10 @@ class GameRoundsTest {
         DataInputStream watch = clients.get(2).await(15);
         assertEquals(2, watch.readByte()); // the round drawn, no own cards
         assertEquals(2, watch.readByte());
+        DataInputStream state = clients.get(2).await(-101); // then the round as it stands, no -102
+        state.readUTF();
+        state.readInt();
+        assertEquals(2, state.readByte()); // both dealt in are others to him
     }
 
     @Test

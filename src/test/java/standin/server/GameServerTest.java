@@ -262,4 +262,34 @@ class GameServerTest {
         a.send(-112, o -> { });
         assertEquals("Bạn cần có ít nhất 1000 Chip để vào bàn", a.await(-93).readUTF());
     }
+    /** Alone at the table he made, he leaves: the list he goes back to (44) no longer has it. */
+    @Test
+    void aTableLeftEmptyIsGoneFromTheListBack() throws IOException {
+        Client a = new Client();
+        a.register("ida", "pw");
+        a.login("ida", "pw");
+        a.send(8, o -> o.writeByte(1));
+        a.send(-77, o -> {
+            o.writeInt(1);
+            o.writeInt(2);
+            o.writeLong(100);
+            o.writeInt(4);
+            o.writeInt(0);
+            o.writeUTF("");
+        });
+        assertEquals(1, a.await(-77).readByte());
+        short made = (short) (server.nextTable - 1);
+        a.send(-65, o -> {
+            o.writeShort(made);
+            o.writeUTF("");
+            o.writeLong(-1);
+        });
+        assertEquals(1, a.await(-65).readByte());
+        a.send(16, o -> o.writeShort(0));
+        DataInputStream list = a.await(44);
+        for (int n = list.readShort(); n > 0; n--) {
+            assertTrue(list.readShort() != made);
+            list.skipBytes(1 + 1 + 1 + 8 + 8 + 8 + 1 + 4 + 4);
+        }
+    }
 }

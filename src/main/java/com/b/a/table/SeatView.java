@@ -1010,7 +1010,7 @@ public class SeatView extends Actor {
 
     /** Whether the seat takes part in the round. */
     public void setActive(boolean active) {
-        this.isPlaying = active;
+        this.setReady(active);
     }
 
     public boolean isActive() {
@@ -1023,7 +1023,7 @@ public class SeatView extends Actor {
     }
 
     public void setSeated(boolean seated) {
-        this.isPlaying = seated;
+        this.setReady(seated);
     }
 
     /** 0: no round, 1: playing, 2: sitting out. */

@@ -165,6 +165,7 @@ class CardTablesTest {
 		Map<String, Object> s = outcome("rejoin");
 		assertEquals(s.get("dealt"), s.get("hand"), s::toString);
 		assertEquals("13", s.get("peer cards"));
+		assertEquals(true, s.get("flash"));
 	}
 
 	@Test
@@ -416,6 +417,9 @@ class CardTablesTest {
 			Thread.sleep(1500); // the cards fly in
 			s.put("hand", onGl(() -> new TreeSet<>(Arrays.stream(t.seats[0].hand.getSelectedIds()).boxed().toList())));
 			s.put("peer cards", onGl(() -> seat(t, peer.name).resultLabel.getText().toString()));
+			int end = proxy.mark();
+			peer.send(16, o -> o.writeShort(0)); // the round ends: his result on his seat
+			result(s, t, end, false);
 			send(16, o -> o.writeShort(0)); // back where the table was opened from: the menu
 			await("back at the menu", () -> game.screen.screenId == ScreenId.MENU);
 		}
