@@ -264,11 +264,13 @@ final class BettingRound extends Round {
 
     /**
      * -101 as the tables' resetSeats read it: UTF the turn, int seconds, byte n, n x (UTF name,
-     * byte 1 in play / 0 folded, long the chips bet, Poker's on this street; Xì tố: int k, k x int
-     * the cards shown) for the others; then Xì tố and Poker the pots: Poker int n, the board
-     * first; byte 1, long all bet (Poker's before this street), byte k, k x UTF the players still
-     * in. -102 (onPlayerTurn): byte n, his cards; Poker byte n, the board; bool folded; UTF turn;
-     * int seconds; long to call; long his chips bet (Poker's on this street); long 0.
+     * byte 1 in play / 0 folded, long the chips on the seat: Liêng's all bet (one street, the
+     * table gathers them at the end), Xì tố's and Poker's on this street (a street's first card,
+     * 5, or the board, -106, gathers them into the pot: refreshSeats); Xì tố: int k, k x int the
+     * cards shown) for the others; then Xì tố and Poker the pots: Poker int n, the board first;
+     * byte 1, long all bet before this street, byte k, k x UTF the players still in. -102
+     * (onPlayerTurn): byte n, his cards; Poker byte n, the board; bool folded; UTF turn; int
+     * seconds; long to call; long his chips on the seat, as above; long 0.
      */
     @Override
     void rejoined(GameServer.Session s) throws IOException {
@@ -284,7 +286,7 @@ final class BettingRound extends Round {
         q.out.writeUTF(turn == null ? "" : turn.account.name);
         q.out.writeInt(server.turnSeconds);
         q.out.writeLong(turn == s ? toCall(s) : 0);
-        q.out.writeLong((table.game == 8 ? street : paid).getOrDefault(s, 0L));
+        q.out.writeLong((table.game == 5 ? paid : street).getOrDefault(s, 0L));
         q.out.writeLong(0);
         s.send(q);
     }
@@ -296,7 +298,7 @@ final class BettingRound extends Round {
             if (o != s) {
                 p.out.writeUTF(o.account.name);
                 p.out.writeByte(active.contains(o) ? 1 : 0);
-                p.out.writeLong((table.game == 8 ? street : paid).getOrDefault(o, 0L));
+                p.out.writeLong((table.game == 5 ? paid : street).getOrDefault(o, 0L));
                 if (table.game == 2) {
                     List<Integer> shown = new ArrayList<>(hands.get(o));
                     shown.remove(hidden.get(o));
@@ -316,8 +318,8 @@ final class BettingRound extends Round {
             for (long chips : paid.values()) {
                 pot += chips;
             }
-            for (long chips : table.game == 8 ? street.values() : List.<Long>of()) {
-                pot -= chips; // Poker: this street's bets lie on the seats
+            for (long chips : street.values()) {
+                pot -= chips; // this street's bets lie on the seats
             }
             p.out.writeByte(1);
             p.out.writeLong(pot);

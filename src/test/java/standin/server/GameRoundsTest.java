@@ -509,6 +509,7 @@ class GameRoundsTest {
             turn(b, "anh", 0);
             if (street == 2) {
                 raise(a, "anh", 500, "binh");
+                comesBack(500, 0, 200); // the antes already gathered into the pot
                 call(b, "binh", 500, "");
             } else {
                 call(a, "anh", 0, "binh");
@@ -534,6 +535,38 @@ class GameRoundsTest {
             assertEquals(-1, won.readByte()); // no hand shown, none named
             assertEquals(List.of(600L, -600L), result(c, false));
         }
+    }
+
+    /**
+     * anh drops and logs in again (the prompt's -97): -101 and -102 put this street's bets on the
+     * seats (binh's, then his own) and the earlier streets' in the pot, as the table gathers them.
+     */
+    void comesBack(long mine, long his, long pot) throws IOException {
+        a.socket.close();
+        clients.remove(a);
+        for (boolean held = false; !held; ) {
+            synchronized (server) {
+                held = server.kept.containsKey("anh");
+            }
+        }
+        a = new Client("anh");
+        a.send(-97, o -> o.writeLong(0));
+        DataInputStream state = a.await(-101);
+        assertEquals("binh", state.readUTF());
+        state.readInt();
+        assertEquals(1, state.readByte());
+        assertEquals("binh", state.readUTF());
+        state.readByte();
+        assertEquals(his, state.readLong());
+        state.skipBytes(4 * state.readInt()); // his cards shown
+        assertEquals(1, state.readByte());
+        assertEquals(pot, state.readLong());
+        DataInputStream turn = a.await(-102);
+        turn.skipBytes(turn.readByte() + 1);
+        assertEquals("binh", turn.readUTF());
+        turn.readInt();
+        turn.readLong();
+        assertEquals(mine, turn.readLong());
     }
 
     @Test
