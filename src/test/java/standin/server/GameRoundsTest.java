@@ -253,6 +253,18 @@ class GameRoundsTest {
         c.await(45);
     }
 
+    /** The server's random draws bound - 1 each time. */
+    void highestDraws() throws Exception {
+        java.lang.reflect.Field random = GameServer.class.getDeclaredField("random");
+        random.setAccessible(true);
+        random.set(server, new java.util.Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound - 1;
+            }
+        });
+    }
+
     /**
      * Four discards each, binh eating anh's second one (6) and giving him his own last discard
      * (29), so each pile still counts four; anh's turn with four is his lay-down turn, then binh,
@@ -262,14 +274,7 @@ class GameRoundsTest {
      */
     @Test
     void phomDrawEatLayDownSendDiscardsThenTheLayDownTurns() throws Exception {
-        java.lang.reflect.Field shuffle = GameServer.class.getDeclaredField("random");
-        shuffle.setAccessible(true);
-        shuffle.set(server, new java.util.Random() {
-            @Override
-            public int nextInt(int bound) {
-                return bound - 1; // each card stays in its place
-            }
-        });
+        highestDraws(); // each card stays in its place
         sit(0);
         ownerStarts();
         List<List<Integer>> hands = List.of(dealt(a), dealt(b));
@@ -754,14 +759,7 @@ class GameRoundsTest {
 
     @Test
     void xocDiaFourRedPaysTenTimesAsTheTableSays() throws Exception {
-        java.lang.reflect.Field dice = GameServer.class.getDeclaredField("random");
-        dice.setAccessible(true);
-        dice.set(server, new java.util.Random() {
-            @Override
-            public int nextInt(int bound) {
-                return bound - 1; // every piece red
-            }
-        });
+        highestDraws(); // every piece red
         sit(9);
         DataInputStream values = a.await(-122);
         long chip = values.readLong();
