@@ -303,7 +303,7 @@ public final class GameMessageHandler implements GameController {
             GameState.getInstance().itemHeight = p.in.readInt();
 
 
-            game.screen.listPanel.showVnRows(GameState.getInstance().items);
+            com.badlogic.gdx.h.a.a(new VnRowsTask(this, GameState.getInstance().items));
         } catch (IOException e) {
             e.printStackTrace();
         }
