@@ -131,8 +131,6 @@ final class CardRounds {
                     p.out.writeUTF(s.account.name);
                     all(p);
                     clock(s);
-                } else if (answered.size() == players.size()) {
-                    closeWindow();
                 }
             } else if (type == 4 && !window && s == turn) { // short 1, int n, n cards
                 in.readShort();
@@ -455,13 +453,9 @@ final class CardRounds {
                 }
                 if (holds(s, cards)) {
                     lay(s, rows, cards);
-                    if (laying && current()) { // the lay-down turn goes on: more to lay
-                        turns();
-                        return;
-                    }
                 }
             }
-            if (type == 7 && laying && current() && done.add(s)) { // nothing laid: the lay-down turn is over
+            if (type == 7 && laying && current() && done.add(s)) { // the lay-down turn is over
                 if (done.containsAll(players)) {
                     finish();
                 } else {

@@ -234,6 +234,23 @@ class GameRoundsTest {
         }
     }
 
+    /** Sâm, both passing: the window stays open its full time (the tables keep play off in it); then anh leads. */
+    @Test
+    void samBothPassingLeadAfterTheWholeWindow() throws IOException {
+        sit(6);
+        ownerStarts();
+        a.await(-56);
+        long opened = System.nanoTime();
+        for (Client c : List.of(a, b)) {
+            c.send(-56, o -> o.writeByte(0));
+        }
+        DataInputStream lead = a.await(-102);
+        assertTrue(System.nanoTime() - opened >= CardRounds.SAM_SECONDS * server.pace * 1e9);
+        cards(lead, lead.readByte());
+        assertEquals(0, lead.readByte());
+        assertEquals("anh", lead.readUTF());
+    }
+
     /** Three at Tiến lên: anh leads, then leaves; binh and chi are told of a new trick (45). */
     @Test
     void theTrickHoldersLeavingStartsANewTrick() throws IOException {
@@ -343,14 +360,10 @@ class GameRoundsTest {
                         assertEquals(shown, cards(sent, sent.readInt())); // binh's seat shows these alone
                         assertEquals(List.of(card), cards(sent, sent.readInt())); // off anh's hand
                     }
-                    List<Integer> left = tableState(o, "anh"); // the lay-down turn goes on
+                    List<Integer> left = tableState(o, "binh"); // the lay ends his lay-down turn
                     if (o == a) {
                         assertEquals(List.of(31, 30, 28), left); // they fit nothing: still his
                     }
-                }
-                a.send(7, o -> o.writeShort(0));
-                for (Client o : order) {
-                    tableState(o, "binh");
                 }
             }
         }
