@@ -284,7 +284,7 @@ final class BettingRound extends Round {
         }
         q.out.writeBoolean(!active.contains(s));
         q.out.writeUTF(turn == null ? "" : turn.account.name);
-        q.out.writeInt(server.turnSeconds);
+        q.out.writeInt(secondsLeft());
         q.out.writeLong(turn == s ? toCall(s) : 0);
         q.out.writeLong((table.game == 5 ? paid : street).getOrDefault(s, 0L));
         q.out.writeLong(0);
@@ -293,7 +293,7 @@ final class BettingRound extends Round {
 
     @Override
     Packet state(GameServer.Session s) throws IOException {
-        Packet p = seats(s, turn, server.turnSeconds);
+        Packet p = seats(s, turn, secondsLeft());
         for (GameServer.Session o : players) {
             if (o != s) {
                 p.out.writeUTF(o.account.name);

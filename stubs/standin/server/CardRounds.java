@@ -73,10 +73,10 @@ final class CardRounds {
         void lead(GameServer.Session s) throws IOException {
             turn = s;
             last = null;
+            clock(s);
             for (GameServer.Session o : players) {
                 o.send(ownState(o));
             }
-            clock(s);
         }
 
         Packet ownState(GameServer.Session o) throws IOException {
@@ -86,7 +86,7 @@ final class CardRounds {
             p.out.writeByte(last == null ? 0 : lastCards.size());
             cards(p, last == null ? List.of() : lastCards);
             p.out.writeUTF(turn == null ? "" : turn.account.name);
-            p.out.writeInt(server.turnSeconds);
+            p.out.writeInt(secondsLeft());
             if (table.game == 6) {
                 p.out.writeUTF(last == null ? "" : last.account.name);
             }
@@ -105,7 +105,7 @@ final class CardRounds {
 
         @Override
         Packet state(GameServer.Session s) throws IOException {
-            Packet p = seats(s, turn, server.turnSeconds);
+            Packet p = seats(s, turn, secondsLeft());
             for (GameServer.Session o : players) {
                 if (o != s) {
                     p.out.writeUTF(o.account.name);
@@ -325,13 +325,13 @@ final class CardRounds {
                 cards(q, cards);
             }
             q.out.writeUTF(turn == null ? "" : turn.account.name);
-            q.out.writeInt(server.turnSeconds);
+            q.out.writeInt(secondsLeft());
             s.send(q);
         }
 
         @Override
         Packet state(GameServer.Session s) throws IOException {
-            Packet p = seats(s, turn, server.turnSeconds);
+            Packet p = seats(s, turn, secondsLeft());
             for (GameServer.Session o : players) {
                 if (o != s) {
                     p.out.writeUTF(o.account.name);

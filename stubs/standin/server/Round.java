@@ -25,6 +25,8 @@ class Round {
     final Map<GameServer.Session, List<Integer>> hands = new HashMap<>();
     /** Turns begun (clock). */
     int turns;
+    /** When the last turn began (clock), in milliseconds. */
+    long turnAt;
 
     Round(GameServer server, GameServer.Table table, List<GameServer.Session> players) {
         this.server = server;
@@ -169,11 +171,17 @@ class Round {
      */
     void clock(GameServer.Session s) {
         int at = ++turns;
+        turnAt = System.currentTimeMillis();
         server.later(server.turnSeconds / server.pace, () -> {
             if (current() && turns == at) {
                 timeUp(s);
             }
         });
+    }
+
+    /** The seconds left of the last turn begun (clock), as a rejoin's -101 and -102 tell them. */
+    int secondsLeft() {
+        return (int) Math.max(0, server.turnSeconds - (System.currentTimeMillis() - turnAt) / 1000);
     }
 
     /** s let his turn's clock run out: a pass or a fold. */

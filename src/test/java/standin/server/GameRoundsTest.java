@@ -554,11 +554,14 @@ class GameRoundsTest {
                 held = server.kept.containsKey("anh");
             }
         }
+        synchronized (server) { // ten seconds of binh's turn gone: the ring shows the rest
+            server.tables.values().stream().filter(t -> t.round != null).forEach(t -> t.round.turnAt -= 10_000);
+        }
         a = new Client("anh");
         a.send(-97, o -> o.writeLong(0));
         DataInputStream state = a.await(-101);
         assertEquals("binh", state.readUTF());
-        state.readInt();
+        assertEquals(server.turnSeconds - 10, state.readInt());
         assertEquals(1, state.readByte());
         assertEquals("binh", state.readUTF());
         state.readByte();
@@ -569,7 +572,7 @@ class GameRoundsTest {
         DataInputStream turn = a.await(-102);
         turn.skipBytes(turn.readByte() + 1);
         assertEquals("binh", turn.readUTF());
-        turn.readInt();
+        assertEquals(server.turnSeconds - 10, turn.readInt());
         turn.readLong();
         assertEquals(mine, turn.readLong());
     }

@@ -39,26 +39,26 @@ public final class AnimalDialogScreen extends BaseScreen {
     }
 
     /**
-     * The confirm dialog under the names its callers use; each hands on to showDialog, so the
-     * callback runs when "Đồng ý" is pressed.
+     * The confirm dialog under the names its callers use: the callback runs when "Đồng ý" is
+     * pressed; the X only closes it, whatever an earlier prompt's X did.
      */
     public final void show(String text, String title, Callback onConfirm) {
-        showDialog(text, title, onConfirm);
+        showDialogWithCallbacks(text, title, onConfirm, null);
     }
 
     public final void showConfirm(String text, String title, Callback onConfirm) {
-        showDialog(text, title, onConfirm);
+        showDialogWithCallbacks(text, title, onConfirm, null);
     }
 
     public final void a(String text, String title, Callback onConfirm) {
-        showDialog(text, title, onConfirm);
+        showDialogWithCallbacks(text, title, onConfirm, null);
     }
 
     public final void showMessage(String text, Callback onConfirm) {
-        showDialog(text, "", onConfirm);
+        showDialogWithCallbacks(text, "", onConfirm, null);
     }
 
     public final void showNotice(String text) {
-        showDialog(text, "", null);
+        showDialogWithCallbacks(text, "", null, null);
     }
 }

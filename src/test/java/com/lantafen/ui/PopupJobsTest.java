@@ -416,6 +416,11 @@ class PopupJobsTest {
 		assertEquals(false, outcome("invitations refused").seen.get("shown"));
 	}
 
+	@Test
+	void aLaterPromptsXOnlyClosesItAfterTheComeBackPromptsXThatLogsOut() {
+		assertEquals(null, outcome("a prompt's X after the come-back prompt").seen.get("logged out"));
+	}
+
 	/** Opens each popup the way GameScreen holds it, one job after another, a step per frame. */
 	static final class Script extends ApplicationAdapter {
 		final CardGame game = new CardGame((Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
@@ -799,6 +804,10 @@ class PopupJobsTest {
 				invitation.run();
 			}, () -> tap(find(game.screen.itemListScreen.content, LogoutButton.class)), invitation,
 					() -> current.seen.put("shown", game.screen.itemListScreen.visible));
+			// The come-back prompt's X logs out (GameMessageHandler.onEnterGame); the next prompt's X only closes it.
+			job("a prompt's X after the come-back prompt", () -> game.screen.confirmDialog.showDialogWithCallbacks("Vào lại bàn?", "",
+					null, () -> current.seen.put("logged out", true)), () -> game.screen.confirmDialog.show("Bạn muốn thoát game?", "", null),
+					() -> tap(((NotificationScreen) game.screen.animalDialogScreen.content).closeButton));
 			// On the login screen, before any login.
 			job("invite friends", () -> game.screen.changeState(ScreenId.LOGIN), () -> tap(all(game.screen.loginScreen.getRoot()).stream()
 					.filter(a -> a instanceof GameButton && field(a, GameButton.class, "label") != null

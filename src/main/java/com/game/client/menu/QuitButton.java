@@ -18,6 +18,6 @@ final class QuitButton extends GameButton {
 
     @Override
     public final void onClick() {
-        this.game.confirmDialog.showDialog("Bạn có muốn thoát game?", "THOÁT GAME", new QuitConfirmListener(this));
+        this.game.confirmDialog.show("Bạn có muốn thoát game?", "THOÁT GAME", new QuitConfirmListener(this));
     }
 }

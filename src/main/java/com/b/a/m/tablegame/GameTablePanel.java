@@ -146,6 +146,7 @@ public final class GameTablePanel extends StartGameButtonPanel {
                 this.seats[this.indexOfPlayer(names[i])].hand.animateSelect(hiddenCards, false, true, false);
                 this.seats[this.indexOfPlayer(names[i])].avatar.visible = true;
                 this.seats[this.indexOfPlayer(names[i])].cardBackground.visible = true;
+                this.seats[this.indexOfPlayer(names[i])].resultLabel.visible = true;
                 this.seats[this.indexOfPlayer(names[i])].showCardCount(cardCount);
             }
 
