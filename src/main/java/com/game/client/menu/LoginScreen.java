@@ -212,7 +212,7 @@ public final class LoginScreen extends TableSeatLayout
 		//if the key is the back button (Android key code 4) then ask to quit the game
 		if(keycode == 4)
 		{
-			game.confirmDialog.showDialog("Bạn có muốn thoát game?", "THOÁT GAME", new LogoutAction(this));
+			game.confirmDialog.show("Bạn có muốn thoát game?", "THOÁT GAME", new LogoutAction(this));
 		}
 		
 		// Always returns false, so the key event is reported as unhandled even after the quit
