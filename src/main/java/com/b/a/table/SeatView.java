@@ -999,8 +999,9 @@ public class SeatView extends Actor {
     /** Which of resultGrid's arrangements is shown. */
     public int arrangementIndex;
 
+    /** In this round (startRound and the restore mark it, as getReady on Xì tố's tables); a watcher's seat is not. */
     public boolean isOccupied() {
-        return this.userName.length() > 0;
+        return this.ready;
     }
 
     /** In the round or out of it (the round result); the seat keeps its player either way. */

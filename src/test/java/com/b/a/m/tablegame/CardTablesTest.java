@@ -229,6 +229,7 @@ class CardTablesTest {
 		assertEquals("11", r.get("counter"), r::toString);
 		assertEquals(List.of(14, 27), r.get("newest"));
 		assertEquals(true, r.get("newest on top"));
+		assertEquals(0, r.get("watcher's cards"));
 	}
 
 	@Test
@@ -858,6 +859,13 @@ class CardTablesTest {
 			return kids.indexOf(t.handPile) > kids.indexOf(t.centerPile);
 		}));
 		r.put("newest", onGl(() -> Arrays.stream(t.handPile.getSelectedIds()).boxed().toList()));
+		feed(15, o -> { // a round dealt to the peer alone, the client watching: 15 mode 2
+			o.writeByte(2);
+			o.writeByte(1);
+			o.writeUTF(peer);
+		});
+		await("the peer's thirteen again", () -> seat(t, peer).resultLabel.getText().toString().equals("13"));
+		r.put("watcher's cards", onGl(() -> t.seats[0].hand.selectedIds.size()));
 		onGl(() -> t.playing = false); // as a round's result leaves the table, for the table jobs
 	}
 
