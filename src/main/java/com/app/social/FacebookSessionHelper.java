@@ -206,9 +206,11 @@ public class FacebookSessionHelper {
 		// A null listener is allowed for the positive button; the button then only dismisses the
 		// dialog.
 		new AlertDialog.Builder(activity).setPositiveButton("OK", clickListener).setTitle("Error").setMessage(message).show();
-		// Every error path logs out, including throttling and network errors, not only
-		// authentication errors.
-		logout();
+		// Every error path except PERMISSION logs out, including throttling and network errors,
+		// not only authentication errors.
+		if (error == null || error.getCategory() != FacebookRequestError.Category.PERMISSION) {
+			logout();
+		}
 	}
 	
 	void requestPublishPermissions() {
