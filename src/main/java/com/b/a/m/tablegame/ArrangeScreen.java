@@ -706,6 +706,7 @@ public final class ArrangeScreen extends TableScreen {
     super.resetAndStart(playingOrder, packet);
 
     resetTable();
+    finishedFlag = false;
     this.timeLimit = 0;
     // This path starts a fixed 60-second countdown instead of reading the time from the packet.
     countdownSeconds = 60;
