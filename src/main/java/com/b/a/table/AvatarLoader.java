@@ -28,9 +28,9 @@ public final class AvatarLoader {
 
    static String avatarPath(String url, String email) {
       // 27 is the length of the graph prefix, so the id is taken from right after it. Google
-      // avatars use the email's local part, and give "" for a non-gmail email.
+      // avatars use the email's local part, and the last URL segment for a non-gmail email.
       return url.contains("https://graph.facebook.com/") ? "vgame/avatar/facebook" + fileName(url.substring(27).split("/")[0]) + ".jpg"
-            : (url.contains("googleusercontent.com") ? (email.contains("@gmail.com") ? "vgame/avatar/google" + fileName(email.replaceAll("@gmail.com", "")) + ".jpg" : "")
+            : (url.contains("googleusercontent.com") ? (email.contains("@gmail.com") ? "vgame/avatar/google" + fileName(email.replaceAll("@gmail.com", "")) + ".jpg" : "vgame/user" + fileName(url.split("/")[url.split("/").length - 1]))
                   : "vgame/user" + fileName(url.split("/")[url.split("/").length - 1]));
    }
 
