@@ -30,6 +30,8 @@ final class SlotIconRunnable implements Runnable {
         } else {
             screen.loseImage.a(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().actionButtons[2][index - 6]));
         }
+        float targetX = screen.loseImage.ax;
+        float targetY = screen.loseImage.ay;
         // Seat 0 on these screens starts the icon on the right side, less 20 pixels; all other
         // seats start centered on the left edge.
         if (screen.seat == 0 && ((screen instanceof DealScreen) || (screen instanceof TableauScreen))) {
@@ -40,7 +42,7 @@ final class SlotIconRunnable implements Runnable {
         // The 0.5-second slide goes to the position held before the jump, then the icon holds for
         // 1.5 seconds.
         screen.loseImage.a(Actions.sequence(
-                Actions.moveTo(screen.loseImage.ax, screen.loseImage.ay, 0.5F, null),
+                Actions.moveTo(targetX, targetY, 0.5F, null),
                 Actions.delay(1.5F), Actions.run(new SlotIconCallback(this))));
     }
 }
