@@ -127,9 +127,6 @@ public final class ChatPanel
              "Mạng lag quá, bạn thông cảm nhé",
              "Cho đánh với nào!"
     };
-    // Runs before quickChatPanel is assigned a few lines below, so the value passed here is still
-    // null.
-    game.registerScrollPane(quickChatPanel);
     ItemGrid quickChatGrid = new ItemGrid();
     quickChatGrid.cellPadding = 10;
     // The bound 18 must match the length of quickChatTexts. The grid shows two phrases per row,
@@ -147,6 +144,7 @@ public final class ChatPanel
       quickChatGrid.add(cell);
     }
     quickChatPanel = new ScrollPane(quickChatGrid);
+    game.registerScrollPane(quickChatPanel);
     quickChatPanel.setSize(750.0F, this.aA - 85.0F);
     quickChatPanel.setPosition(this.az / 2.0F - quickChatPanel.az / 2.0F, 7.0F);
     quickChatPanel.setScrollingDisabled(true, false);
