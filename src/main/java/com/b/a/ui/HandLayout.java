@@ -375,11 +375,11 @@ public final class HandLayout extends com.badlogic.gdx.f.a.Actor {
         } else {
             sorted = false;
             selectedIds.clear();
-            selectCards(scaled);
 
             for (int i = 0; i < ranks.length; i++) {
                 addSelected(ranks[i]);
             }
+            selectCards(scaled);
 
             float spacer = 0;
             if (fixedSize) {
