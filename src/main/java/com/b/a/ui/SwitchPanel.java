@@ -71,6 +71,8 @@ public abstract class SwitchPanel extends Actor {
 				slider .getAnchorY ( 1 ) - thumb .aA / 2 );
 
 		addActor ( slider );
+		addActor ( this .leftLabel );
+		addActor ( this .rightLabel );
 
 		slider .addListener ( listener );
 	}
