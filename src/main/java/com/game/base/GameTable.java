@@ -256,7 +256,7 @@ public class GameTable extends TableScreen {
                             matchCount++;
                         }
                     }
-                    if (matchCount != 0) {
+                    if (matchCount != 0 && this.seats2[i4].hasEntry(saveData.name)) {
                         // The pot is split evenly with integer division. Example: 100 split 3 ways
                         // gives 33 each and leaves 1 in the pot.
                         long share = this.seats2[i4].total / matchCount;
@@ -775,6 +775,15 @@ public class GameTable extends TableScreen {
                     i7++;
                 } else {
                     i7++;
+                }
+            }
+            // When every entry is done, step takes the largest done amount so the rest of the pool
+            // moves in one pass.
+            if (step == -1) {
+                for (int i10 = 0; i10 < this.betPool.entries.size(); i10++) {
+                    if (this.betPool.entries.get(i10).amount > step) {
+                        step = this.betPool.entries.get(i10).amount;
+                    }
                 }
             }
             long potAmount = 0;
