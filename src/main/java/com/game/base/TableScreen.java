@@ -259,7 +259,7 @@ public abstract class TableScreen extends TableSeatLayout {
             }
 
             // only the local player's balance is stored
-            if (seat == 0 && !GameState.getInstance().spectating) {
+            if (seat == 0 && this.seats[0].userName.equals(name) && !GameState.getInstance().spectating) {
                if (GameState.getInstance().currencyType == 0) {
                   GameState.getInstance().user.gems = balance;
                } else {
@@ -459,9 +459,9 @@ public abstract class TableScreen extends TableSeatLayout {
       }
 
       // This step runs even when visibleCards is null, but the remaining-count step below then
-      // reads visibleCards.length, so a null array only works when the player sits in seat 0.
+      // would read visibleCards.length, so it is skipped when the array is null.
       this.seats[this.indexOfPlayer(user)].startTimer(false, 0);
-      if (this.indexOfPlayer(user) != 0) {
+      if (this.indexOfPlayer(user) != 0 && visibleCards != null) {
          // The seat's result label is read as the card count it last showed, so it must hold a
          // plain integer or parseInt throws; for example a label of "13" with 3 cards played shows
          // 10, and any negative result is clamped to 0.
