@@ -250,6 +250,7 @@ public final class LobbyScreen extends TableSeatLayout
 		a(this.settingsButton);
 		a(this.helpButton);
 		a(this.avatarImage);
+		a(this.starRating);
 		a(this.nameLabel);
 		a(this.idLabel);
 		a(this.tradeButton);
