@@ -213,7 +213,7 @@ public final class GameMessageHandler implements GameController {
                 profile.kills = 3;
             } else if (profile.rank >= 10000 && profile.rank < 100000) {
                 profile.kills = 4;
-            } else if (profile.rank > 100000) {
+            } else if (profile.rank >= 100000) {
                 profile.kills = 5;
             }
             game.screen.menuScreen.refresh();
@@ -733,7 +733,7 @@ public final class GameMessageHandler implements GameController {
         Collections.sort(game.players, moneyComparator);
         int tab1 = 0;
         int tab2 = 0;
-        long coins = game.players.get(0).startTime;
+        long coins = game.players.isEmpty() ? 0 : game.players.get(0).startTime;
 
         // Per start time, keeps at most two entries below level 9 and two at level 9
         for (int j = 0; j < game.players.size(); j++) {
@@ -859,7 +859,7 @@ public final class GameMessageHandler implements GameController {
             Collections.sort(game.players, moneyComparator);
             int tab1 = 0;
             int tab2 = 0;
-            long coins = game.players.get(0).startTime;
+            long coins = game.players.isEmpty() ? 0 : game.players.get(0).startTime;
             // Per start time, keeps at most two entries below level 9 and two at level 9
             for (int i = 0; i < game.players.size(); i++) {
                 try {
