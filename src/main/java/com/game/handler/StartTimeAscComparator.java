@@ -18,6 +18,6 @@ final class StartTimeAscComparator implements Comparator {
 	public final int compare(final Object obj, final Object obj1) {
 		final SessionStats zonesession = (SessionStats) obj;
 		final SessionStats zonesession1 = (SessionStats) obj1;
-		return (int) (zonesession.startTime - zonesession1.startTime);
+		return zonesession.startTime < zonesession1.startTime ? -1 : (zonesession.startTime == zonesession1.startTime ? 0 : 1);
 	}
 }
