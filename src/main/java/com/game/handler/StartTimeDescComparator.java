@@ -18,6 +18,6 @@ final class StartTimeDescComparator implements Comparator {
 	public final int compare(final Object obj, final Object obj1) {
 		final SessionStats zonesession = (SessionStats) obj;
 		final SessionStats zonesession1 = (SessionStats) obj1;
-		return (int) (zonesession1.startTime - zonesession.startTime);
+		return zonesession1.startTime < zonesession.startTime ? -1 : (zonesession1.startTime == zonesession.startTime ? 0 : 1);
 	}
 }
