@@ -19,6 +19,6 @@ final class TimeComparator implements Comparator {
 	public final int compare(final Object obj, final Object obj1) {
 		final TimedRecord settleinfo = (TimedRecord) obj;
 		final TimedRecord settleinfo1 = (TimedRecord) obj1;
-		return (int) (settleinfo.time - settleinfo1.time);
+		return settleinfo.time < settleinfo1.time ? -1 : (settleinfo.time == settleinfo1.time ? 0 : 1);
 	}
 }
