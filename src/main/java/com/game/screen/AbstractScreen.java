@@ -3,7 +3,7 @@ package com.game.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.utils.viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.lantafen.game.CardGame;
 
@@ -26,7 +26,7 @@ public abstract class AbstractScreen implements Screen {
 		// whatever the zoom.
 		camera.position.set(400, 240, 0);
 		camera.update();
-		viewport = new ScreenViewport(camera);
+		viewport = new FitViewport(800f, 480f, camera);
 	}
 
 	protected abstract void updateScene();
