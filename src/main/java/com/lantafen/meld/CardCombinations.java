@@ -1326,19 +1326,19 @@ public final class CardCombinations {
 						}
 						int[][] otherStraights = extractStraights(removeCard(runs[1], secondMatches[1]));
 						if (otherStraights != null) {
-							runs = appendGroup(appendGroup(otherStraights, runs[0]), removeCard(sets[1], secondMatches[0]));
+							runs = appendGroup(appendGroup(otherStraights, runs[0]), removeCard(sets[1], firstMatches[1]));
 						}
 						return runs;
 					}
 					if (length3 == 4 && length4 == 3) {
 						int[][] straights = extractStraights(removeCard(runs[0], firstMatches[0]));
 						if (straights != null) {
-							runs = appendGroup(appendGroup(straights, runs[1]), removeCard(sets[0], secondMatches[1]));
+							runs = appendGroup(appendGroup(straights, runs[1]), removeCard(sets[0], secondMatches[0]));
 							return runs;
 						}
-						int[][] otherStraights = extractStraights(removeCard(runs[1], secondMatches[1]));
+						int[][] otherStraights = extractStraights(removeCard(runs[1], secondMatches[0]));
 						if (otherStraights != null) {
-							runs = appendGroup(appendGroup(otherStraights, runs[0]), removeCard(sets[0], secondMatches[0]));
+							runs = appendGroup(appendGroup(otherStraights, runs[0]), removeCard(sets[0], firstMatches[0]));
 						}
 						return runs;
 					}
@@ -1355,8 +1355,8 @@ public final class CardCombinations {
 				}
 				if (nFirstSetPicked == -1 && nSecondSetPicked != -1) {
 					if (sets[1].length == 4) {
-						if (indexOf(pickedCards, secondMatches[0]) == -1 && countCommon(sets[1], pickedCards) < 2) {
-							runs = appendGroup(buildCombinations(removeCard(sets[1], firstMatches[1]), runs[1], firstMatches[1], pickedCards, 0), runs[0]);
+						if (indexOf(pickedCards, firstMatches[1]) == -1 && countCommon(sets[1], pickedCards) < 2) {
+							runs = appendGroup(buildCombinations(removeCard(sets[1], firstMatches[1]), runs[1], secondMatches[1], pickedCards, 0), runs[0]);
 							return runs;
 						}
 						runs = sets;
