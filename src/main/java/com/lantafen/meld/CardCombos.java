@@ -11,6 +11,14 @@ public final class CardCombos {
         return (set.length == 2) && (rankOf(set[0]) == rankOf(set[1]));
     }
 
+    private static int[] cardsAt(int[] indexes, int[] cards) {
+        int[] set = new int[indexes.length];
+        for (int i = 0; i < indexes.length; i++) {
+            set[i] = cards[indexes[i]];
+        }
+        return set;
+    }
+
     private static boolean contains(int[] set, int item) {
         if (set != null)
         {
@@ -150,6 +158,10 @@ public final class CardCombos {
                     break;
                 case 5:
                     resultCombo = findConsecutivePairs(startIndex, handCards);
+                    if (resultCombo != null && !beats(cardsAt(resultCombo, handCards), lastCards))
+                    {
+                        resultCombo = null;
+                    }
                     if (resultCombo == null)
                     {
                         resultCombo = findQuad(startIndex, handCards, lastCards);
@@ -500,6 +512,8 @@ public final class CardCombos {
 
 
                     indexes = null;
+                    start = -1;
+                    respondingSet = null;
 
                     for (it = startIndex; it >= 0; it--)
                     {
