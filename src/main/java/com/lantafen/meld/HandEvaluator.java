@@ -289,12 +289,32 @@ public final class HandEvaluator {
                 } else if((maintDoRank < mainUserRank && maintDoRank != 1)|| (mainUserRank == 1 && maintDoRank != 1)) {
                     result = false;
                 } else {
-                    result = compareKickers(sortedDoCards, sortedUserCards);
+                    int secondDoRank = secondPairRank(sortedDoCards, maintDoRank);
+                    int secondUserRank = secondPairRank(sortedUserCards, mainUserRank);
+
+                    if((secondDoRank > secondUserRank && secondUserRank != 1) || (secondDoRank == 1 && secondUserRank != 1)) {
+                        result = true;
+                    } else if((secondDoRank < secondUserRank && secondDoRank != 1) || (secondUserRank == 1 && secondDoRank != 1)) {
+                        result = false;
+                    } else {
+                        result = compareKickers(sortedDoCards, sortedUserCards);
+                    }
                 }
             }
         }
 
         return result;
+    }
+
+    //Rank of the highest pair whose rank differs from topRank, or -1 if none
+    private static int secondPairRank(int[] sorted, int topRank) {
+        for(int i = 0; i < sorted.length - 1; i++) {
+            if(cardRank(sorted[i]) == cardRank(sorted[i + 1]) && cardRank(sorted[i]) != topRank) {
+                return cardRank(sorted[i]);
+            }
+        }
+
+        return -1;
     }
 
     //Compare the cards one by one, ace highest
