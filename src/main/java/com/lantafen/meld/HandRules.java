@@ -457,6 +457,7 @@ public final class HandRules {
 						return null;
 					hand = null;
 					indices =null;
+					lastCard = -1;
 					for (int i = cardIndex; i >= 0; i--) { // 往小了找顺子
 						if (lastCard == -1) {
 							lastCard = rankOf(cardIndices[i]);
