@@ -63,6 +63,8 @@ public final class MailScreen extends PopupBase {
 		eventButton = new EventButton(this, "EVENT", Assets.getInstance().sodoAtlas.a("btngame1"), Assets.getInstance().damBtFont, com.badlogic.gdx.graphics.b.c);
 		eventButton.setOverlayImage(new com.badlogic.gdx.f.a.b.h(Assets.getInstance().sodoAtlas.a("btngame2")));
 		eventButton.b(panel.i(16) - eventButton.az - 50, composeButton.ay);
+		b(composeButton);
+		b(eventButton);
 	}
 	
 	public final void showMessages(final ArrayList<QuestInfo> messages) {
