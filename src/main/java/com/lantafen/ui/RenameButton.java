@@ -33,6 +33,8 @@ final class RenameButton extends GameButton {
 			obj = "T\u00EAn kh\u00F4ng \u0111\u01B0\u1EE3c ch\u1EE9a k\u00FD t\u1EF1 \u0111\u1EB7c bi\u1EC7t!";
 		else if (RenameScreen.validateName(s) == -3)
 			obj = "T\u00EAn ph\u1EA3i nhi\u1EC1u h\u01A1n 4 v\u00E0 \u00EDt h\u01A1n 20 k\u00FD t\u1EF1";
+		else if (RenameScreen.validateName(s) == -4)
+			obj = "T\u00EAn kh\u00F4ng h\u1EE3p l\u1EC7!";
 		else {
 			Packet packet = new Packet((byte) -80);
 			try {
