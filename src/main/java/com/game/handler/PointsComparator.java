@@ -18,6 +18,6 @@ final class PointsComparator implements Comparator {
 	public final int compare(final Object obj, final Object obj1) {
 		final ScoreEntry userscore = (ScoreEntry) obj;
 		final ScoreEntry userscore1 = (ScoreEntry) obj1;
-		return (int) (userscore.points - userscore1.points);
+		return userscore.points < userscore1.points ? -1 : (userscore.points == userscore1.points ? 0 : 1);
 	}
 }
