@@ -51,4 +51,21 @@ class CardCombinationsTest {
         assertEquals(1 + 1 + 13, CardCombinations.sumWeights(new int[] {0, 13, 12}));
         assertEquals(0, CardCombinations.sumWeights(null));
     }
+
+    /** Two sets that each cross both runs: every card lands in one meld only. */
+    @Test
+    void setsCrossingBothRunsShareNoCardWithTheKeptRuns() {
+        assertArrayEquals(new int[][] {{14, 15, 16}, {3, 4, 5}, {17, 30, 43}},
+                CardCombinations.bestSplit(new int[] {3, 4, 5, 14, 15, 16, 17, 29, 30, 43}, NONE));
+        assertArrayEquals(new int[][] {{4, 5, 6}, {16, 17, 18}, {3, 29, 42}},
+                CardCombinations.bestSplit(new int[] {3, 4, 5, 6, 16, 17, 18, 29, 42, 30}, NONE));
+        assertArrayEquals(new int[][] {{17, 18, 19, 20}, {3, 4, 5}, {16, 29, 42}},
+                CardCombinations.bestSplit(new int[] {3, 4, 5, 16, 17, 18, 19, 20, 29, 42, 30}, NONE));
+        assertArrayEquals(new int[][] {{17, 18, 19}, {3, 4, 5}, {16, 29, 42}},
+                CardCombinations.bestSplit(new int[] {3, 4, 5, 16, 17, 18, 19, 29, 42, 30}, NONE));
+        assertArrayEquals(new int[][] {{14, 15, 16}, {17, 30, 43}, {3, 4, 5}},
+                CardCombinations.bestSplit(new int[] {3, 4, 5, 14, 15, 16, 17, 29, 30, 43}, new int[] {17}));
+        assertArrayEquals(new int[][] {{3, 16, 29}, {4, 17, 30, 43}},
+                CardCombinations.bestSplit(new int[] {3, 4, 5, 14, 15, 16, 17, 29, 30, 43}, new int[] {4}));
+    }
 }

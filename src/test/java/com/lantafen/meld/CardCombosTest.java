@@ -1,5 +1,6 @@
 package com.lantafen.meld;
 
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -96,5 +97,22 @@ class CardCombosTest {
         int[] quad = {c(4, 1), c(6, 0), c(6, 1), c(6, 2), c(6, 3), c(11, 2)};
         assertArrayEquals(new int[] {1, 2, 3, 4}, CardCombos.findFollow(2, quad, TWO));
         assertNull(CardCombos.findFollow(0, quad, TWO));
+    }
+
+    @Test
+    void threePairsAreAnsweredOnlyByHigherPairs() {
+        int[] table = {c(6, 0), c(6, 1), c(7, 0), c(7, 1), c(8, 0), c(8, 1)};
+        assertNull(CardCombos.findFollow(0, new int[] {c(3, 0), c(3, 1), c(4, 0), c(4, 1), c(5, 0), c(5, 1), c(9, 2)}, table));
+        assertArrayEquals(new int[] {0, 1, 2, 3, 4, 5},
+                CardCombos.findFollow(0, new int[] {c(9, 0), c(9, 1), c(10, 0), c(10, 1), c(11, 0), c(11, 1), c(12, 2)}, table));
+    }
+
+    @Test
+    void aStraightIsAlsoFoundDownwardFromItsTopCard() {
+        int[] hand = {c(3, 1), c(7, 0), c(8, 1), c(9, 2), c(12, 3)};
+        int[] hint = CardCombos.findFollow(3, hand, new int[] {c(4, 0), c(5, 1), c(6, 0)});
+        assertNotNull(hint, "9 picked: 7-8-9 beats 4-5-6");
+        java.util.Arrays.sort(hint);
+        assertArrayEquals(new int[] {1, 2, 3}, hint);
     }
 }

@@ -81,4 +81,11 @@ class HandEvaluatorTest {
         assertEquals(3, HandEvaluator.evaluateHand(h(4, 0, 4, 1, 4, 2)));
         assertEquals(0, HandEvaluator.evaluateHand(h(4, 0, 5, 0, 6, 0)));
     }
+
+    @Test
+    void twoPairGoesByTheSecondPairBeforeTheKicker() {
+        assertTrue(HandEvaluator.isBetterHand(h(13, 2, 13, 3, 9, 0, 9, 1, 2, 2), h(13, 0, 13, 1, 5, 0, 5, 1, 14, 2)));
+        assertFalse(HandEvaluator.isBetterHand(h(13, 0, 13, 1, 5, 0, 5, 1, 14, 2), h(13, 2, 13, 3, 9, 0, 9, 1, 2, 2)));
+        assertTrue(HandEvaluator.isBetterHand(h(13, 0, 13, 1, 9, 2, 9, 3, 14, 2), h(13, 2, 13, 3, 9, 0, 9, 1, 12, 2)), "same pairs: kicker");
+    }
 }

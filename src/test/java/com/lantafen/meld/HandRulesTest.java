@@ -1,6 +1,7 @@
 package com.lantafen.meld;
 
 import static com.lantafen.meld.CardCombosTest.c;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -66,5 +67,14 @@ class HandRulesTest {
         int[] hand = {c(3, 1), c(7, 0), c(8, 2), c(9, 1), c(12, 3)};
         assertArrayEquals(new int[] {1, 2, 3}, HandRules.findBeatingHand(1, hand, new int[] {c(6, 0), c(7, 1), c(8, 0)}));
         assertNull(HandRules.findBeatingHand(1, hand, new int[] {c(9, 0), c(10, 1), c(11, 0)}));
+    }
+
+    @Test
+    void aStraightIsAlsoFoundDownwardFromItsTopCard() {
+        int[] hand = {c(3, 1), c(7, 0), c(8, 1), c(9, 2), c(12, 3)};
+        int[] hint = HandRules.findBeatingHand(3, hand, new int[] {c(4, 0), c(5, 1), c(6, 0)});
+        assertNotNull(hint, "9 picked: 7-8-9 beats 4-5-6");
+        java.util.Arrays.sort(hint);
+        assertArrayEquals(new int[] {1, 2, 3}, hint);
     }
 }
