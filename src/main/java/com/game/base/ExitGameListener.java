@@ -15,7 +15,7 @@ final class ExitGameListener implements Callback {
 	public final void execute() {
 		// On confirmation it disconnects, closes the game's connection when one exists, then exits
 		// the app.
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			NetworkManager.getInstance().disconnect();
 			if (this.table.screen.game != null) {
 				this.table.screen.game.connection.close();

@@ -17,7 +17,7 @@ final class LeaveSeatConfirmListener implements Callback {
 	public final void execute() {
 		// On confirmation, the table is left locally and the list is shown before packet 16 goes
 		// out.
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			this.action.table.clearAll();
 			this.action.table.screen.tableList.show();
 			final Packet packet = new Packet((byte) 16);

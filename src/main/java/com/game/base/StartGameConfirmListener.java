@@ -16,7 +16,7 @@ final class StartGameConfirmListener implements Callback {
 
 	@Override
 	public final void execute() {
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			PacketSender.sendHeartbeat();
 			// Clears the flash on the first maxPlayers seats, as the direct start path does.
 			for (int i = 0; i < this.action.panel.maxPlayers; ++i) {

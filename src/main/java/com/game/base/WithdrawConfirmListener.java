@@ -16,7 +16,7 @@ final class WithdrawConfirmListener implements Callback {
 	@Override
 	public final void execute() {
 		// Nothing happens unless the soundEnabled flag is set.
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			this.action.table.screen.messagePanel.onPaymentTick();
 		}
 	}

@@ -16,7 +16,7 @@ final class ApplyUpdateCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			owner.game.screen.historyScreen.showHistory(GameState.getInstance().mailMessages);
 		}
 	}

@@ -17,7 +17,7 @@ final class DisplayTextCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			com.badlogic.gdx.h.f.a(text);
 		}
 	}

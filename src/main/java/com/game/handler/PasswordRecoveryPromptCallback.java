@@ -16,7 +16,7 @@ final class PasswordRecoveryPromptCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			owner.game.screen.battleScreen.refresh();
 		}
 	}

@@ -15,7 +15,7 @@ final class RefreshCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			owner.game.screen.paymentScreen.onPaymentTick();
 		}
 	}

@@ -15,7 +15,7 @@ final class RefreshListCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			PacketSender.sendNotify();
 		}
 	}

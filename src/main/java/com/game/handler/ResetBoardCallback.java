@@ -15,7 +15,7 @@ final class ResetBoardCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			owner.game.screen.paymentScreen.onPaymentTick();
 		}
 	}

@@ -19,7 +19,7 @@ final class ShowMessageCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			// In the message popup: the confirm popup this runs from closes right after.
 			owner.game.screen.messageDialog.showMessage(name + "\n" + text);
 		}

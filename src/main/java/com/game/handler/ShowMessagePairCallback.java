@@ -19,7 +19,7 @@ final class ShowMessagePairCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			// In the message popup: the confirm popup this runs from closes right after.
 			owner.game.screen.messageDialog.showMessage(title + "\n" + body);
 		}

@@ -16,7 +16,7 @@ final class SpawnCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			owner.game.screen.playbackScreen.setRange(GameState.getInstance().chips, GameState.getInstance().bank, 2, 0, 0, 0, 1);
 		}
 	}

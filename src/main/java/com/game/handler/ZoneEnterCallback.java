@@ -6,7 +6,7 @@ import com.b.a.table.GameState;
 import com.cymetec.client.common.Callback;
 
 /**
- * Runs only when GameConstants.soundEnabled is true.
+ * Runs only when GameConstants.dialogConfirmed is true.
  */
 final class ZoneEnterCallback implements Callback {
 	final GameMessageHandler owner;
@@ -27,7 +27,7 @@ final class ZoneEnterCallback implements Callback {
 
 	@Override
 	public final void execute() {
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			GameState.getInstance().zoneId = startTime;
 			// an end time of -1 is reported straight to the server instead of opening the zone screen
 			if (endTime == -1) {

@@ -35,7 +35,8 @@ public final class GameConstants {
     public static final String[] allInLabels = new String[]{"All in", "Tất tay"};
     public static final String[] okLabels = new String[]{"OK", "Đồng ý"};
 
-    public static boolean soundEnabled = false;
+    /** The last popup's answer: true once "Đồng ý" is pressed, false once it is closed. */
+    public static boolean dialogConfirmed = false;
     public static boolean vibrationEnabled = false;
 
     /**

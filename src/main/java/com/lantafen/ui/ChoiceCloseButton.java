@@ -16,7 +16,7 @@ final class ChoiceCloseButton extends GameButton {
 
     @Override
     public final void onClick() {
-        GameConstants.soundEnabled = false;
+        GameConstants.dialogConfirmed = false;
         if (screen.confirmListener != null) {
             screen.confirmListener.execute();
         }

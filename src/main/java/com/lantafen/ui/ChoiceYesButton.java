@@ -15,7 +15,7 @@ final class ChoiceYesButton extends GameButton {
 
     @Override
     public final void onClick() {
-        GameConstants.soundEnabled = true;
+        GameConstants.dialogConfirmed = true;
         if (screen.cancelListener != null) {
             screen.cancelListener.execute();
         }

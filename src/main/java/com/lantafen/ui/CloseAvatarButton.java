@@ -17,7 +17,7 @@ final class CloseAvatarButton extends GameButton {
 
     @Override
     public final void onClick() {
-        GameConstants.soundEnabled = false;
+        GameConstants.dialogConfirmed = false;
         screen.type.close();
     }
 }

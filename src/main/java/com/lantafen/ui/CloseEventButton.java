@@ -21,7 +21,7 @@ final class CloseEventButton extends GameButton
     public final void onClick()
     {
         // Sound is turned off before the popup closes.
-        GameConstants.soundEnabled = false;
+        GameConstants.dialogConfirmed = false;
         screen.type.close();
     }
 }

@@ -18,7 +18,7 @@ final class CloseMessageButton extends GameButton {
 
 	@Override
 	public void onClick() {
-		GameConstants.soundEnabled = false;
+		GameConstants.dialogConfirmed = false;
 		screen.type.close();
 	}
 }

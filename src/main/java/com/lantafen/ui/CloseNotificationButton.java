@@ -19,7 +19,7 @@ final class CloseNotificationButton extends GameButton {
 
     @Override
     public final void onClick() {
-        GameConstants.soundEnabled = false;
+        GameConstants.dialogConfirmed = false;
         if (screen.confirmListener != null) {
             screen.confirmListener.execute();
         }

@@ -21,7 +21,7 @@ final class ConfirmButton extends GameButton {
 
     @Override
     public final void onClick() {
-        GameConstants.soundEnabled = true;
+        GameConstants.dialogConfirmed = true;
         if (screen.cancelListener != null) {
             screen.cancelListener.execute();
         }

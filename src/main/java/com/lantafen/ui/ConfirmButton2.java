@@ -20,7 +20,7 @@ final class ConfirmButton2 extends GameButton {
 
     @Override
 	public final void onClick() {
-		GameConstants.soundEnabled = true; // the answer "Đồng ý", as the confirm popups' buttons give it to their callbacks
+		GameConstants.dialogConfirmed = true; // the answer "Đồng ý", as the confirm popups' buttons give it to their callbacks
 		if (this.dialog.callback != null) {
 			dialog.callback.execute();
 		}

@@ -18,8 +18,8 @@ final class ConfirmExchangeListener implements Callback {
 
 	@Override
 	public final void execute() {
-		// Nothing is sent while GameConstants.soundEnabled is false.
-		if (GameConstants.soundEnabled) {
+		// Nothing is sent while GameConstants.dialogConfirmed is false.
+		if (GameConstants.dialogConfirmed) {
 			try {
 				int id = button.item.width;
 				long amount = button.item.loadedTime;

@@ -21,7 +21,7 @@ final class DeleteConfirmListener implements Callback {
 	@Override
 	public final void execute() {
 		// When this flag is off, nothing is sent and nothing is removed.
-		if (GameConstants.soundEnabled) {
+		if (GameConstants.dialogConfirmed) {
 			int questId = this.owner.message.goal;
 
 			Packet p = new Packet((byte) 53);

@@ -20,7 +20,7 @@ final class LogoutButton extends GameButton {
     @Override
     public final void onClick()
     {
-        GameConstants.soundEnabled = false;
+        GameConstants.dialogConfirmed = false;
         GameState gameState = GameState.getInstance();
         gameState.inviteEnabled = false;
         screen.type.close();

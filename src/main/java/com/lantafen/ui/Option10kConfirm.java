@@ -17,8 +17,8 @@ final class Option10kConfirm implements Callback {
 
     @Override
     public final void execute() {
-        // Nothing is sent unless GameConstants.soundEnabled is true.
-        if (GameConstants.soundEnabled) {
+        // Nothing is sent unless GameConstants.dialogConfirmed is true.
+        if (GameConstants.dialogConfirmed) {
             // The message body is the 10k syntax, a space, then the player name, sent to the 10k
             // number.
             this.owner.owner.owner.context.callback.sendSms(GameState.getInstance().smsSyntax10k + " " + GameState.getInstance().player.name,

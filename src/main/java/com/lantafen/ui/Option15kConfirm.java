@@ -17,8 +17,8 @@ final class Option15kConfirm implements Callback {
 
     @Override
     public final void execute() {
-        // Nothing is sent unless GameConstants.soundEnabled is true.
-        if (GameConstants.soundEnabled) {
+        // Nothing is sent unless GameConstants.dialogConfirmed is true.
+        if (GameConstants.dialogConfirmed) {
             // The message body is the 15k syntax, a space, then the player name, sent to the 15k
             // number.
             owner.owner.owner.context.callback.sendSms(GameState.getInstance().smsSyntax15k + " " + GameState.getInstance().player.name,

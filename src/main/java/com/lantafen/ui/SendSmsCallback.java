@@ -24,7 +24,7 @@ final class SendSmsCallback implements Callback {
     @Override
     public final void execute() {
 
-        if (GameConstants.soundEnabled) {
+        if (GameConstants.dialogConfirmed) {
             button.screen.context.callback.sendSms(message, GameState.getInstance().smsNumber);
         }
     }

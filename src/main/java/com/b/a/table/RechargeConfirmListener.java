@@ -14,7 +14,7 @@ final class RechargeConfirmListener implements Callback {
    }
 
    public final void execute() {
-      if (GameConstants.soundEnabled) {
+      if (GameConstants.dialogConfirmed) {
          this.owner.screen.screen.shop.open();
       }
 

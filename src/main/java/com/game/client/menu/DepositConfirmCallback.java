@@ -12,7 +12,7 @@ final class DepositConfirmCallback implements Callback {
 
     @Override
     public final void execute() {
-        if (GameConstants.soundEnabled) {
+        if (GameConstants.dialogConfirmed) {
             this.owner.menu.gameScreen.paymentScreen.onPaymentTick();
         }
     }

@@ -16,7 +16,7 @@ final class LogoutAction implements Callback {
 
     @Override
     public final void execute() {
-        if (GameConstants.soundEnabled) {
+        if (GameConstants.dialogConfirmed) {
             NetworkManager.getInstance().disconnect();
             if (this.screen.gameScreen.game != null) {
                 this.screen.gameScreen.game.connection.close();

@@ -6,7 +6,7 @@ import com.b.a.net.NetworkManager;
 import com.game.screen.ScreenId;
 
 /**
- * Confirming disconnects and returns to login, but only while GameConstants.soundEnabled is true.
+ * Confirming disconnects and returns to login, but only while GameConstants.dialogConfirmed is true.
  */
 final class QuitConfirmListener implements Callback {
     final QuitButton button;
@@ -17,7 +17,7 @@ final class QuitConfirmListener implements Callback {
 
     @Override
     public final void execute() {
-        if (GameConstants.soundEnabled) {
+        if (GameConstants.dialogConfirmed) {
             NetworkManager.getInstance().disconnect();
             this.button.game.changeState(ScreenId.LOGIN);
         }
