@@ -15,21 +15,21 @@ public final class AnimalDialogScreen extends BaseScreen {
     }
 
     /**
-     * Sets only the cancel listener, so any confirm listener from an earlier call stays in place.
+     * Sets only the confirm listener, so any close listener from an earlier call stays in place.
      */
-    public final void showDialog(String title, String message, Callback cancelCallback) {
-        ((com.lantafen.ui.NotificationScreen) content).showMessage(title, message);
-        ((com.lantafen.ui.NotificationScreen) content).cancelListener = cancelCallback;
+    public final void showDialog(String text, String title, Callback confirmCallback) {
+        ((com.lantafen.ui.NotificationScreen) content).showMessage(text, title);
+        ((com.lantafen.ui.NotificationScreen) content).confirmListener = confirmCallback;
         refresh();
     }
 
     /**
      * Sets both listeners before refreshing, so the refreshed screen shows them.
      */
-    public final void showDialogWithCallbacks(String title, String message, Callback cancelCallback, Callback confirmCallback) {
-        ((com.lantafen.ui.NotificationScreen) content).showMessage(title, message);
-        ((com.lantafen.ui.NotificationScreen) content).cancelListener = cancelCallback;
+    public final void showDialogWithCallbacks(String text, String title, Callback confirmCallback, Callback closeCallback) {
+        ((com.lantafen.ui.NotificationScreen) content).showMessage(text, title);
         ((com.lantafen.ui.NotificationScreen) content).confirmListener = confirmCallback;
+        ((com.lantafen.ui.NotificationScreen) content).closeListener = closeCallback;
         refresh();
     }
 

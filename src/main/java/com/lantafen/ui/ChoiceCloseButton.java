@@ -17,8 +17,8 @@ final class ChoiceCloseButton extends GameButton {
     @Override
     public final void onClick() {
         GameConstants.dialogConfirmed = false;
-        if (screen.confirmListener != null) {
-            screen.confirmListener.execute();
+        if (screen.closeListener != null) {
+            screen.closeListener.execute();
         }
         screen.type.close();
     }

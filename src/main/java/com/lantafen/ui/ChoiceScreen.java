@@ -16,8 +16,8 @@ public final class ChoiceScreen extends PopupBase {
     private GameButton confirmButton;
     private GameButton cancelButton;
     private GameButton closeButton;
+    public Callback closeListener;
     public Callback confirmListener;
-    public Callback cancelListener;
 
     public ChoiceScreen(CardGame r, BaseScreen s) {
         super(r, s);

@@ -20,8 +20,8 @@ final class CloseNotificationButton extends GameButton {
     @Override
     public final void onClick() {
         GameConstants.dialogConfirmed = false;
-        if (screen.confirmListener != null) {
-            screen.confirmListener.execute();
+        if (screen.closeListener != null) {
+            screen.closeListener.execute();
         }
         screen.type.close();
     }

@@ -22,8 +22,8 @@ final class ConfirmButton extends GameButton {
     @Override
     public final void onClick() {
         GameConstants.dialogConfirmed = true;
-        if (screen.cancelListener != null) {
-            screen.cancelListener.execute();
+        if (screen.confirmListener != null) {
+            screen.confirmListener.execute();
         }
         screen.type.close();
     }

@@ -11,8 +11,8 @@ import com.b.a.ui.GameButton;
 
 public final class NotificationScreen extends PopupBase {
 
+    public Callback closeListener;
     public Callback confirmListener;
-    public Callback cancelListener;
     Image panel;
     Label messageLabel;
     Label titleLabel;
