@@ -198,6 +198,24 @@ class LoginToTableJobTest {
 		});
 	}
 
+	/** A zone with no tables: the list comes up empty, and its refresh closes the wait popup. */
+	@Test
+	void aZoneWithNoTablesListsNoneAndItsRefreshEndsTheWait() throws Exception {
+		LiveGame.play(0, live -> {
+			LiveGame.Body none = out -> {
+				out.writeShort(0);
+				out.writeShort(0);
+			};
+			GameScreen screen = toTheTableList(live, none);
+			assertEquals(List.of(), live.gl(() -> rows(screen)));
+			tap(live, (Actor) LiveGame.field(screen.rankingScreen, "fullTableButton"));
+			live.await("the list asked for again (44)", () -> live.sent.contains(44));
+			live.await("the wait popup up", () -> screen.waitDialog.busy);
+			live.reply(44, none);
+			live.await("the wait popup closed", () -> !screen.waitDialog.busy);
+		});
+	}
+
 	/** Each column header of the table list, tapped, sorts the list by its column, then the other way. */
 	@Test
 	void aTappedColumnHeaderSortsTheTableListByItsColumn() throws Exception {
