@@ -155,7 +155,7 @@ public final class CardDragController extends DragListener {
                             // The floating copy now shows the target's old card and flies back to
                             // the source in 0.15 seconds.
                             this.dm.userSlots[0].dieOne.setFrame(targetFrame);
-                            GameState.getInstance().updateState();
+                            GameState.getInstance().playDealSound();
                             this.dm.userSlots[0].dieOne.resetPosition();
                             this.dm.userSlots[0].dieOne.visible = true;
                             this.dragCard.visible = false;

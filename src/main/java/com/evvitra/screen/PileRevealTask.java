@@ -26,7 +26,7 @@ final class PileRevealTask implements Runnable
    @Override
    public final void run()
    {
-      GameState.getInstance().onReveal();
+      GameState.getInstance().playFlipSound();
       // If no card matches the index, the last selected card is used. If that lookup throws, the
       // card at position 1 is used instead.
       FaceSprite fc = pile.findCard(index);

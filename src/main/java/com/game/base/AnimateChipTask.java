@@ -23,7 +23,7 @@ final class AnimateChipTask implements Runnable {
 		final float originY = sprite.scaleY;
 		final float dur = (alpha < 0.8F) ? originY : alpha;
 		sprite.setFrame(frameIndex);
-		GameState.getInstance().refreshState();
+		GameState.getInstance().playChipSound();
 		// X scale starts at 0 and the pending actions are reset before the fade is added.
 		sprite.setScale(0.0F, originY);
 		sprite.reset();

@@ -21,7 +21,7 @@ final class CameraFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GameState.getInstance().stopInteraction();
+        GameState.getInstance().playFlipSound();
         actor.m();
         // The current position is saved before the sprite is moved, because it is the animation
         // target.

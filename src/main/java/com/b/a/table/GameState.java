@@ -502,45 +502,18 @@ public final class GameState {
    }
 
    /** A card is played or dealt. */
-   public final void clearPending() {
+   public final void playDanhBaiSound() {
       play(this.soundEnabled, this.danhBaiSound);
    }
 
-   public final void clearRound() {
-      this.playDealSound();
-   }
-
-   /** A card is placed in a hand. */
-   public final void refresh() {
-      this.playDealSound();
-   }
-
-   /** A card or chip moves. */
-   public final void updateState() {
-      this.playDealSound();
-   }
-
-   public final void refreshState() {
-      this.playChipSound();
-   }
-
    /** A card is turned face up. */
-   public final void onReveal() {
-      play(this.soundEnabled, this.flipSound);
-   }
-
-   public final void stopInteraction() {
+   public final void playFlipSound() {
       play(this.soundEnabled, this.flipSound);
    }
 
    /** A key of the on-screen keyboard is touched. */
-   public final void clearState() {
+   public final void playKeySound() {
       play(this.soundEnabled, this.keyStandardSound);
-   }
-
-   /** The peek phase of a round begins. */
-   public final void onRoundPhase() {
-      this.playCountdownSound();
    }
 
    /** Entering a room: no round, turn or ready state is carried over. */
@@ -549,10 +522,6 @@ public final class GameState {
       this.ready = false;
       this.hasPassed = false;
       this.waiting = false;
-   }
-
-   public final void prepareTable() {
-      this.resetRoomState();
    }
 
    /** The shown balances follow the last ones the server sent. */

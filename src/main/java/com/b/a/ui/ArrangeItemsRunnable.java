@@ -30,7 +30,7 @@ public final class ArrangeItemsRunnable implements Runnable {
 
 	@Override
 	public void run () {
-		GameState .getInstance () .refreshState ();
+		GameState .getInstance () .playChipSound ();
 		// For selectedIndex 1 and 6 the id is removed here and the card actors are re-bound. Any
 		// other value goes to removeSelected.
 		if ( panel.owner .selectedIndex == 1

@@ -35,7 +35,7 @@ final class FrameUpdateTask
     screen.setScale(rotation); // the hand's card scale: the cards grew from 0
     screen.setPosition(x, y);
     // Runs for every card placed, not only the last one.
-    GameState.getInstance().refresh();
+    GameState.getInstance().playDealSound();
     // after the last card is placed, update the card counter of the seat owning this hand
     if ((index == owner.selectedIds.size() - 1) && (isLast)) {
       for (int i = 0; i < owner.owner.screen.activeScreen.maxPlayers; i++) {

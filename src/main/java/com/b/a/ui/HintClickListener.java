@@ -38,7 +38,7 @@ final class HintClickListener extends InputListener {
 			final float y, final int pointer, final int button ) {
 		owner .showMessage (
 				owner .keys[index] .label .c .toString () );
-		GameState .getInstance () .clearState ();
+		GameState .getInstance () .playKeySound ();
 		// The bubble sits 5 left of and 70 above the key position given at construction, not the
 		// touch point.
 		owner .bubble .setPosition ( posX - 5, posY + 70 );

@@ -52,7 +52,7 @@ final class SubmitClickListener extends InputListener {
 			GameConstants .vibrationEnabled = false;
 			owner .textField .setCursorPosition (
 					owner .textField .getText () .length () );
-			GameState .getInstance () .clearState ();
+			GameState .getInstance () .playKeySound ();
 			owner .resetInput ();
 			Keyboard .moveKeyboard ( owner .panel,
 					owner .panelLabel, owner .hiddenY,

@@ -198,7 +198,7 @@ public final class BettingScreen extends TableScreen {
 		this.countdownWidget.showStatus("Nặn bài");
 		this.countdownWidget.start(this.countdown2);
 		this.startTime = System.currentTimeMillis();
-		GameState.getInstance().onRoundPhase();
+		GameState.getInstance().playCountdownSound();
 	}
 
 	@Override
@@ -347,7 +347,7 @@ public final class BettingScreen extends TableScreen {
 		this.waiting = false;
 		try {
 			this.seats[this.indexOfPlayer(this.currentUser)].setClockTime(0L);
-			GameState.getInstance().onRoundPhase();
+			GameState.getInstance().playCountdownSound();
 			this.countdown2 = packet.in.readByte();
 			this.countdownWidget.showStatus("Đặt cược");
 			this.countdownWidget.start(this.countdown2);

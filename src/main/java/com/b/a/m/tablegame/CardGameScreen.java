@@ -341,7 +341,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
 
     @Override
     public final void dealCardsTo(String param, String param1, int[] params) {
-        GameState.getInstance().clearPending();
+        GameState.getInstance().playDanhBaiSound();
         // params must have at least one element. Its first entry is both the moved card and the
         // new selectedSeat.
         int card = params[0];
@@ -626,7 +626,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
         super.onPlayerPoints(username, score);
         int seatIndex = indexOfPlayer(username);
         // Each reported point lowers the face-down counter by one.
-        GameState.getInstance().clearPending();
+        GameState.getInstance().playDanhBaiSound();
         if (seatIndex != -1) {
             if (this.seats[seatIndex].userName.equals(GameState.getInstance().user.name)) {
                 this.seats[seatIndex].onSeatChanged(score,true);

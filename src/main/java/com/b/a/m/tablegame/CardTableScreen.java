@@ -314,7 +314,7 @@ public final class CardTableScreen extends GameTable
                 cards[i] = p.in.readByte();
             if (m >= 3)
                 refreshSeats();
-            GameState.getInstance().clearRound();
+            GameState.getInstance().playDealSound();
             // Exactly three cards redraw the whole row. Otherwise only the cards past the current
             // row length are appended and animated, so a row that is already longer than m gets
             // nothing.

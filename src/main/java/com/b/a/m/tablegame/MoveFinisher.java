@@ -26,7 +26,7 @@ final class MoveFinisher implements Runnable {
     @Override
     public final void run() {
         this.card.setFrame(this.index);
-        GameState.getInstance().updateState();
+        GameState.getInstance().playDealSound();
         // Position is reset before the move, so the slide always starts from the reset position.
         this.card.resetPosition();
         this.card.addAction(Actions.moveTo(this.x, this.y, 0.2F, null));

@@ -1009,7 +1009,7 @@ public final class XocDiaTable extends TableScreen {
     public final void onJoinRoom(final Packet packet) {
         GameState.getInstance().joiningRoom = false;
         GameState.getInstance().joiningTable = false;
-        GameState.getInstance().prepareTable();
+        GameState.getInstance().resetRoomState();
         try {
             this.clearAll();
 
