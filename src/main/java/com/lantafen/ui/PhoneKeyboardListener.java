@@ -15,8 +15,8 @@ final class PhoneKeyboardListener extends InputListener {
 	}
 
 	@Override
-	public final void onClick(InputEvent inputevent, float f, float f1) {
-		super.onClick(inputevent, f, f1);
+	public final void clicked(InputEvent inputevent, float f, float f1) {
+		super.clicked(inputevent, f, f1);
 		owner.context.screen.popup.show();
 		owner.context.screen.popup.bind(owner.phoneField,
 				false, "Số điện thoại");

@@ -20,8 +20,8 @@ final class SelectTypeOneListener extends InputListener {
 	}
 
 	@Override
-	public final void onClick(InputEvent inputevent, float f, float f1) {
-		super.onClick(inputevent, f, f1);
+	public final void clicked(InputEvent inputevent, float f, float f1) {
+		super.clicked(inputevent, f, f1);
 		panel.carrier1Tab.setSelected(true);
 		panel.carrier2Tab.setSelected(false);
 		panel.carrier3Tab.setSelected(false);

@@ -19,8 +19,8 @@ final class SelectTypeThreeListener extends InputListener {
    }
 
    @Override
-   public final void onClick(InputEvent event, float x, float y) {
-      super.onClick(event, x, y);
+   public final void clicked(InputEvent event, float x, float y) {
+      super.clicked(event, x, y);
       this.panel.carrier1Tab.setSelected(false);
       this.panel.carrier2Tab.setSelected(true);
       this.panel.carrier3Tab.setSelected(false);

@@ -17,8 +17,8 @@ final class SelectVinaListener extends InputListener {
 	}
 
 	@Override
-	public final void onClick(InputEvent inputevent, float f, float f1) {
-		super.onClick(inputevent, f, f1);
+	public final void clicked(InputEvent inputevent, float f, float f1) {
+		super.clicked(inputevent, f, f1);
 		owner.viettelOption.setSelected(false);
 		owner.mobiOption.setSelected(false);
 		owner.vinaOption.setSelected(true);

@@ -18,8 +18,8 @@ final class SerialKeyboardListener extends InputListener {
 	}
 
 	@Override
-	public final void onClick(InputEvent inputevent, float f, float f1) {
-		super.onClick(inputevent, f, f1);
+	public final void clicked(InputEvent inputevent, float f, float f1) {
+		super.clicked(inputevent, f, f1);
 		// Calls show(), then bind(), then openForScreen() on the shared popup.
 		owner.context.game.screen.popup.show();
 		owner.context.game.screen.popup.bind(

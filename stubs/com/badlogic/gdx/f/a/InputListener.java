@@ -79,11 +79,6 @@ public class InputListener {
 	// ---- click ----
 
 	public void clicked(InputEvent event, float x, float y) {
-		onClick(event, x, y);
-	}
-
-	/** clicked */
-	public void onClick(InputEvent event, float x, float y) {
 		a(event, x, y);
 	}
 

@@ -14,9 +14,9 @@ final class ClickableStage extends InputListener {
     }
 
     @Override
-    public final void onClick(InputEvent inputevent, float x, float y) {
+    public final void clicked(InputEvent inputevent, float x, float y) {
         // The base handler runs first, before the panels are closed.
-        super.onClick(inputevent, x, y);
+        super.clicked(inputevent, x, y);
         screen.showActions(false, false, false);
         screen.background.visible = false;
     }
