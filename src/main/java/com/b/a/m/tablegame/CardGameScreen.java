@@ -231,8 +231,8 @@ public final class CardGameScreen extends StartGameButtonPanel {
         super.setTurnFromPacket(turnPlayer, packet);
         if (this.playing) {
             boolean drawOption = false;
-            boolean layOption = false;
             boolean eatOption = false;
+            boolean layOption = false;
             boolean dealOption = true;
 
             // The turn owner is compared case-insensitively here, while onPlayerTurn compares
@@ -241,15 +241,15 @@ public final class CardGameScreen extends StartGameButtonPanel {
                 if (this.seats[0].cup.selectedIds.size() < 10) {
                     drawOption = true;
                 }
-                // A full pile of four switches the local player to eat only, and every other
+                // A full pile of four switches the local player to lay down only, and every other
                 // option is turned off.
                 if(this.piles[0].selectedIds.size()==4){
                     GameState.getInstance().ready = true;
                     pilesPrepared = true;
-                    eatOption = true;
+                    layOption = true;
                     dealOption = false;
                     drawOption = false;
-                    layOption = false;
+                    eatOption = false;
                 }else{
                     // handle select group card
                     int[][] combos = CardCombinations.buildSequences(this.seats[0].cup.getSelectedIds(), seats[0].getSlotValues(), selectedSeat);
@@ -275,7 +275,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
                                 }
                             }
                         }
-                        layOption = true;
+                        eatOption = true;
 
                         for (int i = 0; i < 4; i++) {
                             if(containsValue(selectedSeat,this.piles[i].getSelectedIds())){
@@ -291,7 +291,7 @@ public final class CardGameScreen extends StartGameButtonPanel {
             // Buttons are only updated for a seated, ready local player. Spectators are also
             // filtered inside setButtonStates.
             if (this.seats[0].getReady()) {
-                setButtonStates(drawOption, layOption, eatOption, dealOption);
+                setButtonStates(drawOption, eatOption, layOption, dealOption);
             }
         }
     }
@@ -811,8 +811,8 @@ public final class CardGameScreen extends StartGameButtonPanel {
     public final void onPlayerTurn(Packet packet) {
         try {
             boolean drawOption = false;
-            boolean layOption = false;
             boolean eatOption = false;
+            boolean layOption = false;
             boolean dealOption = false;
 
             // Everything is hidden first, then setButtonStates shows only what this turn allows.
@@ -878,12 +878,12 @@ public final class CardGameScreen extends StartGameButtonPanel {
             int timeLeft = packet.in.readInt();
             this.setCurrentTurn(turnPlayer, timeLeft);
             if (this.currentTurnName.equals(GameState.getInstance().user.name)) {
-                // With a full pile of four, only eat is offered. Otherwise draw is offered below
-                // ten cards and deal at ten or more.
+                // With a full pile of four, only lay down is offered. Otherwise draw is offered
+                // below ten cards and deal at ten or more.
                 if(this.piles[0].selectedIds.size()==4){
                     GameState.getInstance().ready = true;
                     pilesPrepared = true; // as setTurnFromPacket: the melds to lay down are marked together
-                    eatOption = true;
+                    layOption = true;
                 }else{
                     // Kiểm tra có thể rút bài không
                     if (this.seats[0].cup.selectedIds.size() < 10) {
@@ -915,14 +915,14 @@ public final class CardGameScreen extends StartGameButtonPanel {
                                 }
                             }
                         }
-                        // When the selected card joins a group, draw and lay are both offered.
+                        // When the selected card joins a group, draw and eat are both offered.
                         drawOption = true;
-                        layOption = true;
+                        eatOption = true;
                     }
                 }
             }
 
-            setButtonStates(drawOption, layOption, eatOption, dealOption);
+            setButtonStates(drawOption, eatOption, layOption, dealOption);
         } catch (Exception ignored) {
             // Ignored
         }
