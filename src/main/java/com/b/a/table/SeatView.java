@@ -284,8 +284,8 @@ public class SeatView extends Actor {
 
     /**
      * Compact seat built from a single frame region with a random avatar from the first 14 number
-     * images. It creates no cardSet, cup, readyLabel or popup buttons, yet the arrangeForSeat call
-     * at the end of this constructor uses them.
+     * images. It creates no cardSet, cup, readyLabel or popup buttons, which this class's
+     * arrangeForSeat lays out; DetailScreen, the one subclass built this way, has its own.
      */
     public SeatView(TableScreen screen, int seat) {
         this.scores = new int[3];
