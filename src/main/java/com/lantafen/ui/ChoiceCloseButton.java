@@ -16,9 +16,9 @@ final class ChoiceCloseButton extends GameButton {
 
     @Override
     public final void onClick() {
-        GameConstants.soundEnabled = false;
-        if (screen.confirmListener != null) {
-            screen.confirmListener.execute();
+        GameConstants.dialogConfirmed = false;
+        if (screen.closeListener != null) {
+            screen.closeListener.execute();
         }
         screen.type.close();
     }

@@ -15,9 +15,9 @@ final class ChoiceYesButton extends GameButton {
 
     @Override
     public final void onClick() {
-        GameConstants.soundEnabled = true;
-        if (screen.cancelListener != null) {
-            screen.cancelListener.execute();
+        GameConstants.dialogConfirmed = true;
+        if (screen.confirmListener != null) {
+            screen.confirmListener.execute();
         }
         screen.type.close();
     }
