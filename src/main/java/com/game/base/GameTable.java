@@ -652,7 +652,8 @@ public class GameTable extends TableScreen {
             // Example: 200 - 50 = 150.
             long maxSeatBalance = getMaxSeatBalance() - this.seats[0].bet.amount;
             if (maxSeatBalance == 0) {
-                this.timeLabel.visible = false;
+                if (this.timeLabel != null)
+                    this.timeLabel.visible = false;
             } else {
                 com.badlogic.gdx.h.a.a(new UpdateTimerTask(this, maxSeatBalance));
                 this.standButton.setSelected(true);

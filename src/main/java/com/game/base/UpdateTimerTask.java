@@ -36,10 +36,5 @@ final class UpdateTimerTask implements Runnable {
 		if (!this.table.doubleButton.visible) {
 			this.table.progressBar.setValue(0L);
 		}
-		
-		// Overwrites the label with the plain call text, so the number set above does not stay on
-		// the label.
-		this.table.doubleButton
-		.setLabelText(GameConstants.callLabels[this.table.gameMode]);
 	}
 }

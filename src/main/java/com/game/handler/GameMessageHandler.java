@@ -205,7 +205,7 @@ public final class GameMessageHandler implements GameController {
             }
             if (profile.rank < 10) {
                 profile.kills = 0;
-            } else if (profile.rank >= 30 && profile.rank < 100) {
+            } else if (profile.rank >= 10 && profile.rank < 100) {
                 profile.kills = 1;
             } else if (profile.rank >= 100 && profile.rank < 300) {
                 profile.kills = 2;

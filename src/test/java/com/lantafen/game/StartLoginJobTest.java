@@ -57,6 +57,9 @@ class StartLoginJobTest {
 			tap(live, logIn);
 			live.await("the game menu", () -> screen.screenId == ScreenId.MENU);
 			assertEquals(1, live.sent.stream().filter(t -> t == -81).count());
+			// The user name is kept for the next start; the password is not.
+			assertEquals("lanchoi", live.gl(() -> game.settings.getUsername()));
+			assertEquals("", live.gl(() -> game.settings.getPassword()));
 		});
 	}
 

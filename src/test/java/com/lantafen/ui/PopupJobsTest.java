@@ -404,6 +404,13 @@ class PopupJobsTest {
 	}
 
 	@Test
+	void aNewerVersionIsAskedAboutBeforeTheGameLeaves() {
+		Outcome o = outcome("version check, a newer version");
+		assertEquals("Đã có phiên bản mới. Bạn có muốn cập nhật không?", o.dialog, o::toString);
+		assertEquals(true, o.seen.get("connected"));
+	}
+
+	@Test
 	void anAcceptedInvitationAnswersAndJoinsTheTable() throws Exception {
 		Outcome o = outcome("invitation received");
 		assertEquals(List.of(35, -65), o.types());
@@ -813,6 +820,11 @@ class PopupJobsTest {
 					.filter(a -> a instanceof GameButton && field(a, GameButton.class, "label") != null
 							&& text(field(a, GameButton.class, "label")).equals("Giới thiệu bạn chơi?"))
 					.findFirst().orElse(null)), () -> tap(confirmButton()));
+			// A newer version than this one: the question shows, and nothing is done before it is answered.
+			job("version check, a newer version", () -> state.latestVersion = 999, () -> tap(all(game.screen.loginScreen.getRoot())
+					.stream().filter(a -> a instanceof GameButton && field(a, GameButton.class, "label") != null
+							&& text(field(a, GameButton.class, "label")).equals("Cập nhật phiên bản?"))
+					.findFirst().orElse(null)), () -> current.seen.put("connected", NetworkManager.getInstance().connected));
 		}
 
 		/** A packet from the server with these bytes, as the dispatcher hands it on. */

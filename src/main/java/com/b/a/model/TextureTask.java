@@ -14,5 +14,6 @@ final class TextureTask implements Runnable {
     public final void run() {
         com.badlogic.gdx.graphics.n pixmap = new com.badlogic.gdx.graphics.n(this.data, this.data.length);
         this.loader.texture = new com.badlogic.gdx.graphics.s(pixmap);
+        pixmap.dispose();
     }
 }

@@ -594,9 +594,12 @@ public final class HandLayout extends com.badlogic.gdx.f.a.Actor {
         clearActions();
     }
 
-    /** At most limit sprites show cards. */
+    /** Lets go of the held ids past limit, so that at most limit sprites show cards. */
     public final void setLimit(int limit) {
-        count = Math.min(limit, cards.size());
+        if (limit < selectedIds.size()) {
+            selectedIds.setSize(limit);
+            relayout();
+        }
     }
 
     public final void setLayoutMode(int layoutMode) {

@@ -35,7 +35,8 @@ final class LoginSubmitAction extends GameButton {
             credentialStore.preferences.putString("username", value);
             credentialStore.preferences.flush();
             credentialStore = this.ui.game.credentialStore;
-            value = this.screen.passwordField.getText();
+            // The password is not kept on the device: an earlier saved one is cleared.
+            value = "";
             credentialStore.preferences.putString("password", value);
             credentialStore.preferences.flush();
             return;

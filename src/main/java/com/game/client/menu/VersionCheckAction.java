@@ -1,7 +1,6 @@
 package com.game.client.menu;
 
 import com.lantafen.config.GameConstants;
-import com.b.a.net.NetworkManager;
 import com.b.a.table.GameState;
 import com.b.a.ui.GameButton;
 import com.game.screen.GameScreen;
@@ -30,10 +29,6 @@ final class VersionCheckAction extends GameButton {
             this.ui.confirmDialog.showDialog(
                     "Đã có phiên bản mới. Bạn có muốn cập nhật không?",
                     "", new VersionUpdateCallback(this));
-            NetworkManager.getInstance().disconnect();
-            com.badlogic.gdx.h.f.a(GameConstants.websiteUrl);
-            com.badlogic.gdx.h.a.e();
-            this.ui.screenId = -1;
             return;
         }
         this.ui.messageDialog.setText(
