@@ -816,15 +816,11 @@ class PopupJobsTest {
 					null, () -> current.seen.put("logged out", true)), () -> game.screen.confirmDialog.show("Bạn muốn thoát game?", "", null),
 					() -> tap(((NotificationScreen) game.screen.animalDialogScreen.content).closeButton));
 			// On the login screen, before any login.
-			job("invite friends", () -> game.screen.changeState(ScreenId.LOGIN), () -> tap(all(game.screen.loginScreen.getRoot()).stream()
-					.filter(a -> a instanceof GameButton && field(a, GameButton.class, "label") != null
-							&& text(field(a, GameButton.class, "label")).equals("Giới thiệu bạn chơi?"))
-					.findFirst().orElse(null)), () -> tap(confirmButton()));
+			job("invite friends", () -> game.screen.changeState(ScreenId.LOGIN), () -> tap(loginButtonLabelled("Giới thiệu bạn chơi?")),
+					() -> tap(confirmButton()));
 			// A newer version than this one: the question shows, and nothing is done before it is answered.
-			job("version check, a newer version", () -> state.latestVersion = 999, () -> tap(all(game.screen.loginScreen.getRoot())
-					.stream().filter(a -> a instanceof GameButton && field(a, GameButton.class, "label") != null
-							&& text(field(a, GameButton.class, "label")).equals("Cập nhật phiên bản?"))
-					.findFirst().orElse(null)), () -> current.seen.put("connected", NetworkManager.getInstance().connected));
+			job("version check, a newer version", () -> state.latestVersion = 999, () -> tap(loginButtonLabelled("Cập nhật phiên bản?")),
+					() -> current.seen.put("connected", NetworkManager.getInstance().connected));
 		}
 
 		/** A packet from the server with these bytes, as the dispatcher hands it on. */
@@ -854,6 +850,13 @@ class PopupJobsTest {
 
 		Actor loginButton(String name) {
 			return (Actor) field(game.screen.loginScreen, game.screen.loginScreen.getClass(), name);
+		}
+
+		/** The login screen's button that carries this label. */
+		Actor loginButtonLabelled(String label) {
+			return all(game.screen.loginScreen.getRoot()).stream().filter(a -> a instanceof GameButton
+					&& field(a, GameButton.class, "label") != null && text(field(a, GameButton.class, "label")).equals(label))
+					.findFirst().orElse(null);
 		}
 
 		TopUpScreen topUp() {
